@@ -1,0 +1,47 @@
+package com.cylavio.zhss;
+
+import android.content.Context;
+
+import com.cylavio.zhss.base.BaseObserver;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import rx.core.subscription.ApiSubscription;
+
+class CollectionCallback extends BaseObserver {
+  final CollectionActivity activity;
+
+  CollectionCallback(CollectionActivity activity, Context context) {
+    super(context);
+    this.activity = activity;
+  }
+  @Override
+  public void onSubscribe(ApiSubscription disposable) {
+  }
+  @Override
+  public void onSuccess(String s) {
+    activity.parseResponse(s);
+  }
+
+  /**
+   * Completion and error end the same way, so the refresh and load-more state is reset whichever
+   * one arrives.
+   */
+  @Override
+  public void onComplete() {
+    SmartRefreshLayout refreshLayout = activity.refreshLayout;
+    // refreshLayout may be null here, but the adapter is used without a check.
+    if (null != refreshLayout) {
+      refreshLayout.c();
+    }
+    activity.adapter.loadMoreComplete();
+  }
+
+  @Override
+  public void onError(Throwable e) {
+    SmartRefreshLayout refreshLayout = activity.refreshLayout;
+    if (null != refreshLayout) {
+      refreshLayout.c();
+    }
+    activity.adapter.loadMoreComplete();
+  }
+}

@@ -1,0 +1,53 @@
+package com.cylavio.zhss;
+
+import android.content.Context;
+
+import com.cylavio.zhss.base.BaseObserver;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Passes a collection response to CollectionActivity. On both error and completion it ends the
+ * refresh and load-more indicators.
+ */
+class CollectionLoadCallback extends BaseObserver<String> {
+
+    final CollectionActivity collectionActivity;
+
+    CollectionLoadCallback(CollectionActivity collectionActivity, Context context) {
+        super(context);
+        this.collectionActivity = collectionActivity;
+    }
+
+    @Override
+    public void onNext2(String t) {
+        collectionActivity.parseResponse(t);
+    }
+
+
+    @Override
+    public void onError4(Throwable e) {
+        // refreshLayout may be null here. adapter is assumed non-null.
+        SmartRefreshLayout refreshLayout = collectionActivity.refreshLayout;
+        if (refreshLayout != null) {
+            refreshLayout.c();
+        }
+        collectionActivity.adapter.loadMoreComplete();
+    }
+
+    @Override
+    public void onComplete2() {
+        SmartRefreshLayout refreshLayout = collectionActivity.refreshLayout;
+        if (refreshLayout != null) {
+            refreshLayout.c();
+        }
+        collectionActivity.adapter.loadMoreComplete();
+    }
+
+    /**
+     * The subscription is not kept, so this observer cannot cancel the request itself.
+     */
+    @Override
+    public void onSubscribe4(d.a.c.c_2 d) {
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.cylavio.zhss;
+
+import android.content.Context;
+
+import com.cylavio.zhss.base.BaseObserver;
+
+import d.a.c.c_2;
+
+class CollectionRefreshCallback extends BaseObserver {
+    final CollectionActivity activity;
+
+    CollectionRefreshCallback(CollectionActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSubscribe(c_2 disposable) {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Error and completion both end loading, with or without a refresh layout.
+        if (activity.refreshLayout != null) {
+            activity.refreshLayout.c();
+        }
+        activity.adapter.loadMoreComplete();
+    }
+
+    @Override
+    public void onComplete() {
+        if (activity.refreshLayout != null) {
+            activity.refreshLayout.c();
+        }
+        activity.adapter.loadMoreComplete();
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        // Success calls c() before parsing the reply.
+        activity.refreshLayout.c();
+        activity.parseResponse(s);
+    }
+}

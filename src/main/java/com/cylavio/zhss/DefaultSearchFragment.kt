@@ -1,0 +1,42 @@
+package com.cylavio.zhss
+
+import android.view.View
+import com.cylavio.zhss.api.ApiClient
+import com.cylavio.zhss.api.ApiService
+import com.cylavio.zhss.base.BaseFragment
+import d.a.a.b.b_2
+import d.a.m.a_2
+
+class DefaultSearchFragment : BaseFragment() {
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_search
+    }
+
+    override fun initViews(view: View?) {
+
+    }
+
+    override fun initData() {
+    }
+
+    override fun initListeners() {
+    }
+
+
+    /**
+     * SearchResultCallback writes into recycle_view, so call this only once the view exists.
+     */
+    fun loadData() {
+        val apiService = ApiClient.createService(ApiService::class.java)
+        val space = apiService.defaultSearch
+        // Every call creates a new service and subscription.
+        space.subscribeOn(a_2.b())
+                .observeOn(b_2.a())
+                .subscribe(SearchResultCallback(this, context))
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

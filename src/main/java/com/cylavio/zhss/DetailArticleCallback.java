@@ -1,0 +1,53 @@
+package com.cylavio.zhss;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.cylavio.zhss.base.BaseObserver;
+import com.cylavio.zhss.bean.DetailArticlesEntity;
+import com.cylavio.zhss.util.ToastUtils;
+
+import org.json.JSONObject;
+
+class DetailArticleCallback extends BaseObserver {
+    final DetailArticleFragment fragment;
+    DetailArticleCallback(DetailArticleFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        try {
+            // This call runs before parsing, so it still happens when the parsing below throws.
+            fragment.smartRefreshLayout.c();
+            JSONObject resultObj = new JSONObject(s);
+            int code = resultObj.getInt("code");
+            // Codes other than 1 are ignored without any feedback.
+            if (code == 1) {
+                fragment.entity = JSON.parseObject(resultObj.optString("resultObj"), DetailArticlesEntity.class);
+                // A missing body, data or objects throws here. That error is shown as a toast like
+                // any parse error.
+                if(fragment.entity.body.data.objects.size()>0){
+                    fragment.appendArticles();
+                }else{
+                    fragment.showEmptyView();
+                }
+            }
+        } catch (Exception e) {
+            ToastUtils.show(fragment.context, e.getMessage());
+        }
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onSubscribed(d.a.c.c_2 disposable) {
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+    }
+}

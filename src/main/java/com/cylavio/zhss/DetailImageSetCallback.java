@@ -1,0 +1,49 @@
+package com.cylavio.zhss;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.cylavio.zhss.base.BaseObserver;
+import com.cylavio.zhss.bean.DetailImagesSetEntity;
+import com.cylavio.zhss.util.ToastUtils;
+
+import io.reactivex.disposables.Disposable;
+
+import org.json.JSONObject;
+
+class DetailImageSetCallback extends BaseObserver {
+    final DetailImageSetFragment fragment;
+
+    DetailImageSetCallback(DetailImageSetFragment parent, Context context) {
+        super(context);
+        this.fragment = parent;
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        try {
+            fragment.smartRefreshLayout.c();
+            JSONObject object = new JSONObject(result);
+            if (object.getInt("code") == 1) {
+                String dataObject = object.optString("resultObj");
+                fragment.entity = JSON.parseObject(dataObject, DetailImagesSetEntity.class);
+                fragment.items.addAll(fragment.entity.body.data.objects);
+                fragment.adapter.notifyDataSetChanged();
+            }
+        } catch (Exception error) {
+            ToastUtils.show(fragment.context, error.getMessage());
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.cylavio.zhss;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.cylavio.zhss.base.BaseFragment;
+import com.cylavio.zhss.base.BaseObserver;
+import com.cylavio.zhss.bean.DetailRelationEntity;
+import com.cylavio.zhss.util.ToastUtils;
+
+import org.json.JSONObject;
+
+class DetailRelationCallback extends BaseObserver {
+    final DetailRelationFragment fragment;
+
+    DetailRelationCallback(DetailRelationFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(String str) {
+        try {
+            // The refresh indicator call runs before any parsing, so it still runs when the
+            // response is malformed and the catch is taken.
+            fragment.smartRefreshLayout.c();
+            JSONObject jSONObject = new JSONObject(str);
+            // Only code 1 counts as success; any other code leaves the entity and the views as
+            // they were.
+            if (jSONObject.getInt("code") == 1) {
+                fragment.entity = JSON.parseObject(jSONObject.optString("resultObj"), DetailRelationEntity.class);
+                fragment.bindData();
+            }
+        } catch (Exception e) {
+            // A missing "code" key or bad JSON ends up here and is shown as a toast with the
+            // exception message.
+            ToastUtils.show(((BaseFragment) fragment).context, e.getMessage());
+        }
+    }
+
+    @Override
+    public void a(Throwable th) {
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void a(d.a.c.c_2 apiSubscription) {
+    }
+}

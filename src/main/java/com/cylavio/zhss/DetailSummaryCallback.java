@@ -1,0 +1,39 @@
+package com.cylavio.zhss;
+
+import android.content.Context;
+
+import com.cylavio.zhss.base.BaseObserver;
+
+/**
+ * All four handlers are empty, so the response body and any error from this request are discarded.
+ */
+class DetailSummaryCallback extends BaseObserver
+{
+   final DetailSummaryFragment fragment;
+
+   DetailSummaryCallback(DetailSummaryFragment fragment, Context context)
+   {
+      super(context);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onComplete()
+   {
+   }
+
+   @Override
+   public void onError(Throwable e)
+   {
+   }
+
+   @Override
+   public void onSubscribe(d.a.c.c_2 subscription)
+   {
+   }
+
+   @Override
+   public void onSuccess(String result)
+   {
+   }
+}

@@ -1,0 +1,16 @@
+package com.cylavio.zhss;
+
+import com.cylavio.zhss.bean.Event;
+
+// Switch table for the BACK_STRUCTURE_MODE Event constant.
+class EventBackSwitchMap {
+    static final int[] $SwitchMap$com$qhjt$zhss$bean$Event = new int[Event.values().length];
+
+    static {
+        try {
+            $SwitchMap$com$qhjt$zhss$bean$Event[Event.BACK_STRUCTURE_MODE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+
+    }
+}

@@ -1,0 +1,90 @@
+package com.cylavio.zhss;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.cylavio.zhss.adapter.HotSearchAdapter;
+import com.cylavio.zhss.api.ApiClient;
+import com.cylavio.zhss.api.ApiService;
+import com.cylavio.zhss.base.BaseFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.d_2;
+
+import d.a.a.b.b_2;
+import d.a.m.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fragment listing hot searches; it is its own refresh listener, so a refresh calls loadHotSearch.
+ */
+public class HotSearchFragment extends BaseFragment implements d_2 {
+    @BindView(R.id.hot_search_rlv)
+    RecyclerView hotSearchRlv;
+    @BindView(R.id.hot_search_refresh)
+    SmartRefreshLayout hotSearchRefresh;
+    private Unbinder unbinder;
+    HotSearchAdapter adapter;
+    List<MultiItemEntity> items;
+
+    @Override
+    public void initViews(View rootView) {
+        unbinder = ButterKnife.bind(this, rootView);
+        initViews();
+        // Calls its own a() once after setup, so the first load happens without any user gesture.
+        a(hotSearchRefresh);
+    }
+
+    private void initViews() {
+        items = new ArrayList<>();
+        adapter = new HotSearchAdapter(items);
+        hotSearchRlv.setAdapter(adapter);
+        hotSearchRlv.setLayoutManager(new LinearLayoutManager(context));
+        // Fixed size and disabled nested scrolling let the list sit inside the refresh layout
+        // without scrolling on its own.
+        hotSearchRlv.setHasFixedSize(true);
+        hotSearchRlv.setNestedScrollingEnabled(false);
+        hotSearchRefresh.a(this);
+        hotSearchRefresh.n(false);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initListeners() {
+        unbinder.unbind();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_hot_search;
+    }
+
+    @Override
+    public void a(@NonNull j refreshlayout) {
+        loadHotSearch();
+    }
+
+    /**
+     * 加载热搜数据
+     */
+    public void loadHotSearch() {
+        // The request runs on a_2.b() and its result is delivered on b_2.a() to a
+        // HotSearchCallback holding this fragment.
+        ApiClient.createService(ApiService.class).getHot()
+                .subscribeOn(a_2.b())
+                .observeOn(b_2.a())
+                .subscribe(new HotSearchCallback(this, context));
+    }
+}

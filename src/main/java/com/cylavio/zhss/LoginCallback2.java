@@ -1,0 +1,40 @@
+package com.cylavio.zhss;
+
+import android.content.Context;
+
+import com.cylavio.zhss.base.BaseObserver;
+import com.cylavio.zhss.util.UserManager;
+
+import d.a.c.c_2;
+
+/**
+ * Any successful response sets login status 0. The response string itself is not read.
+ */
+class LoginCallback2 extends BaseObserver {
+    private final LoginActivity activity;
+
+    LoginCallback2(LoginActivity loginActivity, Context mContext) {
+        super(mContext);
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public void onSuccess(String refreshToken) {
+        UserManager.getInstance().setLoginStatus(0);
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onSubscribe(c_2 apiSubscription) {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+}

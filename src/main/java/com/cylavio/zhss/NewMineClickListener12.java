@@ -1,0 +1,23 @@
+package com.cylavio.zhss;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Hands debounced clicks to fragment.onClick with the clicked view. The binding field is unused
+ * here.
+ */
+class NewMineClickListener12 extends DebouncingOnClickListener {
+    final NewMineFragment_ViewBinding binding;
+    final NewMineFragment fragment;
+    NewMineClickListener12(NewMineFragment_ViewBinding binding, NewMineFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        fragment.onClick(v);
+    }
+}

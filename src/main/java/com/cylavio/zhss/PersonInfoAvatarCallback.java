@@ -1,0 +1,63 @@
+package com.cylavio.zhss;
+
+import android.content.Context;
+
+import c.a.a.d.b.n;
+
+import com.cylavio.zhss.base.BaseActivity;
+import com.cylavio.zhss.base.BaseObserver;
+import com.cylavio.zhss.util.ImageLoader;
+import com.cylavio.zhss.util.ImageUrlUtil;
+import com.cylavio.zhss.util.LogUtils;
+import com.cylavio.zhss.util.ToastUtils;
+
+import org.json.JSONObject;
+
+class PersonInfoAvatarCallback extends BaseObserver {
+    final PersonInfoActivity activity;
+
+    PersonInfoAvatarCallback(PersonInfoActivity personInfoActivity, Context context) {
+        super(context);
+        this.activity = personInfoActivity;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void a(d.a.c.c_2 apiSubscription) {
+    }
+
+    @Override
+    public void a(String str) {
+        String resourceUrl;
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            // Here success is code 0, unlike the detail callbacks, which expect 1.
+            if (jSONObject.getInt("code") == 0) {
+                ToastUtils.show(((BaseActivity) activity).context, jSONObject.getString("msg"));
+                JSONObject jSONObject2 = jSONObject.getJSONObject("resultObj");
+                // The raw label is stored as the avatar; it is turned into a full URL only for
+                // display.
+                activity.avatar = jSONObject2.getString("label");
+                resourceUrl = ImageUrlUtil.resourceUrl(activity.avatar);
+                // Loading is skipped on a destroyed activity, but avatar and dataChanged are still
+                // updated.
+                if (!ImageLoader.isActivityDestroyed(activity)) {
+                    GlideUtils.with2(((BaseActivity) activity).context).b(resourceUrl).e(R.mipmap.img_empty).b(false).a(n.d).i().a(activity.ivHead);
+                }
+                // Marks the profile as edited so the new avatar counts as a change.
+                activity.dataChanged = true;
+            }
+        } catch (Exception e) {
+            ToastUtils.show(((BaseActivity) activity).context, e.getMessage());
+        }
+    }
+
+    @Override
+    public void a(Throwable th) {
+        // A failed upload is only logged ("upload image failed"); the user sees no message.
+        LogUtils.log(((BaseActivity) activity).TAG, "上传图片失败");
+    }
+}

@@ -1,0 +1,28 @@
+package com.cylavio.zhss;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends the bound view's debounced clicks to PersonInfoActivity.onClick with the view, so the
+ * activity can tell sources apart.
+ */
+class PersonInfoClickListener2
+  extends DebouncingOnClickListener
+{
+  final PersonInfoActivity_ViewBinding binding;
+  final PersonInfoActivity activity;
+
+  PersonInfoClickListener2(PersonInfoActivity_ViewBinding paramPersonInfoActivity_ViewBinding, PersonInfoActivity paramPersonInfoActivity)
+  {
+    this.binding = paramPersonInfoActivity_ViewBinding;
+    this.activity = paramPersonInfoActivity;
+  }
+  
+  @Override
+  public void doClick(View paramView)
+  {
+    this.activity.onClick(paramView);
+  }
+}

@@ -1,0 +1,44 @@
+package com.cylavio.zhss;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.cylavio.zhss.base.BaseActivity;
+import com.cylavio.zhss.base.BaseObserver;
+import com.cylavio.zhss.bean.Event;
+import com.cylavio.zhss.bean.EventObj;
+import com.cylavio.zhss.util.EventBusUtil;
+import com.cylavio.zhss.util.PrefsUtils;
+
+/**
+ * Observer for the profile update request; errors, completion and the subscription callback are
+ * all ignored.
+ */
+class PersonInfoUpdateCallback extends BaseObserver {
+    final PersonInfoActivity activity;
+
+    PersonInfoUpdateCallback(PersonInfoActivity personInfoActivity, Context context) {
+        super(context);
+        this.activity = personInfoActivity;
+    }
+
+    @Override
+    public void a(String str) {
+        // The event fires only when a user id is stored; the response body str is never read.
+        if (!TextUtils.isEmpty(PrefsUtils.getString(((BaseActivity) activity).context, PrefsUtils.userId, (String) null))) {
+            EventBusUtil.cancelEvent(new EventObj(Event.UPDATE_USER_INFO, ""));
+        }
+    }
+
+    @Override
+    public void a(Throwable th) {
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void a(d.a.c.c_2 apiSubscription) {
+    }
+}

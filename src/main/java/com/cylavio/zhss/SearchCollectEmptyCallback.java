@@ -1,0 +1,32 @@
+package com.cylavio.zhss;
+
+import android.content.Context;
+
+import com.cylavio.zhss.base.BaseObserver;
+
+/**
+ * All four callbacks are empty. The request's response, completion and failure are ignored.
+ */
+class SearchCollectEmptyCallback extends BaseObserver {
+    final SearchCollectActivity activity;
+    SearchCollectEmptyCallback(SearchCollectActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onSubscribed(d.a.c.c_2 disposable) {
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+    }
+}

@@ -1,0 +1,22 @@
+package com.cylavio.zhss;
+
+import android.content.DialogInterface;
+
+class SystemSettingDialogDismissListener
+  implements DialogInterface.OnClickListener
+{
+  final SystemSettingUpdateCallback2 owner;
+
+  SystemSettingDialogDismissListener(SystemSettingUpdateCallback2 paramSystemSettingUpdateCallback2)
+  {
+    this.owner = paramSystemSettingUpdateCallback2;
+  }
+  
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // Closes the update dialog stored on the activity whichever button fired; paramInt is never
+    // consulted.
+    this.owner.activity.dialog.dismiss();
+  }
+}

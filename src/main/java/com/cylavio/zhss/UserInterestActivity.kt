@@ -1,0 +1,90 @@
+package com.cylavio.zhss
+
+import android.content.Context
+import android.content.Intent
+import android.support.v7.widget.LinearLayoutManager
+import android.view.View
+import com.cylavio.zhss.adapter.UserInterestAdapter
+import com.cylavio.zhss.api.ApiClient
+import com.cylavio.zhss.api.ApiService
+import com.cylavio.zhss.base.BaseActivity
+import com.cylavio.zhss.bean.InterestData
+import d.a.a.b.b_2
+import d.a.m.a_2
+import kotlinx.android.synthetic.main.activity_user_interest.*
+
+class UserInterestActivity : BaseActivity(), View.OnClickListener {
+    // Page index sent with each request, starting at 1. RefreshListener resets it and
+    // LoadMoreListener advances it.
+    var pageNum = 1
+    var adapter: UserInterestAdapter? = null
+
+    var bean: InterestData? = null
+
+    // The adapter holds this same instance, so it is cleared and filled in place rather than
+    // reassigned.
+    var list: MutableList<InterestData.InterestBean> = mutableListOf()
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent()
+            intent.setClass(context, UserInterestActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun initData() {
+        setLightStatusBar()
+        initListeners2()
+        initView()
+    }
+
+    private fun initView() {
+        // Emptied before the adapter wraps it, so the adapter starts with no items.
+        list.clear()
+        adapter = UserInterestAdapter(R.layout.item_user_interest_layout, list)
+        interestRecyclerView.adapter = adapter
+        val lm = LinearLayoutManager(context)
+        interestRecyclerView.layoutManager = lm
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_user_interest
+
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.iv_mine_back -> finish()
+        }
+    }
+
+    /**
+     * 初始化监听器
+     */
+    private fun initListeners2() {
+        iv_mine_back.setOnClickListener(this)
+        tv_mine_title.text = getString(R.string.interest)
+        refreshLayout.f()
+        // One listener restarts from page one and the other requests the next page. Both go
+        // through getInterest.
+        refreshLayout.a(RefreshListener(this))
+        refreshLayout.a(LoadMoreListener(this))
+    }
+
+
+    override fun onRelease() {
+
+    }
+
+    fun getInterest() {
+        val apiService = ApiClient.createService(ApiService::class.java)
+        // Requests page pageNum with a page size of "10". InterestCallback appends the results to
+        // list.
+        val space = apiService.getInterest("object", "10", pageNum.toString())
+        space.subscribeOn(a_2.b())
+                .observeOn(b_2.a())
+                .subscribe(InterestCallback(this, context))
+    }
+}

@@ -1,0 +1,56 @@
+package com.cylavio.zhss.adapter;
+
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cylavio.zhss.R;
+import com.cylavio.zhss.api.ApiService;
+import com.cylavio.zhss.api.ResourceClient;
+import com.cylavio.zhss.bean.DetailDataEntity;
+
+import d.a.a.b.b_2;
+import d.a.m.a_2;
+
+import java.util.List;
+
+public class DetailSummaryShortTextAdapter extends BaseQuickAdapter<DetailDataEntity.BodyBean.ShortTextBean.ObjectsBeanX, BaseViewHolder> {
+    public DetailSummaryShortTextAdapter(@LayoutRes int layoutResId, @Nullable List<DetailDataEntity.BodyBean.ShortTextBean.ObjectsBeanX> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, DetailDataEntity.BodyBean.ShortTextBean.ObjectsBeanX item) {
+        helper.setText(R.id.short_title, item.title);
+        TextView textView = helper.getView(R.id.short_text);
+
+        String str = item.text;
+
+        // text must not be null. For <text/text>abc, splitting on '>' gives "abc". There must be
+        // text after the tag, and anything after a second '>' is cut off. Html-tagged and untagged
+        // text is shown as it is.
+        if (str.startsWith("<text/html>")) {
+            textView.setText(item.text);
+        } else if (str.startsWith("<text/text>")) {
+            // the part after the tag is fetched from the server
+            loadText(str.split(">")[1], textView);
+        } else {
+            textView.setText(item.text);
+        }
+    }
+
+
+    /**
+     * The request is subscribed on a_2.b() and observed on b_2.a(). The observer receives the
+     * TextView to fill.
+     */
+    private void loadText(String uri, TextView textView) {
+        ResourceClient.createService(ApiService.class)
+                .getResourceText(uri)
+                .subscribeOn(a_2.b())
+                .observeOn(b_2.a())
+                .subscribe(new ShortTextObserver(this, textView));
+    }
+}

@@ -1,0 +1,24 @@
+package com.cylavio.zhss.adapter;
+
+import android.view.View;
+
+import com.cylavio.zhss.bean.InterestData;
+import com.cylavio.zhss.util.Navigator;
+
+class InterestClickListener implements View.OnClickListener {
+    final UserInterestAdapter adapter;
+    final InterestData.InterestBean interest;
+
+    /**
+     * The interest is captured when the row is bound, so a click opens that entry's obj_key.
+     */
+    InterestClickListener(UserInterestAdapter adapter, InterestData.InterestBean interest) {
+        this.adapter = adapter;
+        this.interest = interest;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Navigator.open(this.adapter.mContext, this.interest.getObj_key());
+    }
+}

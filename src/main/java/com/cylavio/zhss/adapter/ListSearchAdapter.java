@@ -1,0 +1,53 @@
+package com.cylavio.zhss.adapter;
+
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c.a.a.d.b.n;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cylavio.zhss.GlideUtils;
+import com.cylavio.zhss.R;
+import com.cylavio.zhss.bean.TextEntity;
+
+import java.util.List;
+
+/**
+ * List of text search results, each showing its name, first tag and a thumbnail.
+ */
+public class ListSearchAdapter extends BaseQuickAdapter<TextEntity,BaseViewHolder> {
+    public ListSearchAdapter(@LayoutRes int layoutResId, @Nullable List<TextEntity> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, TextEntity item) {
+        ImageView images = helper.getView(R.id.iv_img_list);
+        TextView titles = helper.getView(R.id.tag_tv);
+        helper.setText(R.id.tv_name_list,item.getName());
+        // getTags must be non-null. Only the first tag is shown, and an empty list leaves the tag
+        // view as it was.
+        if(item.getTags().size()>0)
+        {
+            titles.setText((CharSequence) item.getTags().get(0));
+        }
+        // getImgs must be non-null. Only the first image is loaded; with no images the view is not
+        // touched.
+        if(item.getImgs().size()!=0)
+        {
+            GlideUtils.with2(mContext)
+                    .b(item.getImgs().get(0))
+                    .e(R.mipmap.img_empty)
+                    .b(false)
+                    .a(0.1f)
+                    .a(n.d)
+                    .e(80,80)
+                    .a(images);
+        }
+        // Every bind attaches a listener for this row's own item.
+        helper.itemView.setOnClickListener(new TextEntityClickListener2(this, item));
+    }
+}

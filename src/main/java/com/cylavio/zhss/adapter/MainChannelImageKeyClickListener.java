@@ -1,0 +1,23 @@
+package com.cylavio.zhss.adapter;
+
+import android.view.View;
+
+import com.cylavio.zhss.bean.ImageObjectEntity;
+import com.cylavio.zhss.util.Navigator;
+
+class MainChannelImageKeyClickListener implements View.OnClickListener {
+    final MainChannelImageObjectAdapter adapter;
+    final ImageObjectEntity entity;
+
+
+    MainChannelImageKeyClickListener(MainChannelImageObjectAdapter adapter, ImageObjectEntity entity) {
+        this.adapter = adapter;
+        this.entity = entity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the detail for the entity fixed at construction, using getKey as the key.
+        Navigator.openDetail(adapter.mContext, entity.getKey());
+    }
+}

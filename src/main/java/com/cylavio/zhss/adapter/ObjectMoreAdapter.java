@@ -1,0 +1,40 @@
+package com.cylavio.zhss.adapter;
+
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import c.a.a.d.b.n;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cylavio.zhss.GlideUtils;
+import com.cylavio.zhss.R;
+import com.cylavio.zhss.bean.ObjectContentEntity;
+
+import java.util.List;
+
+/**
+ * Lists content entities with a thumbnail, name and concept. A tap opens the object by its key.
+ */
+public class ObjectMoreAdapter extends BaseQuickAdapter<ObjectContentEntity, BaseViewHolder> {
+    public ObjectMoreAdapter(@LayoutRes int layoutResId, @Nullable List<ObjectContentEntity> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ObjectContentEntity item) {
+        ImageView objImg = (ImageView) helper.getView(R.id.iv_object_more);
+        // An empty image list shows the placeholder. Otherwise only the first image is loaded.
+        if (item.get_img().size() != 0) {
+            GlideUtils.with2(this.mContext).b(item.get_img().get(0))
+                    .e(R.mipmap.img_empty).b(false).a(n.d)
+                    .a(0.1f).i().a(objImg);
+        } else {
+            GlideUtils.with2(this.mContext).b(Integer.valueOf(R.mipmap.img_empty)).i().a(objImg);
+        }
+        helper.setText(R.id.tv_object_name, item.getName());
+        helper.setText(R.id.tv_object_concept, item.getConcept());
+        helper.itemView.setOnClickListener(new ObjectMoreClickListener(this, item));
+    }
+}

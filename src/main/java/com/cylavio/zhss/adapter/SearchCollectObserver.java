@@ -1,0 +1,36 @@
+package com.cylavio.zhss.adapter;
+
+import android.content.Context;
+
+import com.cylavio.zhss.base.BaseObserver;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Every callback is empty, so both the response and any failure are ignored.
+ */
+class SearchCollectObserver extends BaseObserver {
+    final SearchCollectAdapter adapter;
+
+    SearchCollectObserver(SearchCollectAdapter adapter, Context context) {
+        super(context);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+    }
+
+    @Override
+    public void onSuccess(String s) {
+
+    }
+
+    @Override
+    public void onStart(Disposable d) {
+    }
+}

@@ -1,0 +1,38 @@
+package com.cylavio.zhss.adapter;
+
+import android.content.Context;
+
+import com.cylavio.zhss.base.BaseObserver;
+
+import d.a.c.c_2;
+
+/**
+ * Every callback is empty, so the click report's result and any error are ignored.
+ */
+class SearchSummaryObserver extends BaseObserver {
+    final NewsAdapter adapter;
+    SearchSummaryObserver(NewsAdapter newsAdapter, Context context) {
+        super(context);
+        this.adapter = newsAdapter;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onSubscribe16(c_2 d) {
+
+    }
+
+    @Override
+    public void onNext3(String string) {
+
+    }
+
+    @Override
+    public void onError12(Throwable tr) {
+
+    }
+}

@@ -1,0 +1,60 @@
+package com.cylavio.zhss.api;
+
+import com.cylavio.zhss.base.BaseApp;
+
+import g.M;
+import g.g_2;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ResourceClient {
+
+    private static g_2 httpCache;         // okhttp缓存
+    private static File cacheDirectory;         // 缓存目录
+    private static M okHttpClient;              // okhttp客户端
+    private static Retrofit retrofit;           // retrofit请求客户端
+
+
+    private static final String RESOURCE_URL = "http://static.example/";
+
+
+    /**
+     * 初始化retrofit
+     */
+    static{
+        init();
+
+        okHttpClient = new M.a_2()
+                .a(httpCache)
+                .a(180L, TimeUnit.SECONDS)
+                .c(180L, TimeUnit.SECONDS)
+                .a(new g.b.a_2().a(g.b.a_2.a_3.BODY))
+                .a();
+
+        retrofit = new Retrofit.Builder()
+                .baseUrl(RESOURCE_URL)
+                .client(okHttpClient)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+
+    private ResourceClient() {
+    }
+
+    private static void init() {
+        // 配置okhttp缓存
+        cacheDirectory = new File(BaseApp.getInstance().getCacheDir(), "okhttpCache");
+        httpCache = new g_2(cacheDirectory, 1024 * 1024 * 10);
+    }
+
+    public static <T> T createService(Class<T> clazz) {
+        return retrofit.create(clazz);
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.cylavio.zhss.bean;
+
+import java.util.List;
+
+public class DetailImagesSetEntity {
+
+
+    public BodyBean body;
+
+    public static class BodyBean {
+        public PageDictBean page_dict;
+        public DataBean data;
+
+        /**
+         * Paging values are kept as received, with no check that current_page stays within
+         * total_page.
+         */
+        public static class PageDictBean {
+            public int rn;
+            public int total;
+            public int total_page;
+            public int current_page;
+        }
+
+        public static class DataBean {
+            public String cname;
+            public int total;
+            public int endPos;
+            public List<ObjectsBean> objects;
+            public int startPos;
+            public String fronttype;
+
+            /**
+             * Same fields as the article objects in DetailArticlesEntity, plus total. The media
+             * lists are kept raw, with no URL rewriting.
+             */
+            public static class ObjectsBean {
+                public List<String> _video;
+                public String name;
+                public String aka;
+                public List<String> _img;
+                public String obj_name;
+                public String c_name;
+                public List<?> tags;
+                public String _summary;
+                public List<String> _audio;
+                public int total;
+            }
+        }
+
+    }
+
+}

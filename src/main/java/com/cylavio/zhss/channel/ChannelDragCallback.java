@@ -1,0 +1,7 @@
+package com.cylavio.zhss.channel;
+
+public interface ChannelDragCallback {
+    void onDragStart();
+
+    void onDragEnd();
+}

@@ -1,0 +1,39 @@
+package com.cylavio.zhss.fragment;
+
+import android.content.Context;
+
+import com.cylavio.zhss.base.BaseObserver;
+
+/**
+ * Passes delete replies to MyPraiseFragment. A failed request is ignored and the row stays in the
+ * list.
+ */
+class DeleteCallback extends BaseObserver {
+    final MyPraiseFragment fragment;
+
+    DeleteCallback(MyPraiseFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        fragment.handleDeleteResponse(result);
+    }
+
+    @Override
+    public void onSubscribe(d.a.c.c_2 disposable) {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+}

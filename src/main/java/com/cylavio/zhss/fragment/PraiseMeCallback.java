@@ -1,0 +1,62 @@
+package com.cylavio.zhss.fragment;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.cylavio.zhss.base.BaseObserver;
+import com.cylavio.zhss.bean.PraiseMeEntity;
+
+import org.json.JSONObject;
+
+/**
+ * Handles PraiseMeFragment page replies, both reloads and appends.
+ */
+class PraiseMeCallback extends BaseObserver {
+    final PraiseMeFragment fragment;
+
+    PraiseMeCallback(PraiseMeFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        try {
+            // These calls run before parsing, so they happen even when the code is not 1 or
+            // parsing throws.
+            fragment.refreshLayout.a();
+            fragment.refreshLayout.c();
+            JSONObject jsonObject = new JSONObject(result);
+            int code = jsonObject.getInt("code");
+            if (code == 1) {
+                fragment.entity = JSON.parseObject(jsonObject.getString("resultObj"), PraiseMeEntity.class);
+                // Page 1 replaces the current rows, and later pages append to them.
+                if (fragment.pageNum == 1 && fragment.dataList.size() > 0) {
+                    fragment.dataList.clear();
+                }
+                // A null data list makes addAll throw. The catch below then leaves the list
+                // unchanged.
+                fragment.dataList.addAll(fragment.entity.data);
+                fragment.adapter.notifyDataSetChanged();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSubscribe(d.a.c.c_2 disposable) {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.cylavio.zhss.fragment;
+
+import android.content.Context;
+
+import com.cylavio.zhss.base.BaseObserver;
+
+/**
+ * Passes list replies to MyPraiseFragment. Error and completion run the same finishing calls.
+ */
+class UserListCallback extends BaseObserver {
+    final MyPraiseFragment fragment;
+
+    UserListCallback(MyPraiseFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        fragment.handleListResponse(result);
+    }
+
+    @Override
+    public void onSubscribe(d.a.c.c_2 disposable) {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // refreshLayout is null after the bindings are cleared, hence the check.
+        if (fragment.refreshLayout != null)
+            fragment.refreshLayout.c();
+        fragment.adapter.loadMoreComplete();
+    }
+
+    @Override
+    public void onComplete() {
+        if (fragment.refreshLayout != null)
+            fragment.refreshLayout.c();
+        fragment.adapter.loadMoreComplete();
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.cylavio.zhss.view;
+
+class Placeholder {
+}
