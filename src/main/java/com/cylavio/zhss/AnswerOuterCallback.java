@@ -8,13 +8,14 @@ import com.alibaba.fastjson.JSON;
 import com.cylavio.zhss.adapter.AnswerOutAdapter;
 import com.cylavio.zhss.base.BaseFragment;
 import com.cylavio.zhss.base.BaseObserver;
-import com.cylavio.zhss.bean.SearchCollectListBean;
+import com.cylavio.zhss.bean.SearchCollectList;
 import com.cylavio.zhss.util.LogUtils;
 
 import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.Disposable;
 
 class AnswerOuterCallback extends BaseObserver
 {
@@ -38,7 +39,7 @@ class AnswerOuterCallback extends BaseObserver
    }
 
    @Override
-   public void onSubscribe(d.a.c.c_2 subscription)
+   public void onSubscribe(Disposable subscription)
    {
    }
 
@@ -50,10 +51,10 @@ class AnswerOuterCallback extends BaseObserver
       {
          try
          {
-            // resultObj must hold a JSON array of SearchCollectListBean; a missing key throws
+            // resultObj must hold a JSON array of SearchCollectList; a missing key throws
             // JSONException.
             String resultObj = (new JSONObject(result)).getString("resultObj");
-            List list = JSON.parseArray(resultObj, SearchCollectListBean.class);
+            List list = JSON.parseArray(resultObj, SearchCollectList.class);
             // Each success builds a new adapter and layout manager, replacing what the
             // RecyclerView showed before.
             AnswerOutAdapter adapter = new AnswerOutAdapter(R.layout.item_answer_out_layout, list);

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.cylavio.zhss.base.BaseActivity;
 import com.cylavio.zhss.config.AppConfig;
-import com.cylavio.zhss.router.PageRouter;
+import com.cylavio.zhss.util.Navigator;
 
 /**
  * Shows the policy links and the only way out of this page. Back is disabled, so close is the only
@@ -31,7 +31,7 @@ public class AppPrivacyActivity extends BaseActivity {
     @Override
     public void initView() {
         privacyTv.setOnClickListener(v -> {
-            PageRouter.openUrl(this, "http://www.app-vendor.example/disclaimer-page/index.html");
+            Navigator.openUrl(this, "http://www.app-vendor.example/disclaimer-page/index.html");
         });
         closeTv.setOnClickListener(v -> {
             // The "privacy" key is written before finish(), so it is already stored when the page
@@ -40,7 +40,7 @@ public class AppPrivacyActivity extends BaseActivity {
             finish();
         });
         serviceTV.setOnClickListener(v -> {
-            PageRouter.openUrl(this, "http://www.app-vendor.example/user-protocol/");
+            Navigator.openUrl(this, "http://www.app-vendor.example/user-protocol/");
         });
     }
 

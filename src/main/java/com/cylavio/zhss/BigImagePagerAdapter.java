@@ -22,7 +22,7 @@ class BigImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         PhotoView img = new PhotoView(activity);
         img.setOnClickListener(new PhotoClickListener(this));
-        img.b();
+        img.enable();
         GlideUtils.with(activity)
                 .load(ImageUrlUtil.resourceUrl(((ImageEntity) activity.imageList.get(position)).getUrl()))
                 .placeholder(R.mipmap.img_empty)

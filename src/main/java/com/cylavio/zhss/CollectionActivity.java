@@ -21,22 +21,23 @@ import com.cylavio.zhss.bean.MineAllUserListEntity;
 import com.cylavio.zhss.util.ToastUtils;
 import com.cylavio.zhss.view.RecyclerViewDivider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import d.a.m.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
 import org.json.JSONObject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * One screen for three user lists: collections, history and shares. The Intent's extra picks the
  * title, the page request and the delete request, so the three branches below must stay in step.
  */
-public class CollectionActivity extends BaseActivity implements b_2 {
+public class CollectionActivity extends BaseActivity implements OnLoadMoreListener {
 
     public static final String COLLECTION_EXTRA = "collection";
     public static final String HISTORY_EXTRA = "history";
@@ -77,24 +78,24 @@ public class CollectionActivity extends BaseActivity implements b_2 {
     private void loadCollection(String collectionId) {
         ApiClient.createService(ApiService.class)
                 .deleteCollect(collectionId)
-                .subscribeOn(a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectionResponseCallback(this, this));
     }
 
     private void loadHistory(String recordId) {
         ApiClient.createService(ApiService.class)
                 .deleteView(recordId)
-                .subscribeOn(a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectionListCallback(this, this));
     }
 
     private void loadRepeat(String viewId) {
         ApiClient.createService(ApiService.class)
                 .deleteShare(viewId)
-                .subscribeOn(a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectionErrorCallback(this, this));
 
     }
@@ -118,7 +119,7 @@ public class CollectionActivity extends BaseActivity implements b_2 {
 
         // The cast needs the parent's layout params type, so the list must sit directly in the
         // refresh layout; zero side margins let it span the full width.
-        SmartRefreshLayout.c_2 layoutParams = (SmartRefreshLayout.c_2) rlvAllUserList.getLayoutParams();
+        SmartRefreshLayout.LayoutParams layoutParams = (SmartRefreshLayout.LayoutParams) rlvAllUserList.getLayoutParams();
         layoutParams.leftMargin = 0;
         layoutParams.rightMargin = 0;
         rlvAllUserList.setLayoutParams(layoutParams);
@@ -130,8 +131,8 @@ public class CollectionActivity extends BaseActivity implements b_2 {
         rlvAllUserList.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.HORIZONTAL, R.mipmap.channel_line));
         adapter.setOnItemChildClickListener(new CollectionItemChildClickListener(this));
 
-        refreshLayout.a(this);
-        refreshLayout.s(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(false);
 
         intent = getIntent();
         // With none of the three extras the title stays unset and nothing is requested.
@@ -160,24 +161,24 @@ public class CollectionActivity extends BaseActivity implements b_2 {
     private void requestCollectionPage() {
         ApiClient.createService(ApiService.class)
                 .getCollects(pageSize, currentPage)
-                .subscribeOn(a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectionRefreshCallback(this, this));
     }
 
     private void requestHistoryPage() {
         ApiClient.createService(ApiService.class)
                 .getViews(pageSize, currentPage)
-                .subscribeOn(a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectionLoadCallback(this, this));
     }
 
     private void requestRepeatPage() {
         ApiClient.createService(ApiService.class)
                 .getShares(pageSize, currentPage)
-                .subscribeOn(a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectionCallback(this, this));
     }
 
@@ -197,14 +198,14 @@ public class CollectionActivity extends BaseActivity implements b_2 {
     }
 
     @Override
-    public void b(@NonNull j layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         // The page is raised before the check: with num_pages 3, the call that makes currentPage 4
         // ends loading and sends nothing.
         currentPage++;
         // userBean holds the last parsed response, so num_pages comes from the most recent page.
         if (currentPage > userBean.num_pages) {
             adapter.loadMoreEnd();
-            layout.e();
+            layout.finishLoadMoreWithNoMoreData();
             return;
         }
         if (intent.hasExtra(COLLECTION_EXTRA)) {

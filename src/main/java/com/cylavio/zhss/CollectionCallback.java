@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cylavio.zhss.base.BaseObserver;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import rx.core.subscription.ApiSubscription;
+import io.reactivex.disposables.Disposable;
 
 class CollectionCallback extends BaseObserver {
   final CollectionActivity activity;
@@ -15,7 +15,7 @@ class CollectionCallback extends BaseObserver {
     this.activity = activity;
   }
   @Override
-  public void onSubscribe(ApiSubscription disposable) {
+  public void onSubscribe(Disposable disposable) {
   }
   @Override
   public void onSuccess(String s) {
@@ -31,7 +31,7 @@ class CollectionCallback extends BaseObserver {
     SmartRefreshLayout refreshLayout = activity.refreshLayout;
     // refreshLayout may be null here, but the adapter is used without a check.
     if (null != refreshLayout) {
-      refreshLayout.c();
+      refreshLayout.finishLoadMore();
     }
     activity.adapter.loadMoreComplete();
   }
@@ -40,7 +40,7 @@ class CollectionCallback extends BaseObserver {
   public void onError(Throwable e) {
     SmartRefreshLayout refreshLayout = activity.refreshLayout;
     if (null != refreshLayout) {
-      refreshLayout.c();
+      refreshLayout.finishLoadMore();
     }
     activity.adapter.loadMoreComplete();
   }

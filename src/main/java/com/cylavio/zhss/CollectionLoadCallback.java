@@ -4,12 +4,13 @@ import android.content.Context;
 
 import com.cylavio.zhss.base.BaseObserver;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Passes a collection response to CollectionActivity. On both error and completion it ends the
  * refresh and load-more indicators.
  */
-class CollectionLoadCallback extends BaseObserver<String> {
+class CollectionLoadCallback extends BaseObserver {
 
     final CollectionActivity collectionActivity;
 
@@ -29,7 +30,7 @@ class CollectionLoadCallback extends BaseObserver<String> {
         // refreshLayout may be null here. adapter is assumed non-null.
         SmartRefreshLayout refreshLayout = collectionActivity.refreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         }
         collectionActivity.adapter.loadMoreComplete();
     }
@@ -38,7 +39,7 @@ class CollectionLoadCallback extends BaseObserver<String> {
     public void onComplete2() {
         SmartRefreshLayout refreshLayout = collectionActivity.refreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         }
         collectionActivity.adapter.loadMoreComplete();
     }
@@ -47,7 +48,7 @@ class CollectionLoadCallback extends BaseObserver<String> {
      * The subscription is not kept, so this observer cannot cancel the request itself.
      */
     @Override
-    public void onSubscribe4(d.a.c.c_2 d) {
+    public void onSubscribe4(Disposable d) {
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cylavio.zhss.base.BaseObserver;
 
-import d.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 class CollectionRefreshCallback extends BaseObserver {
     final CollectionActivity activity;
@@ -15,7 +15,7 @@ class CollectionRefreshCallback extends BaseObserver {
     }
 
     @Override
-    public void onSubscribe(c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 
@@ -23,7 +23,7 @@ class CollectionRefreshCallback extends BaseObserver {
     public void onError(Throwable e) {
         // Error and completion both end loading, with or without a refresh layout.
         if (activity.refreshLayout != null) {
-            activity.refreshLayout.c();
+            activity.refreshLayout.finishLoadMore();
         }
         activity.adapter.loadMoreComplete();
     }
@@ -31,15 +31,15 @@ class CollectionRefreshCallback extends BaseObserver {
     @Override
     public void onComplete() {
         if (activity.refreshLayout != null) {
-            activity.refreshLayout.c();
+            activity.refreshLayout.finishLoadMore();
         }
         activity.adapter.loadMoreComplete();
     }
 
     @Override
     public void onSuccess(String s) {
-        // Success calls c() before parsing the reply.
-        activity.refreshLayout.c();
+        // Success calls finishLoadMore() before parsing the reply.
+        activity.refreshLayout.finishLoadMore();
         activity.parseResponse(s);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cylavio.zhss.base.BaseObserver;
 
-import d.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Passes every successful reply to handleDeleteResult; subscription, errors and completion are
@@ -19,7 +19,7 @@ class CollectionResponseCallback extends BaseObserver {
     }
 
     @Override
-    public void onSubscribe(c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

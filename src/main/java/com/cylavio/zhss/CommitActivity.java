@@ -20,19 +20,20 @@ import com.cylavio.zhss.base.BaseActivity;
 import com.cylavio.zhss.bean.MineAllUserListEntity;
 import com.cylavio.zhss.view.RecyclerViewDivider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import d.a.m.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Paged list of the user's comments. It uses the same layout as CollectionActivity and so shares
  * its view ids.
  */
-public class CommitActivity extends BaseActivity implements b_2 {
+public class CommitActivity extends BaseActivity implements OnLoadMoreListener {
 
     @BindView(R.id.ihv_title)
     TextView mTitle;
@@ -83,8 +84,8 @@ public class CommitActivity extends BaseActivity implements b_2 {
         adapter.setOnItemChildClickListener(new CommitItemChildClickListener(this));
         adapter.setOnItemClickListener(new CommitItemClickListener(this));
 
-        refreshLayout.a(this);
-        refreshLayout.s(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(false);
         requestCommitPage();
     }
 
@@ -103,13 +104,13 @@ public class CommitActivity extends BaseActivity implements b_2 {
     }
 
     @Override
-    public void b(@NonNull j layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         currentPage++;
         // With totalPages 2, page 2 is loaded and the next call makes currentPage 3 and stops;
         // currentPage then stays past the end.
         if (currentPage > totalPages) {
             adapter.loadMoreEnd();
-            layout.e();
+            layout.finishLoadMoreWithNoMoreData();
             return;
         }
         requestCommitPage();
@@ -118,8 +119,8 @@ public class CommitActivity extends BaseActivity implements b_2 {
     private void requestCommitPage() {
         ApiClient.createService(ApiService.class)
                 .getComments(pageSize, currentPage)
-                .subscribeOn(a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CommitListCallback(this, context));
 
     }
@@ -129,8 +130,8 @@ public class CommitActivity extends BaseActivity implements b_2 {
      */
     final void submitCommit(String commintId) {
         ApiClient.createService(ApiService.class).deleteComment(commintId)
-                .subscribeOn(a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CommitDeleteCallback(this, context));
     }
 }

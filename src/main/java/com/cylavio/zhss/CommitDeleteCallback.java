@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cylavio.zhss.base.BaseObserver;
 import com.cylavio.zhss.util.ToastUtils;
 
-import d.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
 
@@ -21,7 +21,7 @@ class CommitDeleteCallback extends BaseObserver {
     }
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

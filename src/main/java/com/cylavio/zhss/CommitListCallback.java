@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cylavio.zhss.base.BaseObserver;
 import com.cylavio.zhss.bean.MineAllUserListEntity;
 
-import d.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ class CommitListCallback extends BaseObserver {
   @Override
   public void onSuccess(String t) {
     try {
-      activity.refreshLayout.c();
+      activity.refreshLayout.finishLoadMore();
       JSONObject jsonObject = new JSONObject(t);
       int allUserInteractCode = jsonObject.getInt("code");
       // Only code 1 is handled. Any other code leaves the list unchanged.
@@ -35,9 +35,9 @@ class CommitListCallback extends BaseObserver {
         JSONObject resultObj1 = jsonObject.optJSONObject("resultObj");
         activity.totalPages = resultObj1.optInt("num_pages");
         // Past the last page no data is read. For example, currentPage 4 with num_pages 3 goes to
-        // e().
+        // finishLoadMoreWithNoMoreData().
         if (activity.currentPage > activity.totalPages) {
-          activity.refreshLayout.e();
+          activity.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
           JSONArray dataArray = resultObj1.getJSONArray("data");
           // Entries are only appended. A non-object element throws, is caught below, and ends the
@@ -72,7 +72,7 @@ class CommitListCallback extends BaseObserver {
   }
 
   @Override
-  public void onSubscribe(c_2 apiSubscription) {
+  public void onSubscribe(Disposable apiSubscription) {
 
   }
 

@@ -4,8 +4,8 @@ import android.view.View
 import com.cylavio.zhss.api.ApiClient
 import com.cylavio.zhss.api.ApiService
 import com.cylavio.zhss.base.BaseFragment
-import d.a.a.b.b_2
-import d.a.m.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class DefaultSearchFragment : BaseFragment() {
     override fun getLayoutId(): Int {
@@ -30,8 +30,8 @@ class DefaultSearchFragment : BaseFragment() {
         val apiService = ApiClient.createService(ApiService::class.java)
         val space = apiService.defaultSearch
         // Every call creates a new service and subscription.
-        space.subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+        space.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SearchResultCallback(this, context))
     }
 

@@ -32,17 +32,17 @@ import com.cylavio.zhss.bean.DetailDataEntity;
 import com.cylavio.zhss.bean.Song;
 import com.cylavio.zhss.bean.UserBehavior;
 import com.cylavio.zhss.db.UserViewHistoryDB.UserViewHistoryDao;
-import com.cylavio.zhss.manager.ActivityStackManager;
-import com.cylavio.zhss.manager.AppConfig;
+import com.cylavio.zhss.util.ActivityStack;
+import com.cylavio.zhss.config.AppConfig;
 import com.cylavio.zhss.net.ApiFactory;
 import com.cylavio.zhss.net.ApiService;
 import com.cylavio.zhss.util.AnalyticsUtils;
 import com.cylavio.zhss.util.IdUtils;
 import com.cylavio.zhss.util.ImageLoader;
-import com.cylavio.zhss.util.ImageUrlHelper;
+import com.cylavio.zhss.util.ImageUrlUtil;
 import com.cylavio.zhss.util.LogUtils;
-import com.cylavio.zhss.util.PageRouter;
-import com.cylavio.zhss.util.PrefUtils;
+import com.cylavio.zhss.util.Navigator;
+import com.cylavio.zhss.util.PrefsUtils;
 import com.cylavio.zhss.util.ToastUtils;
 import com.cylavio.zhss.view.FloatingPlayerView;
 import com.cylavio.zhss.view.LineFlowLayout;
@@ -53,8 +53,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import e.a.a.b.b_2;
-import e.a.m.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -234,8 +234,8 @@ public class DetailActivity extends BaseMusicPlayerActivity {
 
     final void fetchUserInfo() {
         ApiFactory.create(ApiService.class).getUserInfo(String.valueOf(AppConfig.getInstance().getUserId()))
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserInfoObserver(this, context));
     }
 
@@ -244,22 +244,22 @@ public class DetailActivity extends BaseMusicPlayerActivity {
         list.add(objKey);
         // Sends a JSON array holding the single key, e.g. ["abc"].
         ApiFactory.create(ApiService.class).queryObjects(JSON.toJSONString(list))
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObjectInfoObserver(this, context));
     }
 
     private void loadSummaryPage() {
         ApiFactory.create(ApiService.class).getDetail(objKey, "summary", 1, 10)
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DetailDataObserver(this, context));
     }
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.c() returns true, the back press is consumed and the page stays open.
-        if (Jzvd.c()) {
+        // When Jzvd.backPress() returns true, the back press is consumed and the page stays open.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -288,7 +288,7 @@ public class DetailActivity extends BaseMusicPlayerActivity {
                         song.setId(IdUtils.fromLink(audioObject.link));
                         song.setUri(audioObject.getLink());
                         if (audioObject.getImg() != null) {
-                            song.setBanner(ImageUrlHelper.getFullUrl(audioObject.getImg()));
+                            song.setBanner(ImageUrlUtil.resourceUrl(audioObject.getImg()));
                         }
                         // Audio without its own key falls back to this page's objKey.
                         if (TextUtils.isEmpty(audioObject.key)) {
@@ -297,13 +297,13 @@ public class DetailActivity extends BaseMusicPlayerActivity {
                             song.setObj_key(audioObject.key);
                         }
                         song.setTitle(audioObject.title);
-                        song.setUserId(PrefUtils.getString(context, PrefUtils.KEY_USER_ID, (String) null));
+                        song.setUserId(PrefsUtils.getString(context, PrefsUtils.userId, (String) null));
                         playSong(song);
                     } else {
                         ToastUtils.showShort(context, "歌曲链接不存在!");
                     }
                 } else {
-                    PageRouter.toMusicPlayer(context);
+                    Navigator.openMusicPlayer(context);
                 }
                 break;
             default:
@@ -356,7 +356,7 @@ public class DetailActivity extends BaseMusicPlayerActivity {
             timer.cancel();
         }
         super.onPause();
-        Jzvd.x();
+        Jzvd.releaseAllVideos();
     }
 
     /**
@@ -387,7 +387,7 @@ public class DetailActivity extends BaseMusicPlayerActivity {
         }
         // The floating player appears while music plays or when more than five activities are
         // stacked. Only one is ever created per activity.
-        if (super.musicPlayer.isPlaying() || ActivityStackManager.getInstance().activities.size() > 5) {
+        if (super.musicPlayer.isPlaying() || ActivityStack.getInstance().activities.size() > 5) {
             if (playerView != null) {
                 return;
             }
@@ -434,7 +434,7 @@ public class DetailActivity extends BaseMusicPlayerActivity {
         viewHistoryDao = new UserViewHistoryDao();
         fromSource = getIntent().getStringExtra("from");
         // Registering here feeds the stack-size checks in onResume and releaseResources.
-        ActivityStackManager.getInstance().addActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         LogUtils.d("dev_user","obj_key------>" + objKey);
         initTabs();
         loadSummaryPage();
@@ -461,7 +461,7 @@ public class DetailActivity extends BaseMusicPlayerActivity {
                 ImageRequests.with(context)
                         .asBitmap()
                         .placeholder(R.mipmap.app_icon)
-                        .load(ImageUrlHelper.getFullUrl(objImg))
+                        .load(ImageUrlUtil.resourceUrl(objImg))
                         .into(new ShareImageTarget(this));
             } else {
                 shareScreenshot();
@@ -472,8 +472,8 @@ public class DetailActivity extends BaseMusicPlayerActivity {
     private void reportShare(int shareType) {
         String shareUrl = "http://www.detail-share.example/wx-share/index.html?id=" + objKey;
         ApiFactory.create(ApiService.class).reportShare(shareUrl,objKey,1,shareType)
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ShareReportObserver(this,context));
     }
 
@@ -590,8 +590,8 @@ public class DetailActivity extends BaseMusicPlayerActivity {
         LogUtils.d(TAG, "事件类型：" + eventType + "  当前数据大小：" + viewHistoryDao.queryAll().size() + " 上报数据--->" + JSON.toJSONString(viewHistoryDao.queryAll()));
         if (viewHistoryDao.queryAll().size() > 0) {
             ApiFactory.create(ApiService.class).uploadBehaviors(JSON.toJSONString(viewHistoryDao.queryAll()))
-                    .subscribeOn(a_2.b())
-                    .observeOn(b_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BehaviorUploadObserver(this,context));
         }
     }
@@ -600,7 +600,7 @@ public class DetailActivity extends BaseMusicPlayerActivity {
     public void releaseResources() {
         UMShareAPI.get(this).release();
         // Only when no activity is left are the remaining records sent, as event type 3.
-        if (ActivityStackManager.getInstance().activities.size() == 0) {
+        if (ActivityStack.getInstance().activities.size() == 0) {
             if (viewHistoryDao.queryAll().size() > 0) {
                 uploadBehaviors(3);
             }

@@ -8,6 +8,7 @@ import com.cylavio.zhss.bean.DetailArticlesEntity;
 import com.cylavio.zhss.util.ToastUtils;
 
 import org.json.JSONObject;
+import io.reactivex.disposables.Disposable;
 
 class DetailArticleCallback extends BaseObserver {
     final DetailArticleFragment fragment;
@@ -20,7 +21,7 @@ class DetailArticleCallback extends BaseObserver {
     public void onSuccess(String s) {
         try {
             // This call runs before parsing, so it still happens when the parsing below throws.
-            fragment.smartRefreshLayout.c();
+            fragment.smartRefreshLayout.finishLoadMore();
             JSONObject resultObj = new JSONObject(s);
             int code = resultObj.getInt("code");
             // Codes other than 1 are ignored without any feedback.
@@ -44,7 +45,7 @@ class DetailArticleCallback extends BaseObserver {
     }
 
     @Override
-    public void onSubscribed(d.a.c.c_2 disposable) {
+    public void onSubscribed(Disposable disposable) {
     }
 
     @Override

@@ -19,19 +19,20 @@ import com.cylavio.zhss.api.ApiService;
 import com.cylavio.zhss.util.DensityUtils2;
 import com.cylavio.zhss.view.RecyclerViewDivider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import d.a.m.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Article tab of a detail screen. It pages through the "articles" of the object named by the
  * "obj_key" argument, ten per request.
  */
-public class DetailArticleFragment extends BaseFragment implements b_2 {
+public class DetailArticleFragment extends BaseFragment implements OnLoadMoreListener {
 
     private String objKey;
 
@@ -64,8 +65,8 @@ public class DetailArticleFragment extends BaseFragment implements b_2 {
         // Requests the current value of page with a page size of 10. DetailArticleCallback
         // receives this fragment, and the result comes back through it.
         ApiClient.createService(ApiService.class).getObjectInfo(objKey, "articles", page, 10)
-                .subscribeOn(a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DetailArticleCallback(this, context));
     }
 
@@ -73,9 +74,9 @@ public class DetailArticleFragment extends BaseFragment implements b_2 {
      * Initializes the view.
      */
     private void initView() {
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.n(true);
-        smartRefreshLayout.a(this);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setOnLoadMoreListener(this);
 
         items = new ArrayList<>();
         adapter = new DetailArticlesItemAdapter(R.layout.item_item_detail_article_detail, items);
@@ -139,12 +140,12 @@ public class DetailArticleFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // page goes up before the bound check. With total_page 3, the fourth call leaves page at 4
         // and sends no request. entity must already be set here.
         page += 1;
         if (page > entity.body.page_dict.total_page) {
-            smartRefreshLayout.e();
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             loadArticles();
         }

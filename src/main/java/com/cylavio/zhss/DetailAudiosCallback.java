@@ -8,6 +8,7 @@ import com.cylavio.zhss.bean.DetailAudiosEntity;
 import com.cylavio.zhss.util.ToastUtils;
 
 import org.json.JSONObject;
+import io.reactivex.disposables.Disposable;
 
 class DetailAudiosCallback extends BaseObserver {
     final DetailAudiosFragment fragment;
@@ -39,7 +40,7 @@ class DetailAudiosCallback extends BaseObserver {
     }
 
     @Override
-    public void onSubscribed(d.a.c.c_2 disposable) {
+    public void onSubscribed(Disposable disposable) {
     }
 
     @Override

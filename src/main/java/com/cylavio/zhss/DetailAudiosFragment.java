@@ -17,8 +17,8 @@ import com.cylavio.zhss.api.ApiService;
 import com.cylavio.zhss.util.DensityUtils2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.a.a.b.b_2;
-import d.a.m.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,8 +58,8 @@ public class DetailAudiosFragment extends BaseFragment {
      */
     private void loadAudios() {
         ApiClient.createService(ApiService.class).getObjectInfo(objKey, "audios", 1, 10)
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DetailAudiosCallback(this, context));
     }
 
@@ -76,8 +76,8 @@ public class DetailAudiosFragment extends BaseFragment {
      * Initializes the view.
      */
     private void initView() {
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.n(false);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(false);
 
         ViewGroup.MarginLayoutParams layoutParams = new SmartRefreshLayout.LayoutParams(-1, -2);
         layoutParams.leftMargin = DensityUtils2.dp2px(context, 15.0F);

@@ -24,7 +24,7 @@ class DetailAudiosPlayClickListener implements DetailAudiosDetailAdapter.OnAudio
     }
 
     @Override
-    public void onAudioPlayToggle(DetailAudiosEntity.BodyBean.DataBean.ObjectsBean dataBean, boolean isAddPlay) {
+    public void onAudioClick(DetailAudiosEntity.BodyBean.DataBean.ObjectsBean dataBean, boolean isAddPlay) {
         // Nothing happens while fragment.activity is null.
         if (fragment.activity != null) {
             //点击的是当前歌曲，跳转到播放界面
@@ -53,7 +53,7 @@ class DetailAudiosPlayClickListener implements DetailAudiosDetailAdapter.OnAudio
                         fragment.activity.addToPlaylist(data);
                         ToastUtils.show(fragment.context, fragment.context.getString(R.string.music_add_list));
                     } else {
-                        fragment.activity.playNow(tmp);
+                        fragment.activity.playSong(tmp);
                         fragment.adapter.notifyDataSetChanged();
                     }
                 } else {

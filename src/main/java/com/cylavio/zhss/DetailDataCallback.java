@@ -17,7 +17,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import d.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 class DetailDataCallback extends BaseObserver {
     final NewDetailActivity activity;
@@ -28,7 +28,7 @@ class DetailDataCallback extends BaseObserver {
     }
 
     @Override
-    public void onSubscribe(c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 
@@ -75,7 +75,7 @@ class DetailDataCallback extends BaseObserver {
                 // elements share a key, the later element wins.
                 for (int i = 0; i < bodyArray.length(); i++) {
                     String ele = bodyArray.getString(i);
-                    Map<String, String> map = JSON.parseObject(ele, new StringMapTypeReference());
+                    Map<String, String> map = JSON.parseObject(ele, new StringMapTypeReference(this));
                     Set<Map.Entry<String, String>> entrySet = map.entrySet();
                     for (Map.Entry<String, String> entry : entrySet) {
                         bodyMap.put(entry.getKey(), ele);

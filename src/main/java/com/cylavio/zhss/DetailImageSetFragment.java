@@ -17,19 +17,20 @@ import com.cylavio.zhss.api.ApiClient;
 import com.cylavio.zhss.api.ApiService;
 import com.cylavio.zhss.util.DensityUtils2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import d.a.m.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Image set tab. It shows "image_set" entries for the "obj_key" argument in a two-column grid, ten
  * per request, and pages through b.
  */
-public class DetailImageSetFragment extends BaseFragment implements b_2 {
+public class DetailImageSetFragment extends BaseFragment implements OnLoadMoreListener {
 
     public static final String TAG = "ImageSetFragment-->";
 
@@ -63,8 +64,8 @@ public class DetailImageSetFragment extends BaseFragment implements b_2 {
         // Requests the current value of page with a page size of 10. DetailImageSetCallback
         // receives this fragment.
         ApiClient.createService(ApiService.class).getObjectInfo(objKey, "image_set", page, 10)
-                .subscribeOn(a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DetailImageSetCallback(this, context));
     }
 
@@ -73,8 +74,8 @@ public class DetailImageSetFragment extends BaseFragment implements b_2 {
      * Initializes the view.
      */
     private void initView() {
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a(this);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setOnLoadMoreListener(this);
 
         items = new ArrayList<>();
         adapter = new DetailImageSetDetailItemAdapter(R.layout.item_item_detail_image_set_detail, items);
@@ -127,12 +128,12 @@ public class DetailImageSetFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // page goes up before the bound check. With total_page 2, the third call leaves page at 3
         // and sends no request. entity must be non-null.
         page += 1;
         if (page > entity.body.page_dict.total_page) {
-            smartRefreshLayout.e();
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             loadImageSets();
         }

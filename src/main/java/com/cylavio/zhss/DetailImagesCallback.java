@@ -34,7 +34,7 @@ class DetailImagesCallback extends BaseObserver {
     @Override
     public void onSuccess(String result) {
         try {
-            fragment.smartRefreshLayout.c();
+            fragment.smartRefreshLayout.finishLoadMore();
             JSONObject object = new JSONObject(result);
             if (object.getInt("code") == 1) {
                 String dataObject = object.optString("resultObj");

@@ -18,19 +18,20 @@ import com.cylavio.zhss.api.ApiClient;
 import com.cylavio.zhss.api.ApiService;
 import com.cylavio.zhss.util.DensityUtils2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import d.a.m.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Image tab. It shows "images" for the "obj_key" argument in a three-column grid and pages through
  * b.
  */
-public class DetailImagesFragment extends BaseFragment implements b_2 {
+public class DetailImagesFragment extends BaseFragment implements OnLoadMoreListener {
 
     /**
      * This page size goes with every request and is larger than the 10 the other tabs use.
@@ -61,8 +62,8 @@ public class DetailImagesFragment extends BaseFragment implements b_2 {
      */
     private void loadImages() {
         ApiClient.createService(ApiService.class).getObjectInfo(objKey, "images", page, pageSize)
-                .subscribeOn(a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DetailImagesCallback(this, context));
     }
 
@@ -97,9 +98,9 @@ public class DetailImagesFragment extends BaseFragment implements b_2 {
         layoutParams.bottomMargin = DensityUtils2.dp2px(context, 15.0F);
         imageRl.setLayoutParams(layoutParams);
 
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.n(true);
-        smartRefreshLayout.a(this);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setOnLoadMoreListener(this);
 
     }
 
@@ -154,12 +155,12 @@ public class DetailImagesFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // page goes up before the bound check. With 30 per page and total_page 4, the fifth call
         // sends no request. entity must already be set.
         page += 1;
         if (page > entity.body.page_dict.total_page) {
-            smartRefreshLayout.e();
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             loadImages();
         }

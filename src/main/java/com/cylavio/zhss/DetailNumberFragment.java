@@ -23,8 +23,8 @@ import com.cylavio.zhss.bean.DetailNumbersRelatedEntity;
 import com.cylavio.zhss.view.RadarItem;
 import com.cylavio.zhss.view.RadarView;
 
-import d.a.a.b.b_2;
-import d.a.m.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,8 +86,8 @@ public class DetailNumberFragment extends BaseFragment {
     private void loadNumbers(){
         ApiClient.createService(ApiService.class)
                 .getObjectInfo(objKey, "numbers", 1, 10)
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DetailNumbersCallback(this, context));
     }
 
@@ -98,8 +98,8 @@ public class DetailNumberFragment extends BaseFragment {
     final void loadRelated(){
         ApiClient.createService(ApiService.class)
                 .getObjectNumber(objKey, queryName)
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DetailNumbersRelatedCallback(this, context));
     }
 

@@ -9,6 +9,7 @@ import com.cylavio.zhss.bean.DetailRelationEntity;
 import com.cylavio.zhss.util.ToastUtils;
 
 import org.json.JSONObject;
+import io.reactivex.disposables.Disposable;
 
 class DetailRelationCallback extends BaseObserver {
     final DetailRelationFragment fragment;
@@ -23,7 +24,7 @@ class DetailRelationCallback extends BaseObserver {
         try {
             // The refresh indicator call runs before any parsing, so it still runs when the
             // response is malformed and the catch is taken.
-            fragment.smartRefreshLayout.c();
+            fragment.smartRefreshLayout.finishLoadMore();
             JSONObject jSONObject = new JSONObject(str);
             // Only code 1 counts as success; any other code leaves the entity and the views as
             // they were.
@@ -47,6 +48,6 @@ class DetailRelationCallback extends BaseObserver {
     }
 
     @Override
-    public void a(d.a.c.c_2 apiSubscription) {
+    public void a(Disposable apiSubscription) {
     }
 }

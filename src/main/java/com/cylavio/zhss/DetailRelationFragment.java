@@ -24,19 +24,21 @@ import com.cylavio.zhss.util.DensityUtils2;
 import com.cylavio.zhss.view.LineFlowLayout;
 import com.cylavio.zhss.widget.ExpandLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import d.a.m.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Detail tab that lists relations of one object page by page. It is registered as the refresh
- * layout's listener, so the layout calls b() for further pages.
+ * layout's listener, so the layout calls onLoadMore() for further
+ * pages.
  */
-public class DetailRelationFragment extends BaseFragment implements b_2 {
+public class DetailRelationFragment extends BaseFragment implements OnLoadMoreListener {
 
     /**
      * Message id that makes handleMessage decide whether the tag button shows and the expand
@@ -58,7 +60,7 @@ public class DetailRelationFragment extends BaseFragment implements b_2 {
     private String objKey;
     private List<DetailRelationEntity.BodyBean.DataBean> dataList;
     /**
-     * 1-based page number. b() advances it before each further request.
+     * 1-based page number. onLoadMore() advances it before each further request.
      */
     private int pageIndex = 1;
     private boolean viewCreated;
@@ -86,8 +88,8 @@ public class DetailRelationFragment extends BaseFragment implements b_2 {
     private void loadPage(){
         ApiClient.createService(ApiService.class)
                 .getObjectInfo(objKey, "relation", pageIndex, 0)
-                .subscribeOn(a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DetailRelationCallback(this, context));
     }
 
@@ -136,13 +138,13 @@ public class DetailRelationFragment extends BaseFragment implements b_2 {
         dataList.addAll(buildDataItems());
         adapter.setShowTitle(entity.body.page_dict.is_pagination);
         if(!entity.body.page_dict.is_pagination){
-            smartRefreshLayout.n(false);
+            smartRefreshLayout.setEnableLoadMore(false);
         }
     }
 
     private void initViews(){
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a(this);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         // Margins in dp converted to pixels: 7 left, 15 right, 5 top, 15 bottom.
         SmartRefreshLayout.LayoutParams layoutParams = new SmartRefreshLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = DensityUtils2.dp2px(context, 7);
@@ -241,13 +243,13 @@ public class DetailRelationFragment extends BaseFragment implements b_2 {
 
     /**
      * pageIndex advances before the check. With total_page 3, calls at pages 2 and 3 load; at page
-     * 4 e() is called instead, and pageIndex stays at 4.
+     * 4 finishLoadMoreWithNoMoreData() is called instead, and pageIndex stays at 4.
      */
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex += 1;
         if(pageIndex > entity.body.page_dict.total_page){
-            smartRefreshLayout.e();
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else{
             loadPage();
         }

@@ -9,6 +9,7 @@ import com.cylavio.zhss.bean.DetailShortTextEntity;
 import com.cylavio.zhss.util.ToastUtils;
 
 import org.json.JSONObject;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the short-text detail into the fragment; errors and completion are ignored.
@@ -45,6 +46,6 @@ class DetailShortTextCallback extends BaseObserver {
     }
 
     @Override
-    public void a(d.a.c.c_2 apiSubscription) {
+    public void a(Disposable apiSubscription) {
     }
 }

@@ -18,8 +18,8 @@ import com.cylavio.zhss.bean.DetailShortTextEntity;
 import com.cylavio.zhss.util.DensityUtils2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.a.a.b.b_2;
-import d.a.m.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,8 +51,8 @@ public class DetailShortTextFragment extends BaseFragment {
     private void loadPage(){
         ApiClient.createService(ApiService.class)
                 .getObjectInfo(objKey, "shorttext", 1, 10)
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DetailShortTextCallback(this, context));
     }
 
@@ -72,8 +72,8 @@ public class DetailShortTextFragment extends BaseFragment {
     }
 
     private void initViews(){
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.n(false);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(false);
 
         // Margins of 10dp left, right and bottom, converted to pixels; no top margin.
         SmartRefreshLayout.LayoutParams layoutParams = new SmartRefreshLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

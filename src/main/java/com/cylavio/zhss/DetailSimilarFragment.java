@@ -22,8 +22,8 @@ import com.cylavio.zhss.service.MusicPlayerService;
 import com.cylavio.zhss.util.DensityUtils2;
 import com.cylavio.zhss.view.RecyclerViewDivider;
 
-import d.a.a.b.b_2;
-import d.a.m.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,10 +55,10 @@ public class DetailSimilarFragment extends BaseFragment {
      * past the first result set.
      */
     private void loadSimilar() {
-        ApiClient.create(ApiService.class)
-                .getRelatedObjects(objKey, "similar_object", 1, 10)
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+        ApiClient.createService(ApiService.class)
+                .getObjectInfo(objKey, "similar_object", 1, 10)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimilarResponseCallback(this, context));
 
     }
@@ -112,7 +112,7 @@ public class DetailSimilarFragment extends BaseFragment {
                     case "audio_object":
                     {
                         bodyBean.itemType = 2;
-                        PlaylistManager playlistManager = MusicPlayerService.getPlaylistManager(context);
+                        PlaylistManager playlistManager = MusicPlayerService.getPlayList(context);
                         // Set once per audio item, so the last listener set wins. All of them hold
                         // the same playlist manager.
                         adapter.setOnItemChildClickListener(new SimilarItemChildClickListener(this, playlistManager));

@@ -14,7 +14,7 @@ class DetailSummaryAdapterListener
   }
   
   @Override
-  public void onImagesAdapterReady(DetailImagesDetailAdapter paramDetailImagesDetailAdapter)
+  public void onImageClick(DetailImagesDetailAdapter paramDetailImagesDetailAdapter)
   {
     // Store the adapter first; loadMoreImages then runs once the image adapter exists.
     this.fragment.imagesAdapter = paramDetailImagesDetailAdapter;

@@ -3,6 +3,7 @@ package com.cylavio.zhss;
 import android.content.Context;
 
 import com.cylavio.zhss.base.BaseObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * All four handlers are empty, so the response body and any error from this request are discarded.
@@ -28,7 +29,7 @@ class DetailSummaryCallback extends BaseObserver
    }
 
    @Override
-   public void onSubscribe(d.a.c.c_2 subscription)
+   public void onSubscribe(Disposable subscription)
    {
    }
 

@@ -44,13 +44,15 @@ import com.cylavio.zhss.util.StringUtils;
 import com.cylavio.zhss.util.ToastUtils;
 import com.cylavio.zhss.view.ExpandableTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public class DetailSummaryFragment extends BaseFragment implements b_2, DetailSummaryNewAdapter.ArticleClickListener {
+public class DetailSummaryFragment extends BaseFragment implements OnLoadMoreListener, DetailSummaryNewAdapter.ArticleClickListener {
     public static final String LOG_TAG = "SummaryFragment-->";
 
     @BindView(R.id.summary_layout)
@@ -163,8 +165,8 @@ public class DetailSummaryFragment extends BaseFragment implements b_2, DetailSu
         int collectedInt = (collected ? 1 : 0);
         ApiClient.createService(ApiService.class)
                 .collectArticle(objKey, collectedInt)
-                .subscribeOn(d.a.m.a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DetailSummaryCallback(this, context));
     }
 
@@ -172,8 +174,8 @@ public class DetailSummaryFragment extends BaseFragment implements b_2, DetailSu
         int praisedInt = (praised ? 1 : 0);
         ApiClient.createService(ApiService.class)
                 .likeArticle(objKey, praisedInt)
-                .subscribeOn(d.a.m.a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DetailSummaryEmptyCallback(this, context));
     }
 
@@ -229,8 +231,8 @@ public class DetailSummaryFragment extends BaseFragment implements b_2, DetailSu
             String textContent = info.split(">")[1];
             ResourceClient.createService(ApiService.class)
                     .getResourceText(textContent)
-                    .subscribeOn(d.a.m.a_2.b())
-                    .observeOn(d.a.a.b.b_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DetailSummaryTextObserver(this));
         } else {
             infoText.setText(info.trim());
@@ -254,8 +256,8 @@ public class DetailSummaryFragment extends BaseFragment implements b_2, DetailSu
         imagePage++;
         ApiClient.createService(ApiService.class)
                 .getObjectInfo(objKey, "images", imagePage, 60)
-                .subscribeOn(d.a.m.a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DetailSummaryImagesCallback(this, context));
     }
 
@@ -338,9 +340,9 @@ public class DetailSummaryFragment extends BaseFragment implements b_2, DetailSu
     }
 
     private void setListeners() {
-        srlRefresh.s(false);
-        srlRefresh.n(true);
-        srlRefresh.a(this);
+        srlRefresh.setEnableRefresh(false);
+        srlRefresh.setEnableLoadMore(true);
+        srlRefresh.setOnLoadMoreListener(this);
         summaryAdapter.setImageItemListener(new DetailSummaryAdapterListener(this));
 
         summaryAdapter.setSeeAllListener((DetailSummaryNewAdapter.SeeAllListener) name -> {
@@ -479,8 +481,8 @@ public class DetailSummaryFragment extends BaseFragment implements b_2, DetailSu
     private void loadComments(int pageNo) {
         ApiClient.createService(ApiService.class)
                 .getArticleComments(objKey, 10, pageNo)
-                .subscribeOn(d.a.m.a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DetailSummaryHotCommitCallback(this, context));
 
     }
@@ -488,15 +490,15 @@ public class DetailSummaryFragment extends BaseFragment implements b_2, DetailSu
     private void deleteComment(String commentId) {
         ApiClient.createService(ApiService.class)
                 .deleteArticleComment(objKey, commentId)
-                .subscribeOn(d.a.m.a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotCommitDeleteCallback(this, context, commentId));
 
 
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // pageIndex is advanced before the bound check and stays advanced when paging stops. With
         // num_pages 3, the call that makes it 4 ends paging without a request. Until the first
         // comment response arrives, hotCommitEntity is null and no bound is applied.
@@ -505,7 +507,7 @@ public class DetailSummaryFragment extends BaseFragment implements b_2, DetailSu
         if (hotCommitEntity != null) {
             if (pageIndex > hotCommitEntity.num_pages) {
                 summaryAdapter.loadMoreEnd();
-                srlRefresh.e();
+                srlRefresh.finishLoadMoreWithNoMoreData();
                 return;
             }
         }
@@ -543,7 +545,7 @@ public class DetailSummaryFragment extends BaseFragment implements b_2, DetailSu
         unbinder.unbind();
     }
 
-    private void appendImages(DetailImagesEntity imagesEntity) {
+    void appendImages(DetailImagesEntity imagesEntity) {
         // New images are appended in place to the adapter's existing list.
         List<ImageEntity> urls = imagesAdapter.getData();
         for (DetailImagesEntity.BodyBean.ImagesBean.ObjectsBean objectsBean : imagesEntity.body.images.objects) {
@@ -654,9 +656,9 @@ public class DetailSummaryFragment extends BaseFragment implements b_2, DetailSu
     private void praiseComment(String commentId, String userId) {
         ApiClient.createService(ApiService.class)
                 .likeComment(objKey, 1, commentId, userId)
-                .subscribeOn(d.a.m.a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
-                .subscribe(new DetailSummaryAdapterCallback(this, context));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DetailSummaryCallback2(this, context));
     }
 
     public void setShareListener(ShareListener listener) {
@@ -664,7 +666,7 @@ public class DetailSummaryFragment extends BaseFragment implements b_2, DetailSu
     }
 
     @Override
-    public void cacheArticle(DetailDataEntity.BodyBean.ArticlesBean articlesBean) {
+    public void onArticleClick(DetailDataEntity.BodyBean.ArticlesBean articlesBean) {
         //缓存文章标题对应的对象列表
         if (getActivity() instanceof NewDetailActivity) {
             NewDetailActivity activity = (NewDetailActivity) getActivity();
@@ -681,7 +683,7 @@ public class DetailSummaryFragment extends BaseFragment implements b_2, DetailSu
      * the last visible row is scrolled toward, and the position is recorded in
      * pendingScrollPosition and scrollPending, which this method never clears.
      */
-    private void smoothScrollTo(RecyclerView recyclerView, int position) {
+    void smoothScrollTo(RecyclerView recyclerView, int position) {
         final int firstItem = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0));
         final int lastItem = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
 

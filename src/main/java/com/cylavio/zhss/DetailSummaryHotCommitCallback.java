@@ -33,7 +33,7 @@ class DetailSummaryHotCommitCallback
     try
     {
       // Runs before parsing, so it happens for every successful response whatever the code.
-      this.fragment.srlRefresh.c();
+      this.fragment.srlRefresh.finishLoadMore();
       JSONObject localJSONObject = new JSONObject(paramString);
       if (localJSONObject.getInt("code") == 1)
       {
@@ -52,7 +52,7 @@ class DetailSummaryHotCommitCallback
         }
         else
         {
-          this.fragment.srlRefresh.n(true);
+          this.fragment.srlRefresh.setEnableLoadMore(true);
           this.fragment.hotCommitAdapter.notifyDataSetChanged();
         }
         // Collect and like icons are reset from the server flags on every page loaded.

@@ -7,7 +7,7 @@ import com.cylavio.zhss.base.BaseObserver;
 import com.cylavio.zhss.bean.DetailVideosEntity;
 import com.cylavio.zhss.util.ToastUtils;
 
-import d.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ class DetailVideosCallback extends BaseObserver {
   @Override
   public void onSuccess(String data) {
     try {
-      fragment.smartRefreshLayout.c();
+      fragment.smartRefreshLayout.finishLoadMore();
       JSONObject object = new JSONObject(data);
       int code = object.getInt("code");
       // Only code 1 is handled. Other codes leave the list unchanged and show nothing.
@@ -45,7 +45,7 @@ class DetailVideosCallback extends BaseObserver {
   }
 
   @Override
-  public void onSubscribe3(c_2 response) {
+  public void onSubscribe3(Disposable response) {
 
   }
 

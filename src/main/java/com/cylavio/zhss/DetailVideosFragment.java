@@ -17,19 +17,20 @@ import com.cylavio.zhss.base.BaseFragment;
 import com.cylavio.zhss.bean.DetailVideosEntity;
 import com.cylavio.zhss.util.DensityUtils2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import d.a.m.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Video list for one object, loaded 10 items per page once the fragment is both laid out and
  * visible.
  */
-public class DetailVideosFragment extends BaseFragment implements b_2 {
+public class DetailVideosFragment extends BaseFragment implements OnLoadMoreListener {
 
   @BindView(R.id.body_rlv)
   RecyclerView videoDetailRv;
@@ -61,8 +62,8 @@ public class DetailVideosFragment extends BaseFragment implements b_2 {
     // Requests page pageIndex of the "videos" type, 10 per page. DetailVideosCallback appends the
     // results.
     ApiClient.createService(ApiService.class).getObjectInfo(objKey, "videos", pageIndex, 10)
-        .subscribeOn(a_2.b())
-        .observeOn(d.a.a.b.b_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new DetailVideosCallback(this, context));
   }
 
@@ -100,16 +101,16 @@ public class DetailVideosFragment extends BaseFragment implements b_2 {
   }
 
   private void setupViews() {
-    smartRefreshLayout.s(false);
-    smartRefreshLayout.a(this);
+    smartRefreshLayout.setEnableRefresh(false);
+    smartRefreshLayout.setOnLoadMoreListener(this);
 
     dataList = new ArrayList<>();
     adapter = new DetailVideosItemDetailAdapter(R.layout.item_item_detail_videos_detail, dataList);
     videoDetailRv.setAdapter(adapter);
     videoDetailRv.setLayoutManager(new LinearLayoutManager(context));
-    SmartRefreshLayout.c_2 layoutParams = new SmartRefreshLayout.c_2(
-        SmartRefreshLayout.c_2.MATCH_PARENT,
-        SmartRefreshLayout.c_2.WRAP_CONTENT);
+    SmartRefreshLayout.LayoutParams layoutParams = new SmartRefreshLayout.LayoutParams(
+        SmartRefreshLayout.LayoutParams.MATCH_PARENT,
+        SmartRefreshLayout.LayoutParams.WRAP_CONTENT);
     layoutParams.leftMargin = DensityUtils2.dp2px(context, 15.0F);
     layoutParams.rightMargin =DensityUtils2.dp2px(context, 15.0F);
     layoutParams.topMargin = DensityUtils2.dp2px(context, 15.0F);
@@ -141,12 +142,12 @@ public class DetailVideosFragment extends BaseFragment implements b_2 {
   }
 
   @Override
-  public void b(@NonNull j refreshLayout) {
+  public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     // pageIndex is advanced before the check. For example, with total_page 3, reaching 2 or 3
     // loads, and reaching 4 loads nothing.
     pageIndex++;
     if (pageIndex > entity.body.page_dict.total_page) {
-      smartRefreshLayout.e();
+      smartRefreshLayout.finishLoadMoreWithNoMoreData();
     } else {
       loadData();
     }

@@ -15,8 +15,9 @@ import com.cylavio.zhss.base.BaseActivity;
 import com.cylavio.zhss.bean.HotCommitEntity;
 import com.cylavio.zhss.util.KeyboardUtils;
 
-import d.a.a.b.b_2;
-import d.a.m.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Editor with two modes: a public comment on objKey, or, when a comment is passed in, a private
@@ -44,8 +45,8 @@ public class EditCommitActivity extends BaseActivity implements View.OnClickList
 
   private void sendCommit(String content) {
     ApiClient.createService(ApiService.class).postArticleComment(objKey, content)
-        .subscribeOn(a_2.b())
-        .observeOn(b_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new EditCommitSuccessCallback(this, context));
   }
 
@@ -57,12 +58,12 @@ public class EditCommitActivity extends BaseActivity implements View.OnClickList
     String fuid = commitData.user.user_id;
     String commentId = commitData.id;
     ApiClient.createService(ApiService.class).sendArticleMessage(fuid, commentId, objKey, content)
-        .subscribeOn(a_2.b())
-        .observeOn(d.a.a.b.b_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new EditCommitResultCallback(this, context));
   }
 
-  private void initView() {
+  private void initEditView() {
     LinearLayout llSendCommit = findViewById(R.id.ll_send_commit);
     sendView = findViewById(R.id.tv_send);
     sendView.setOnClickListener(this);
@@ -126,7 +127,7 @@ public class EditCommitActivity extends BaseActivity implements View.OnClickList
       commitData = (HotCommitEntity.DataBean) intent.getSerializableExtra(EXTRA_FRIEND_ID);
     }
 
-    initView();
+    initEditView();
   }
 
   @Override

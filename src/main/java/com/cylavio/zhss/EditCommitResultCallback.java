@@ -8,7 +8,7 @@ import com.cylavio.zhss.util.ToastUtils;
 
 import org.json.JSONObject;
 
-import d.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 class EditCommitResultCallback extends BaseObserver {
     final EditCommitActivity activity;
@@ -19,7 +19,7 @@ class EditCommitResultCallback extends BaseObserver {
     }
 
     @Override
-    public void onSubscribe(c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

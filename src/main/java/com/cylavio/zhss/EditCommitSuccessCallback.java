@@ -10,7 +10,7 @@ import com.cylavio.zhss.db.UserDao;
 
 import org.json.JSONObject;
 
-import d.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 class EditCommitSuccessCallback extends BaseObserver {
     final EditCommitActivity activity;
@@ -21,7 +21,7 @@ class EditCommitSuccessCallback extends BaseObserver {
     }
 
     @Override
-    public void onSubscribe(c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

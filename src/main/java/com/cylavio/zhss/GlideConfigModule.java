@@ -2,20 +2,20 @@ package com.cylavio.zhss;
 
 import android.content.Context;
 
-import c.a.a.d.b.a.k;
-import c.a.a.d.b.b.m;
-import c.a.a.d.b.b.n;
-import c.a.a.e.a_2;
-import c.a.a.e_2;
-import c.a.a.g_2;
-import c.a.a.l;
-
-import com.bumptech.glide.integration.okhttp3.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-public final class GlideConfigModule extends a_2 {
+public final class GlideConfigModule extends AppGlideModule {
 
     /**
      * maxMemory() is read once, when the class loads, and cast to int.
@@ -32,27 +32,27 @@ public final class GlideConfigModule extends a_2 {
     public static final int DISK_CACHE_SIZE = 50 * 1024 * 1024;
 
     @Override
-    public void a(Context context, g_2 builder) {
-        super.a(context, builder);
+    public void applyOptions(Context context, GlideBuilder builder) {
+        super.applyOptions(context, builder);
         //设置硬盘缓存
-        builder.a(new m(context, DISK_CACHE_SIZE));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, DISK_CACHE_SIZE));
         //设置内存缓存
-        builder.a(new n(MEMORY_CACHE_SIZE));
+        builder.setMemoryCache(new LruResourceCache(MEMORY_CACHE_SIZE));
         //设置Bitmap缓存池
-        builder.a(new k(MEMORY_CACHE_SIZE));
+        builder.setBitmapPool(new LruBitmapPool(MEMORY_CACHE_SIZE));
     }
 
     //使用OkHttp加载网络图片
     @Override
-    public void a(Context context, e_2 glide, l registry) {
-        super.a(context, glide, registry);
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        super.registerComponents(context, glide, registry);
 
-        g.M client = new g.M.a_2()
-                .a(10, TimeUnit.MINUTES)
-                .c(10, TimeUnit.MINUTES)
-                .c(false)
-                .a();
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.MINUTES)
+                .readTimeout(10, TimeUnit.MINUTES)
+                .retryOnConnectionFailure(false)
+                .build();
         // Registers the OkHttp-based factory for InputStream loading, built with the client above.
-        registry.c(c.a.a.d.c.l.class, InputStream.class, new c_2.a_2(client));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 }

@@ -13,16 +13,19 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RawRes;
 
-import c.a.a.d.b.n;
-import c.a.a.d.b_2;
-import c.a.a.d.h_2;
-import c.a.a.e_2;
-import c.a.a.g.f_2;
-import c.a.a.g.g_2;
-import c.a.a.k;
-import c.a.a.o;
-import c.a.a.r;
-import c.a.a.s;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.URL;
@@ -31,22 +34,22 @@ import java.net.URL;
  * Typed request built by GlideRequestManager. Every option setter returns this same instance, so a
  * chain changes one request in place. Clone first when a shared base request must stay unchanged.
  */
-public class GlideRequest<TranscodeType> extends o<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
-     * Builds a request for transcodeClass from another request. a() uses it to derive a File
-     * request.
+     * Builds a request for transcodeClass from another request. getDownloadOnlyRequest() uses it
+     * to derive a File request.
      */
     GlideRequest(Class<TranscodeType> transcodeClass,
-                 o<?> other) {
+                 RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
     /**
-     * Builds a new request for a request manager and context. GlideRequestManager.a(Class) is the
+     * Builds a new request for a request manager and context. GlideRequestManager.as(Class) is the
      * caller shown.
      */
-    GlideRequest(e_2 glide,
-                 r requestManager, Class<TranscodeType> transcodeClass,
+    GlideRequest(Glide glide,
+                 RequestManager requestManager, Class<TranscodeType> transcodeClass,
                  Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
@@ -56,13 +59,14 @@ public class GlideRequest<TranscodeType> extends o<TranscodeType> implements Clo
     public GlideRequest<TranscodeType> thumbnailScale(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
         // The @FloatRange here and the @IntRange bounds on timeout, compressQuality and frameTime
         // are checked by lint only. None of these setters tests the value at run time.
-        if (b() instanceof ImageOptions) {
-            // h is reassigned even on this branch, taking whatever the ImageOptions call returns.
-            h = ((ImageOptions) b()).a(sizeMultiplier);
+        if (getMutableOptions() instanceof ImageOptions) {
+            // requestOptions is reassigned even on this branch, taking whatever the ImageOptions call
+            // returns.
+            requestOptions = ((ImageOptions) getMutableOptions()).sizeMultiplier(sizeMultiplier);
         } else {
-            // The wrap happens before the setter: the new ImageOptions receives h through a(h),
-            // and only then is the option applied.
-            h = new ImageOptions().a(h).a(sizeMultiplier);
+            // The wrap happens before the setter: the new ImageOptions receives requestOptions
+            // through apply(requestOptions), and only then is the option applied.
+            requestOptions = new ImageOptions().apply(requestOptions).sizeMultiplier(sizeMultiplier);
         }
         return this;
     }
@@ -77,20 +81,20 @@ public class GlideRequest<TranscodeType> extends o<TranscodeType> implements Clo
 
     @CheckResult
     public GlideRequest<TranscodeType> placeholderDrawable(@Nullable Drawable drawable) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).c(drawable);
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).placeholder(drawable);
         } else {
-            h = new ImageOptions().a(h).c(drawable);
+            requestOptions = new ImageOptions().apply(requestOptions).placeholder(drawable);
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> fallbackDrawable(@Nullable Drawable drawable) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).d(drawable);
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).fallback(drawable);
         } else {
-            h = new ImageOptions().a(h).d(drawable);
+            requestOptions = new ImageOptions().apply(requestOptions).fallback(drawable);
         }
         return this;
     }
@@ -98,504 +102,514 @@ public class GlideRequest<TranscodeType> extends o<TranscodeType> implements Clo
     @CheckResult
     public GlideRequest<TranscodeType> overrideSize(int width, int height) {
         // Width and height are passed on unchecked here.
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(width, height);
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).override(width, height);
         } else {
-            h = new ImageOptions().a(h).a(width, height);
+            requestOptions = new ImageOptions().apply(requestOptions).override(width, height);
         }
         return this;
     }
 
     @CheckResult
+    public GlideRequest<TranscodeType> override(int width, int height) {
+        return overrideSize(width, height);
+    }
+
+    @CheckResult
     public GlideRequest<TranscodeType> priorityHigh() {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).d();
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).dontTransform();
         } else {
-            h = new ImageOptions().a(h).d();
+            requestOptions = new ImageOptions().apply(requestOptions).dontTransform();
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> errorDrawable(@Nullable Drawable drawable) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(drawable);
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).error(drawable);
         } else {
-            h = new ImageOptions().a(h).a(drawable);
+            requestOptions = new ImageOptions().apply(requestOptions).error(drawable);
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> errorRes(@DrawableRes int resourceId) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).e(resourceId);
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).error(resourceId);
         } else {
-            h = new ImageOptions().a(h).e(resourceId);
+            requestOptions = new ImageOptions().apply(requestOptions).error(resourceId);
         }
         return this;
     }
 
     @CheckResult
+    public GlideRequest<TranscodeType> error(@DrawableRes int resourceId) {
+        return errorRes(resourceId);
+    }
+
+    @CheckResult
     public GlideRequest<TranscodeType> fallbackRes(int resourceId) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).f(resourceId);
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).fallback(resourceId);
         } else {
-            h = new ImageOptions().a(h).f(resourceId);
+            requestOptions = new ImageOptions().apply(requestOptions).fallback(resourceId);
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> disableAnimation(boolean flag) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).d(flag);
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).useUnlimitedSourceGeneratorsPool(flag);
         } else {
-            h = new ImageOptions().a(h).d(flag);
+            requestOptions = new ImageOptions().apply(requestOptions).useUnlimitedSourceGeneratorsPool(flag);
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> disableTransform(boolean flag) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).e(flag);
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).onlyRetrieveFromCache(flag);
         } else {
-            h = new ImageOptions().a(h).e(flag);
+            requestOptions = new ImageOptions().apply(requestOptions).onlyRetrieveFromCache(flag);
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> diskCacheOnly() {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).b();
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).dontAnimate();
         } else {
-            h = new ImageOptions().a(h).b();
+            requestOptions = new ImageOptions().apply(requestOptions).dontAnimate();
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).h(resourceId);
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).placeholder(resourceId);
         } else {
-            h = new ImageOptions().a(h).h(resourceId);
+            requestOptions = new ImageOptions().apply(requestOptions).placeholder(resourceId);
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> thumbnailResource(@DrawableRes int resourceId) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).c(resourceId);
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).override(resourceId);
         } else {
-            h = new ImageOptions().a(h).c(resourceId);
+            requestOptions = new ImageOptions().apply(requestOptions).override(resourceId);
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> skipMemoryCache(boolean flag) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).b(flag);
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).skipMemoryCache(flag);
         } else {
-            h = new ImageOptions().a(h).b(flag);
+            requestOptions = new ImageOptions().apply(requestOptions).skipMemoryCache(flag);
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> timeout(@IntRange(from = 0) int timeout) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).j(timeout);
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).timeout(timeout);
         } else {
-            h = new ImageOptions().a(h).j(timeout);
+            requestOptions = new ImageOptions().apply(requestOptions).timeout(timeout);
         }
         return this;
     }
 
     @CheckResult
-    public GlideRequest<TranscodeType> transformBitmap(@NonNull c.a.a.d.o<Bitmap> transformation) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).c(transformation);
+    public GlideRequest<TranscodeType> transformBitmap(@NonNull Transformation<Bitmap> transformation) {
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).transform(transformation);
         } else {
-            h = new ImageOptions().a(h).c(transformation);
+            requestOptions = new ImageOptions().apply(requestOptions).transform(transformation);
         }
         return this;
     }
 
     @Override
     @CheckResult
-    protected GlideRequest<File> a() {
-        // Derives a File-typed request from this one through the copying constructor, applies o.a
-        // to the new request and returns it rather than this.
-        return new GlideRequest<>(File.class, this).a(o.a);
+    protected GlideRequest<File> getDownloadOnlyRequest() {
+        // Derives a File-typed request from this one through the copying constructor, applies
+        // DOWNLOAD_ONLY_OPTIONS to the new request and returns it rather than this.
+        return new GlideRequest<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @CheckResult
-    public <T> GlideRequest<TranscodeType> transformNamed(@NonNull Class<T> resourceClass, @NonNull c.a.a.d.o<T> transformation) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).b(resourceClass, transformation);
+    public <T> GlideRequest<TranscodeType> transformNamed(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).transform(resourceClass, transformation);
         } else {
-            h = new ImageOptions().a(h).b(resourceClass, transformation);
+            requestOptions = new ImageOptions().apply(requestOptions).transform(resourceClass, transformation);
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> useAnimation(boolean flag) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(flag);
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).useAnimationPool(flag);
         } else {
-            h = new ImageOptions().a(h).a(flag);
+            requestOptions = new ImageOptions().apply(requestOptions).useAnimationPool(flag);
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> centerCrop() {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).f();
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).centerCrop();
         } else {
-            h = new ImageOptions().a(h).f();
+            requestOptions = new ImageOptions().apply(requestOptions).centerCrop();
         }
         return this;
     }
 
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> b(@Nullable o<TranscodeType> thumbnailRequest) {
+    public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
         // Unlike the option setters, these overrides only delegate to the superclass and narrow
         // the return type to GlideRequest, so a chain can keep calling the option methods.
-        super.b(thumbnailRequest);
+        super.error(thumbnailRequest);
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> fitCenter() {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).h();
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).fitCenter();
         } else {
-            h = new ImageOptions().a(h).h();
+            requestOptions = new ImageOptions().apply(requestOptions).fitCenter();
         }
         return this;
     }
 
     @CheckResult
-    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull n strategy) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(strategy);
+    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).diskCacheStrategy(strategy);
         } else {
-            h = new ImageOptions().a(h).a(strategy);
+            requestOptions = new ImageOptions().apply(requestOptions).diskCacheStrategy(strategy);
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> centerInside() {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).i();
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).centerInside();
         } else {
-            h = new ImageOptions().a(h).i();
+            requestOptions = new ImageOptions().apply(requestOptions).centerInside();
         }
         return this;
     }
 
     @CheckResult
-    public GlideRequest<TranscodeType> priorityOption(@NonNull k priority) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(priority);
+    public GlideRequest<TranscodeType> priorityOption(@NonNull Priority priority) {
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).priority(priority);
         } else {
-            h = new ImageOptions().a(h).a(priority);
+            requestOptions = new ImageOptions().apply(requestOptions).priority(priority);
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> circleCrop() {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).j();
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).circleCrop();
         } else {
-            h = new ImageOptions().a(h).j();
+            requestOptions = new ImageOptions().apply(requestOptions).circleCrop();
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> optionalCenterCrop() {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).k();
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).optionalCenterCrop();
         } else {
-            h = new ImageOptions().a(h).k();
+            requestOptions = new ImageOptions().apply(requestOptions).optionalCenterCrop();
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> optionalFitCenter() {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).R();
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).optionalFitCenter();
         } else {
-            h = new ImageOptions().a(h).R();
+            requestOptions = new ImageOptions().apply(requestOptions).optionalFitCenter();
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> optionalCenterInside() {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).S();
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).optionalCenterInside();
         } else {
-            h = new ImageOptions().a(h).S();
+            requestOptions = new ImageOptions().apply(requestOptions).optionalCenterInside();
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> optionalCircleCrop() {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).T();
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).optionalCircleCrop();
         } else {
-            h = new ImageOptions().a(h).T();
+            requestOptions = new ImageOptions().apply(requestOptions).optionalCircleCrop();
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> theme(@Nullable Resources.Theme theme) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(theme);
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).theme(theme);
         } else {
-            h = new ImageOptions().a(h).a(theme);
+            requestOptions = new ImageOptions().apply(requestOptions).theme(theme);
         }
         return this;
     }
 
     @CheckResult
-    public GlideRequest<TranscodeType> signatureKey(@NonNull h_2 signature) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(signature);
+    public GlideRequest<TranscodeType> signatureKey(@NonNull Key signature) {
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).signature(signature);
         } else {
-            h = new ImageOptions().a(h).a(signature);
+            requestOptions = new ImageOptions().apply(requestOptions).signature(signature);
         }
         return this;
     }
 
     @CheckResult
-    public <T> GlideRequest<TranscodeType> setOption(@NonNull c.a.a.d.k<T> option, @NonNull T value) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).b(option, value);
+    public <T> GlideRequest<TranscodeType> setOption(@NonNull Option<T> option, @NonNull T value) {
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).set(option, value);
         } else {
-            h = new ImageOptions().a(h).b(option, value);
+            requestOptions = new ImageOptions().apply(requestOptions).set(option, value);
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> useDefaultTransition() {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).U();
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).disallowHardwareConfig();
         } else {
-            h = new ImageOptions().a(h).U();
+            requestOptions = new ImageOptions().apply(requestOptions).disallowHardwareConfig();
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> decodeType(@NonNull Class<?> decodeType) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(decodeType);
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).decode(decodeType);
         } else {
-            h = new ImageOptions().a(h).a(decodeType);
+            requestOptions = new ImageOptions().apply(requestOptions).decode(decodeType);
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> compressFormat(@NonNull Bitmap.CompressFormat format) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(format);
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).encodeFormat(format);
         } else {
-            h = new ImageOptions().a(h).a(format);
+            requestOptions = new ImageOptions().apply(requestOptions).encodeFormat(format);
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> compressQuality(@IntRange(from = 0, to = 100) int quality) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(quality);
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).encodeQuality(quality);
         } else {
-            h = new ImageOptions().a(h).a(quality);
+            requestOptions = new ImageOptions().apply(requestOptions).encodeQuality(quality);
         }
         return this;
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> frameTime(@IntRange(from = 0) long value) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(value);
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).frame(value);
         } else {
-            h = new ImageOptions().a(h).a(value);
+            requestOptions = new ImageOptions().apply(requestOptions).frame(value);
         }
         return this;
     }
 
     @CheckResult
-    public GlideRequest<TranscodeType> decodeFormat(@NonNull b_2 format) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(format);
+    public GlideRequest<TranscodeType> decodeFormat(@NonNull DecodeFormat format) {
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).format(format);
         } else {
-            h = new ImageOptions().a(h).a(format);
+            requestOptions = new ImageOptions().apply(requestOptions).format(format);
         }
         return this;
     }
 
     @CheckResult
-    public GlideRequest<TranscodeType> bitmapStrategy(@NonNull c.a.a.d.d.a.n strategy) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(strategy);
+    public GlideRequest<TranscodeType> bitmapStrategy(@NonNull DownsampleStrategy strategy) {
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).downsample(strategy);
         } else {
-            h = new ImageOptions().a(h).a(strategy);
+            requestOptions = new ImageOptions().apply(requestOptions).downsample(strategy);
         }
         return this;
     }
 
     @CheckResult
-    public GlideRequest<TranscodeType> transformMulti(@NonNull c.a.a.d.o<Bitmap>... transformations) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(transformations);
+    public GlideRequest<TranscodeType> transformMulti(@NonNull Transformation<Bitmap>... transformations) {
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).transforms(transformations);
         } else {
-            h = new ImageOptions().a(h).a(transformations);
+            requestOptions = new ImageOptions().apply(requestOptions).transforms(transformations);
         }
         return this;
     }
 
     @CheckResult
-    public GlideRequest<TranscodeType> transformOne(@NonNull c.a.a.d.o<Bitmap> transformation) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).b(transformation);
+    public GlideRequest<TranscodeType> transformOne(@NonNull Transformation<Bitmap> transformation) {
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).optionalTransform(transformation);
         } else {
-            h = new ImageOptions().a(h).b(transformation);
+            requestOptions = new ImageOptions().apply(requestOptions).optionalTransform(transformation);
         }
         return this;
     }
 
     @CheckResult
-    public <T> GlideRequest<TranscodeType> transformWith(@NonNull Class<T> optionClass, @NonNull c.a.a.d.o<T> transformation) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(optionClass, transformation);
+    public <T> GlideRequest<TranscodeType> transformWith(@NonNull Class<T> optionClass, @NonNull Transformation<T> transformation) {
+        if (getMutableOptions() instanceof ImageOptions) {
+            requestOptions = ((ImageOptions) getMutableOptions()).optionalTransform(optionClass, transformation);
         } else {
-            h = new ImageOptions().a(h).a(optionClass, transformation);
+            requestOptions = new ImageOptions().apply(requestOptions).optionalTransform(optionClass, transformation);
         }
         return this;
     }
 
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> a(@NonNull g_2 requestOptions) {
-        super.a(requestOptions);
+    public GlideRequest<TranscodeType> apply(@NonNull RequestOptions requestOptions) {
+        super.apply(requestOptions);
         return this;
     }
 
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> a(@NonNull s<?, ? super TranscodeType> transitionOptions) {
-        super.a(transitionOptions);
+    public GlideRequest<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        super.transition(transitionOptions);
         return this;
     }
 
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> a(@Nullable f_2<TranscodeType> requestListener) {
-        super.a(requestListener);
+    public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+        super.listener(requestListener);
         return this;
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(@Nullable o<TranscodeType> thumbnailRequest) {
-        super.a(thumbnailRequest);
+    public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+        super.thumbnail(thumbnailRequest);
         return this;
     }
 
     @CheckResult
     @SafeVarargs
     @Override
-    public final GlideRequest<TranscodeType> a(@Nullable o<TranscodeType>... thumbnailRequests) {
+    public final GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType>... thumbnailRequests) {
         // This override, and the ones for Bitmap, Drawable, Integer and byte[], return the
         // superclass result with a cast instead of this. The cast holds only while super returns a
         // GlideRequest.
-        return (GlideRequest<TranscodeType>) super.a(thumbnailRequests);
+        return (GlideRequest<TranscodeType>) super.thumbnail(thumbnailRequests);
     }
 
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> a(float thumbSizeMultiplier) {
-        super.a(thumbSizeMultiplier);
+    public GlideRequest<TranscodeType> thumbnail(float thumbSizeMultiplier) {
+        super.thumbnail(thumbSizeMultiplier);
         return this;
     }
 
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> a(@Nullable Object model) {
+    public GlideRequest<TranscodeType> load(@Nullable Object model) {
         // The model overloads are marked @Nullable and pass null straight through to the
         // superclass.
-        super.a(model);
+        super.load(model);
         return this;
     }
 
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> a(@Nullable Bitmap bitmap) {
-        return (GlideRequest<TranscodeType>) super.a(bitmap);
+    public GlideRequest<TranscodeType> load(@Nullable Bitmap bitmap) {
+        return (GlideRequest<TranscodeType>) super.load(bitmap);
     }
 
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> a(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.a(drawable);
+    public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> a(@Nullable String string) {
-        super.a(string);
+    public GlideRequest<TranscodeType> load(@Nullable String string) {
+        super.load(string);
         return this;
     }
 
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> a(@Nullable Uri uri) {
-        super.a(uri);
+    public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
+        super.load(uri);
         return this;
     }
 
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> a(@Nullable File file) {
-        super.a(file);
+    public GlideRequest<TranscodeType> load(@Nullable File file) {
+        super.load(file);
         return this;
     }
 
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> a(@RawRes @DrawableRes @Nullable Integer resourceId) {
-        return (GlideRequest<TranscodeType>) super.a(resourceId);
+    public GlideRequest<TranscodeType> load(@RawRes @DrawableRes @Nullable Integer resourceId) {
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     @Deprecated
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> a(@Nullable URL url) {
-        super.a(url);
+    public GlideRequest<TranscodeType> load(@Nullable URL url) {
+        super.load(url);
         return this;
     }
 
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> a(@Nullable byte[] model) {
-        return (GlideRequest<TranscodeType>) super.a(model);
+    public GlideRequest<TranscodeType> load(@Nullable byte[] model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 }

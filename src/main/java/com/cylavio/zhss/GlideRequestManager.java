@@ -7,95 +7,106 @@ import android.support.annotation.CheckResult;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import c.a.a.d.d.e.c_2;
-import c.a.a.e_2;
-import c.a.a.g.g_2;
-import c.a.a.r;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
 /**
  * Generated manager whose request factories return GlideRequest. The casts below hold only while
- * the superclass builds its requests through a(Class).
+ * the superclass builds its requests through as(Class).
  */
-public class GlideRequestManager extends r {
-    public GlideRequestManager(e_2 glide, Lifecycle lifecycle,
+public class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle,
                                RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @CheckResult
     @Override
-    public GlideRequest<File> c() {
-        return (GlideRequest<File>) super.c();
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
     @CheckResult
     @Override
-    public GlideRequest<c_2> d() {
-        return (GlideRequest<c_2>) super.d();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @CheckResult
     @Override
-    public GlideRequest<File> e() {
-        return (GlideRequest<File>) super.e();
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
     // Plain request options are wrapped so the stored options are always ImageOptions.
     @Override
-    protected void c(@NonNull g_2 options) {
+    protected void setRequestOptions(@NonNull RequestOptions options) {
         if (options instanceof ImageOptions) {
-            super.c(options);
+            super.setRequestOptions(options);
         } else {
-            super.c(new ImageOptions().a(options));
+            super.setRequestOptions(new ImageOptions().apply(options));
         }
     }
 
     @Override
-    public GlideRequestManager b(g_2 options) {
-        super.b(options);
+    public GlideRequestManager setDefaultRequestOptions(RequestOptions options) {
+        super.setDefaultRequestOptions(options);
         return this;
     }
 
     @CheckResult
     @Override
-    public <ResourceType> GlideRequest<ResourceType> a(Class<ResourceType> resourceClass) {
-        // Always builds a GlideRequest, passing fields d and e into the glide and context
+    public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
+        // Always builds a GlideRequest, passing fields glide and context into the glide and context
         // parameters.
-        return new GlideRequest<>(this.d, this, resourceClass, this.e);
+        return new GlideRequest<>(this.glide, this, resourceClass, this.context);
     }
 
     @CheckResult
     @Override
-    public GlideRequest<Drawable> b() {
-        return (GlideRequest<Drawable>) super.b();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @Override
-    public GlideRequestManager a(g_2 options) {
-        super.a(options);
+    public GlideRequestManager applyDefaultRequestOptions(RequestOptions options) {
+        super.applyDefaultRequestOptions(options);
         return this;
     }
 
     @CheckResult
     @Override
-    public GlideRequest<Drawable> b(@Nullable Object model) {
-        return (GlideRequest<Drawable>) super.b(model);
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @CheckResult
     @Override
-    public GlideRequest<Bitmap> a() {
-        return (GlideRequest<Bitmap>) super.a();
+    public GlideRequest<Drawable> load(@Nullable String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @CheckResult
     @Override
-    public GlideRequest<File> a(@Nullable Object model) {
-        return (GlideRequest<File>) super.a(model);
+    public GlideRequest<Drawable> load(@Nullable Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
+    }
+
+    @CheckResult
+    @Override
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
+    }
+
+    @CheckResult
+    @Override
+    public GlideRequest<File> download(@Nullable Object model) {
+        return (GlideRequest<File>) super.download(model);
     }
 }

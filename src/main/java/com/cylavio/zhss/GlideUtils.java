@@ -9,12 +9,12 @@ import android.support.annotation.VisibleForTesting;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import c.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
 /**
- * Static entry points that forward to e_2. Each cast assumes e_2 returns a GlideRequestManager;
+ * Static entry points that forward to Glide. Each cast assumes Glide returns a GlideRequestManager;
  * any other type throws ClassCastException.
  */
 public final class GlideUtils {
@@ -26,58 +26,55 @@ public final class GlideUtils {
      */
     @Nullable
     public static File getPhotoCacheDir(Context context, String cacheName) {
-        return e_2.a(context, cacheName);
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 
     @Nullable
     public static File getPhotoCacheDir(Context context) {
-        return e_2.b(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
-    /**
-     * Unlike with(Context), this calls e_2.c and casts the result.
-     */
     public static GlideRequestManager with2(Context context) {
-        return (GlideRequestManager) e_2.c(context);
+        return (GlideRequestManager) Glide.with(context);
     }
 
-    public static e_2 with(Context context) {
-        return e_2.a(context);
+    public static GlideRequestManager with(Context context) {
+        return (GlideRequestManager) Glide.with(context);
     }
 
     /**
-     * Test hooks only, as the annotations mark. They replace or tear down what e_2 holds for every
+     * Test hooks only, as the annotations mark. They replace or tear down what Glide holds for every
      * caller.
      */
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void setRequestManager(e_2 requestManager) {
-        e_2.a(requestManager);
+    public static void setRequestManager(Glide requestManager) {
+        Glide.init(requestManager);
     }
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDown() {
-        e_2.j();
+        Glide.tearDown();
     }
 
     public static GlideRequestManager with(Activity activity) {
-        return (GlideRequestManager) e_2.a(activity);
+        return (GlideRequestManager) Glide.with(activity);
     }
 
     public static GlideRequestManager with(FragmentActivity activity) {
-        return (GlideRequestManager) e_2.a(activity);
+        return (GlideRequestManager) Glide.with(activity);
     }
 
     public static GlideRequestManager with(Fragment fragment) {
-        return (GlideRequestManager) e_2.a(fragment);
+        return (GlideRequestManager) Glide.with(fragment);
     }
 
     public static GlideRequestManager with(android.support.v4.app.Fragment fragment) {
-        return (GlideRequestManager) e_2.a(fragment);
+        return (GlideRequestManager) Glide.with(fragment);
     }
 
     public static GlideRequestManager with(View view) {
-        return (GlideRequestManager) e_2.a(view);
+        return (GlideRequestManager) Glide.with(view);
     }
 }

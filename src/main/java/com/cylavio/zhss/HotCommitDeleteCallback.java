@@ -6,6 +6,7 @@ import com.cylavio.zhss.base.BaseObserver;
 import com.cylavio.zhss.bean.HotCommitEntity;
 
 import org.json.JSONObject;
+import io.reactivex.disposables.Disposable;
 
 class HotCommitDeleteCallback extends BaseObserver
 {
@@ -34,7 +35,7 @@ class HotCommitDeleteCallback extends BaseObserver
    }
 
    @Override
-   public void onSubscribe(d.a.c.c_2 subscription)
+   public void onSubscribe(Disposable subscription)
    {
    }
 

@@ -8,7 +8,7 @@ import com.cylavio.zhss.bean.BaseHotSearchEntity;
 import com.cylavio.zhss.bean.HotSearchEntity;
 import com.cylavio.zhss.util.ToastUtils;
 
-import d.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ class HotSearchCallback extends BaseObserver {
     }
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
@@ -109,12 +109,12 @@ class HotSearchCallback extends BaseObserver {
     @Override
     public void onError(Throwable e) {
         if (fragment.hotSearchRefresh != null)
-            fragment.hotSearchRefresh.a();
+            fragment.hotSearchRefresh.finishRefresh();
     }
 
     @Override
     public void onComplete() {
         if (fragment.hotSearchRefresh != null)
-            fragment.hotSearchRefresh.a();
+            fragment.hotSearchRefresh.finishRefresh();
     }
 }

@@ -15,11 +15,11 @@ import com.cylavio.zhss.api.ApiClient;
 import com.cylavio.zhss.api.ApiService;
 import com.cylavio.zhss.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import d.a.a.b.b_2;
-import d.a.m.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Fragment listing hot searches; it is its own refresh listener, so a refresh calls loadHotSearch.
  */
-public class HotSearchFragment extends BaseFragment implements d_2 {
+public class HotSearchFragment extends BaseFragment implements OnRefreshListener {
     @BindView(R.id.hot_search_rlv)
     RecyclerView hotSearchRlv;
     @BindView(R.id.hot_search_refresh)
@@ -40,8 +40,9 @@ public class HotSearchFragment extends BaseFragment implements d_2 {
     public void initViews(View rootView) {
         unbinder = ButterKnife.bind(this, rootView);
         initViews();
-        // Calls its own a() once after setup, so the first load happens without any user gesture.
-        a(hotSearchRefresh);
+        // Calls its own onRefresh() once after setup, so the first load happens without any user
+        // gesture.
+        onRefresh(hotSearchRefresh);
     }
 
     private void initViews() {
@@ -53,8 +54,8 @@ public class HotSearchFragment extends BaseFragment implements d_2 {
         // without scrolling on its own.
         hotSearchRlv.setHasFixedSize(true);
         hotSearchRlv.setNestedScrollingEnabled(false);
-        hotSearchRefresh.a(this);
-        hotSearchRefresh.n(false);
+        hotSearchRefresh.setOnRefreshListener(this);
+        hotSearchRefresh.setEnableLoadMore(false);
     }
 
     @Override
@@ -72,7 +73,7 @@ public class HotSearchFragment extends BaseFragment implements d_2 {
     }
 
     @Override
-    public void a(@NonNull j refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         loadHotSearch();
     }
 
@@ -80,11 +81,11 @@ public class HotSearchFragment extends BaseFragment implements d_2 {
      * 加载热搜数据
      */
     public void loadHotSearch() {
-        // The request runs on a_2.b() and its result is delivered on b_2.a() to a
-        // HotSearchCallback holding this fragment.
-        ApiClient.createService(ApiService.class).getHot()
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+        // The request runs on Schedulers.io() and its result is delivered on
+        // AndroidSchedulers.mainThread() to a HotSearchCallback holding this fragment.
+        ApiClient.createService(ApiService.class).getHots()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotSearchCallback(this, context));
     }
 }

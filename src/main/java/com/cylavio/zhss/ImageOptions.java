@@ -10,18 +10,20 @@ import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import c.a.a.d.b.n;
-import c.a.a.d.b_2;
-import c.a.a.d.h_2;
-import c.a.a.d.o;
-import c.a.a.g.g_2;
-import c.a.a.k;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Subclass that re-declares the inherited chaining methods with an ImageOptions return type, so a
  * chain of calls keeps this type and needs no cast at the call site.
  */
-public final class ImageOptions extends g_2 implements Cloneable {
+public final class ImageOptions extends RequestOptions implements Cloneable {
     /**
      * Each preset below is built on its first request and stored here; every later request returns
      * that same object.
@@ -34,19 +36,19 @@ public final class ImageOptions extends g_2 implements Cloneable {
     private static ImageOptions fitCenterOptions;
 
     @CheckResult
-    public static ImageOptions fitCenter() {
+    public static ImageOptions fitCenterTransform() {
         // Built only once; after the first call the stored instance is returned unchanged.
         if (fitCenterOptions == null) {
-            fitCenterOptions = new ImageOptions().i().a();
+            fitCenterOptions = new ImageOptions().fitCenter().autoClone();
         }
 
         return fitCenterOptions;
     }
 
     @CheckResult
-    public static ImageOptions centerCrop() {
+    public static ImageOptions centerCropTransform() {
         if (centerCropOptions == null) {
-            centerCropOptions = new ImageOptions().j().a();
+            centerCropOptions = new ImageOptions().centerCrop().autoClone();
         }
 
         return centerCropOptions;
@@ -57,8 +59,8 @@ public final class ImageOptions extends g_2 implements Cloneable {
      * superclass call returned.
      */
     @Override
-    public final ImageOptions O() {
-        super.O();
+    public final ImageOptions lock() {
+        super.lock();
         return this;
     }
 
@@ -68,32 +70,32 @@ public final class ImageOptions extends g_2 implements Cloneable {
      */
     @Override
     @CheckResult
-    public final ImageOptions R() {
-        return (ImageOptions)super.R();
+    public final ImageOptions optionalFitCenter() {
+        return (ImageOptions)super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
-    public final ImageOptions S() {
-        return (ImageOptions)super.S();
+    public final ImageOptions optionalCenterInside() {
+        return (ImageOptions)super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
-    public final ImageOptions T() {
-        return (ImageOptions)super.T();
+    public final ImageOptions optionalCircleCrop() {
+        return (ImageOptions)super.optionalCircleCrop();
     }
 
     @Override
     @CheckResult
-    public final ImageOptions U() {
-        return (ImageOptions)super.U();
+    public final ImageOptions disallowHardwareConfig() {
+        return (ImageOptions)super.disallowHardwareConfig();
     }
 
     @CheckResult
     public static ImageOptions noTransition() {
         if (noTransitionOptions == null) {
-            noTransitionOptions = new ImageOptions().k().a();
+            noTransitionOptions = new ImageOptions().dontAnimate().autoClone();
         }
 
         return noTransitionOptions;
@@ -102,7 +104,7 @@ public final class ImageOptions extends g_2 implements Cloneable {
     @CheckResult
     public static ImageOptions noTransform() {
         if (noTransformOptions == null) {
-            noTransformOptions = new ImageOptions().d().a();
+            noTransformOptions = new ImageOptions().dontTransform().autoClone();
         }
 
         return noTransformOptions;
@@ -111,7 +113,7 @@ public final class ImageOptions extends g_2 implements Cloneable {
     @CheckResult
     public static ImageOptions skipMemory() {
         if (skipMemoryOptions == null) {
-            skipMemoryOptions = new ImageOptions().b().a();
+            skipMemoryOptions = new ImageOptions().circleCrop().autoClone();
         }
 
         return skipMemoryOptions;
@@ -120,7 +122,7 @@ public final class ImageOptions extends g_2 implements Cloneable {
     @CheckResult
     public static ImageOptions defaultOptions() {
         if (defaultOptions == null) {
-            defaultOptions = new ImageOptions().f().a();
+            defaultOptions = new ImageOptions().centerInside().autoClone();
         }
 
         return defaultOptions;
@@ -133,7 +135,7 @@ public final class ImageOptions extends g_2 implements Cloneable {
      */
     @CheckResult
     public static ImageOptions withSizeMultiplier(@FloatRange(from = 0.0D, to = 1.0D)float sizeMultiplier) {
-        return (new ImageOptions()).a(sizeMultiplier);
+        return (new ImageOptions()).sizeMultiplier(sizeMultiplier);
     }
 
     /**
@@ -141,32 +143,32 @@ public final class ImageOptions extends g_2 implements Cloneable {
      */
     @CheckResult
     public static ImageOptions withOverrideSize(@IntRange(from = 0L)int width, @IntRange(from = 0L)int height) {
-        return (new ImageOptions()).a(width, height);
+        return (new ImageOptions()).override(width, height);
     }
 
     @CheckResult
     public static ImageOptions withSizeOverride(@IntRange(from = 0L) int size) {
-        return (new ImageOptions()).j(size);
+        return (new ImageOptions()).override(size);
     }
 
     @CheckResult
     public static ImageOptions withTimeout(@IntRange(from = 0L)int timeout) {
-        return (new ImageOptions()).f(timeout);
+        return (new ImageOptions()).timeout(timeout);
     }
 
     @CheckResult
-    public static ImageOptions withOption(@NonNull k option) {
-        return (new ImageOptions()).a(option);
+    public static ImageOptions withOption(@NonNull Priority option) {
+        return (new ImageOptions()).priority(option);
     }
 
     @CheckResult
     public static ImageOptions withResourceClass(@NonNull Class<?> resourceClass) {
-        return (new ImageOptions()).a(resourceClass);
+        return (new ImageOptions()).decode(resourceClass);
     }
 
     @CheckResult
     public static ImageOptions withCompressFormat(@NonNull Bitmap.CompressFormat compressFormat) {
-        return (new ImageOptions()).a(compressFormat);
+        return (new ImageOptions()).encodeFormat(compressFormat);
     }
 
     /**
@@ -174,32 +176,32 @@ public final class ImageOptions extends g_2 implements Cloneable {
      */
     @CheckResult
     public static ImageOptions withQuality(@IntRange(from = 0L, to = 100L)int quality) {
-        return (new ImageOptions()).a(quality);
+        return (new ImageOptions()).encodeQuality(quality);
     }
 
     @CheckResult
     public static ImageOptions withOnlyRetrieveFromCache(boolean flag) {
-        return (new ImageOptions()).b(flag);
+        return (new ImageOptions()).onlyRetrieveFromCache(flag);
     }
 
     @CheckResult
-    public static ImageOptions withDecodeOptions(@NonNull n bitmapTransformation) {
-        return (new ImageOptions()).a(bitmapTransformation);
+    public static ImageOptions withDecodeOptions(@NonNull DiskCacheStrategy bitmapTransformation) {
+        return (new ImageOptions()).diskCacheStrategy(bitmapTransformation);
     }
 
     @CheckResult
     public static ImageOptions withSignatureKey(@IntRange(from = 0L)long key) {
-        return (new ImageOptions()).a(key);
+        return (new ImageOptions()).frame(key);
     }
 
     @CheckResult
-    public static ImageOptions withTransformation(@NonNull h_2 transformation) {
-        return (new ImageOptions()).a(transformation);
+    public static ImageOptions withTransformation(@NonNull Key transformation) {
+        return (new ImageOptions()).signature(transformation);
     }
 
     @CheckResult
-    public static ImageOptions withBitmapTransform(@NonNull o<Bitmap> bitmapTransformation) {
-        return (new ImageOptions()).c(bitmapTransformation);
+    public static ImageOptions withBitmapTransform(@NonNull Transformation<Bitmap> bitmapTransformation) {
+        return (new ImageOptions()).transform(bitmapTransformation);
     }
 
     /**
@@ -207,43 +209,37 @@ public final class ImageOptions extends g_2 implements Cloneable {
      */
     @CheckResult
     public static ImageOptions withErrorDrawable(@Nullable Drawable drawable) {
-        return (new ImageOptions()).a(drawable);
+        return (new ImageOptions()).error(drawable);
     }
 
     @CheckResult
     public static ImageOptions withPlaceholderDrawable(@Nullable Drawable drawable) {
-        return (new ImageOptions()).d(drawable);
+        return (new ImageOptions()).placeholder(drawable);
     }
 
     @CheckResult
     public static ImageOptions withErrorRes(@DrawableRes int resourceId) {
-        return (new ImageOptions()).c(resourceId);
+        return (new ImageOptions()).error(resourceId);
     }
 
     @CheckResult
     public static ImageOptions withPlaceholder(@DrawableRes int resourceId) {
-        return (new ImageOptions()).h(resourceId);
+        return (new ImageOptions()).placeholder(resourceId);
     }
 
     @CheckResult
-    public static ImageOptions withDiskCacheStrategy(@NonNull b_2 strategy) {
-        return (new ImageOptions()).a(strategy);
+    public static ImageOptions withDiskCacheStrategy(@NonNull DecodeFormat strategy) {
+        return (new ImageOptions()).format(strategy);
     }
 
-    /**
-     * Fully qualified because the simple name n is already imported from c.a.a.d.b.
-     */
     @CheckResult
-    public static ImageOptions withStrategy(@NonNull c.a.a.d.d.a.n strategy) {
-        return (new ImageOptions()).a(strategy);
+    public static ImageOptions withStrategy(@NonNull DownsampleStrategy strategy) {
+        return (new ImageOptions()).downsample(strategy);
     }
 
-    /**
-     * Fully qualified because the simple name k is already bound to the imported c.a.a.k.
-     */
     @CheckResult
-    public static <T> ImageOptions withOptionValue(@NonNull c.a.a.d.k<T> option, @NonNull T value) {
-        return (new ImageOptions()).b(option, value);
+    public static <T> ImageOptions withOptionValue(@NonNull Option<T> option, @NonNull T value) {
+        return (new ImageOptions()).set(option, value);
     }
 
     /**
@@ -257,116 +253,116 @@ public final class ImageOptions extends g_2 implements Cloneable {
 
     @Override
     @CheckResult
-    public final ImageOptions f() {
-        return (ImageOptions)super.f();
+    public final ImageOptions centerInside() {
+        return (ImageOptions)super.centerInside();
     }
 
     @Override
     @CheckResult
-    public final ImageOptions j() {
-        return (ImageOptions)super.j();
+    public final ImageOptions centerCrop() {
+        return (ImageOptions)super.centerCrop();
     }
 
     @Override
     @CheckResult
-    public final ImageOptions i() {
-        return (ImageOptions)super.i();
+    public final ImageOptions fitCenter() {
+        return (ImageOptions)super.fitCenter();
     }
 
     @Override
     @CheckResult
-    public final ImageOptions k() {
-        return (ImageOptions)super.k();
+    public final ImageOptions dontAnimate() {
+        return (ImageOptions)super.dontAnimate();
     }
 
     @Override
     @CheckResult
-    public final ImageOptions h() {
-        return (ImageOptions)super.h();
+    public final ImageOptions optionalCenterCrop() {
+        return (ImageOptions)super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
-    public final ImageOptions d() {
-        return (ImageOptions)super.d();
+    public final ImageOptions dontTransform() {
+        return (ImageOptions)super.dontTransform();
     }
 
     @Override
     @CheckResult
-    public final ImageOptions b() {
-        return (ImageOptions)super.b();
+    public final ImageOptions circleCrop() {
+        return (ImageOptions)super.circleCrop();
     }
 
     @Override
     @CheckResult
-    public final ImageOptions a(@FloatRange(from = 0.0D, to = 1.0D)float sizeMultiplier) {
-        return (ImageOptions)super.a(sizeMultiplier);
+    public final ImageOptions sizeMultiplier(@FloatRange(from = 0.0D, to = 1.0D)float sizeMultiplier) {
+        return (ImageOptions)super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions a(boolean isCacheable) {
-        return (ImageOptions)super.a(isCacheable);
+    public final ImageOptions skipMemoryCache(boolean isCacheable) {
+        return (ImageOptions)super.skipMemoryCache(isCacheable);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions f(int timeout) {
-        return (ImageOptions)super.f(timeout);
+    public final ImageOptions timeout(int timeout) {
+        return (ImageOptions)super.timeout(timeout);
     }
 
     @Override
     @CheckResult
-    public final <T> ImageOptions b(@NonNull c.a.a.d.k<T> option, @NonNull T value) {
-        return (ImageOptions)super.b(option, value);
+    public final <T> ImageOptions set(@NonNull Option<T> option, @NonNull T value) {
+        return (ImageOptions)super.set(option, value);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions a(@NonNull k option) {
-        return (ImageOptions)super.a(option);
+    public final ImageOptions priority(@NonNull Priority option) {
+        return (ImageOptions)super.priority(option);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions a(@NonNull n decodeFormat) {
-        return (ImageOptions)super.a(decodeFormat);
+    public final ImageOptions diskCacheStrategy(@NonNull DiskCacheStrategy decodeFormat) {
+        return (ImageOptions)super.diskCacheStrategy(decodeFormat);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions a(@IntRange(from = 0L)long signature) {
-        return (ImageOptions)super.a(signature);
+    public final ImageOptions frame(@IntRange(from = 0L)long signature) {
+        return (ImageOptions)super.frame(signature);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions b(boolean onlyRetrieveFromCache) {
-        return (ImageOptions)super.b(onlyRetrieveFromCache);
+    public final ImageOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (ImageOptions)super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions a(@NonNull g_2 other) {
-        return (ImageOptions)super.a(other);
+    public final ImageOptions apply(@NonNull RequestOptions other) {
+        return (ImageOptions)super.apply(other);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions a(@NonNull Class<?> resourceClass) {
-        return (ImageOptions)super.a(resourceClass);
+    public final ImageOptions decode(@NonNull Class<?> resourceClass) {
+        return (ImageOptions)super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions a(@NonNull h_2 transformation) {
-        return (ImageOptions)super.a(transformation);
+    public final ImageOptions signature(@NonNull Key transformation) {
+        return (ImageOptions)super.signature(transformation);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions b(@NonNull o<Bitmap> transformation) {
-        return (ImageOptions)super.b(transformation);
+    public final ImageOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageOptions)super.optionalTransform(transformation);
     }
 
     /**
@@ -376,123 +372,123 @@ public final class ImageOptions extends g_2 implements Cloneable {
     @Override
     @SafeVarargs
     @CheckResult
-    public final ImageOptions a(@NonNull o<Bitmap>... transformations) {
-        return (ImageOptions)super.a(transformations);
+    public final ImageOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (ImageOptions)super.transforms(transformations);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions c(@NonNull o<Bitmap> transformation) {
-        return (ImageOptions)super.c(transformation);
+    public final ImageOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageOptions)super.transform(transformation);
     }
 
     @Override
     @CheckResult
-    public final <T> ImageOptions b(@NonNull Class<T> resourceClass, @NonNull o<T> transformation) {
-        return (ImageOptions)super.b(resourceClass, transformation);
+    public final <T> ImageOptions transform(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
+        return (ImageOptions)super.transform(resourceClass, transformation);
     }
 
     @Override
     @CheckResult
-    public final <T> ImageOptions a(@NonNull Class<T> resourceClass, @NonNull o<T> transformation) {
-        return (ImageOptions)super.a(resourceClass, transformation);
+    public final <T> ImageOptions optionalTransform(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
+        return (ImageOptions)super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions d(boolean isTransformationRequired) {
-        return (ImageOptions)super.d(isTransformationRequired);
+    public final ImageOptions useUnlimitedSourceGeneratorsPool(boolean isTransformationRequired) {
+        return (ImageOptions)super.useUnlimitedSourceGeneratorsPool(isTransformationRequired);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions e(boolean isTransformationAllowed) {
-        return (ImageOptions)super.e(isTransformationAllowed);
+    public final ImageOptions useAnimationPool(boolean isTransformationAllowed) {
+        return (ImageOptions)super.useAnimationPool(isTransformationAllowed);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions a(@Nullable Drawable errorDrawable) {
-        return (ImageOptions)super.a(errorDrawable);
+    public final ImageOptions error(@Nullable Drawable errorDrawable) {
+        return (ImageOptions)super.error(errorDrawable);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions d(@Nullable Drawable placeholderDrawable) {
-        return (ImageOptions)super.d(placeholderDrawable);
+    public final ImageOptions placeholder(@Nullable Drawable placeholderDrawable) {
+        return (ImageOptions)super.placeholder(placeholderDrawable);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions h(@DrawableRes int placeholderId) {
-        return (ImageOptions)super.h(placeholderId);
+    public final ImageOptions placeholder(@DrawableRes int placeholderId) {
+        return (ImageOptions)super.placeholder(placeholderId);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions c(@Nullable Drawable fallbackDrawable) {
-        return (ImageOptions)super.c(fallbackDrawable);
+    public final ImageOptions fallback(@Nullable Drawable fallbackDrawable) {
+        return (ImageOptions)super.fallback(fallbackDrawable);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions e(@DrawableRes int fallbackId) {
-        return (ImageOptions)super.e(fallbackId);
+    public final ImageOptions fallback(@DrawableRes int fallbackId) {
+        return (ImageOptions)super.fallback(fallbackId);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions c(@DrawableRes int errorId) {
-        return (ImageOptions)super.c(errorId);
+    public final ImageOptions error(@DrawableRes int errorId) {
+        return (ImageOptions)super.error(errorId);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions a(@Nullable Resources.Theme theme) {
-        return (ImageOptions)super.a(theme);
+    public final ImageOptions theme(@Nullable Resources.Theme theme) {
+        return (ImageOptions)super.theme(theme);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions a(@NonNull b_2 diskCacheStrategy) {
-        return (ImageOptions)super.a(diskCacheStrategy);
+    public final ImageOptions format(@NonNull DecodeFormat diskCacheStrategy) {
+        return (ImageOptions)super.format(diskCacheStrategy);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions a(@IntRange(from = 0L, to = 100L)int value) {
-        return (ImageOptions)super.a(value);
+    public final ImageOptions encodeQuality(@IntRange(from = 0L, to = 100L)int value) {
+        return (ImageOptions)super.encodeQuality(value);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions a(@NonNull Bitmap.CompressFormat compressFormat) {
-        return (ImageOptions)super.a(compressFormat);
+    public final ImageOptions encodeFormat(@NonNull Bitmap.CompressFormat compressFormat) {
+        return (ImageOptions)super.encodeFormat(compressFormat);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions j(@IntRange(from = 0L)int size) {
-        return (ImageOptions)super.j(size);
+    public final ImageOptions override(@IntRange(from = 0L)int size) {
+        return (ImageOptions)super.override(size);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions a(int width, int height) {
-        return (ImageOptions)super.a(width, height);
+    public final ImageOptions override(int width, int height) {
+        return (ImageOptions)super.override(width, height);
     }
 
     @Override
     @CheckResult
-    public final ImageOptions a(@NonNull c.a.a.d.d.a.n strategy) {
-        return (ImageOptions)super.a(strategy);
+    public final ImageOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (ImageOptions)super.downsample(strategy);
     }
 
     /**
      * Carries no CheckResult annotation, so ignoring its return value raises no lint warning.
      */
     @Override
-    public final ImageOptions a() {
-        return (ImageOptions)super.a();
+    public final ImageOptions autoClone() {
+        return (ImageOptions)super.autoClone();
     }
 }

@@ -9,11 +9,11 @@ import com.cylavio.zhss.bean.InterestJavaData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import d.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Loads one page of interests into the activity and calls the refresh layout's c() and a() whether
- * the request errors or completes.
+ * Loads one page of interests into the activity and calls the refresh layout's finishLoadMore() and
+ * finishRefresh() whether the request errors or completes.
  */
 class InterestDataCallback extends BaseObserver {
     final UserInterestJavaActivity activity;
@@ -24,7 +24,7 @@ class InterestDataCallback extends BaseObserver {
     }
 
     @Override
-    public void onSubscribe(c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 
@@ -32,16 +32,16 @@ class InterestDataCallback extends BaseObserver {
     public void onError(Throwable e) {
         // The null check covers a screen whose refreshLayout is not set when the reply arrives.
         if (activity.refreshLayout != null) {
-            activity.refreshLayout.c();
-            activity.refreshLayout.a();
+            activity.refreshLayout.finishLoadMore();
+            activity.refreshLayout.finishRefresh();
         }
     }
 
     @Override
     public void onComplete() {
         if (activity.refreshLayout != null) {
-            activity.refreshLayout.c();
-            activity.refreshLayout.a();
+            activity.refreshLayout.finishLoadMore();
+            activity.refreshLayout.finishRefresh();
         }
     }
 

@@ -2,10 +2,10 @@ package com.cylavio.zhss;
 
 import android.support.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-class InterestLoadMoreListener implements b_2 {
+class InterestLoadMoreListener implements OnLoadMoreListener {
     final UserInterestJavaActivity activity;
 
     InterestLoadMoreListener(UserInterestJavaActivity activity) {
@@ -13,12 +13,12 @@ class InterestLoadMoreListener implements b_2 {
     }
 
     @Override
-    public void b(@NonNull j refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // page is raised before the check: with num_pages 3, moving to page 4 stops loading
         // without a request.
         activity.page++;
         if (activity.page > activity.interestData.num_pages) {
-            refreshlayout.e();
+            refreshlayout.finishLoadMoreWithNoMoreData();
         } else {
             activity.loadInterests();
         }

@@ -2,10 +2,10 @@ package com.cylavio.zhss;
 
 import android.support.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-class InterestRefreshListener implements d_2 {
+class InterestRefreshListener implements OnRefreshListener {
     final UserInterestJavaActivity activity;
 
     InterestRefreshListener(UserInterestJavaActivity activity) {
@@ -13,7 +13,7 @@ class InterestRefreshListener implements d_2 {
     }
 
     @Override
-    public void a(@NonNull j refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Resets to page 1 and empties the list first, because the data callback appends to
         // interestList.
         activity.page = 1;

@@ -1,18 +1,18 @@
 package com.cylavio.zhss
 
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.c.b_2
-import kotlinx.android.synthetic.main.activity_user_interest.*
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class LoadMoreListener(val activity: UserInterestActivity) : b_2 {
+class LoadMoreListener(val activity: UserInterestActivity) : OnLoadMoreListener {
 
-    override fun b(it: j) {
+    override fun onLoadMore(it: RefreshLayout) {
         activity.apply {
-            // pageNum is incremented before the check. With num_pages = 3, reaching 4 calls e()
-            // and requests nothing.
+            // pageNum is incremented before the check. With num_pages = 3, reaching 4 calls
+            // finishLoadMoreWithNoMoreData() and requests nothing.
             pageNum++
             if (pageNum > bean?.num_pages!!) {
-                refreshLayout.e()
+                findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.finishLoadMoreWithNoMoreData()
             } else {
                 getInterest()
             }

@@ -23,7 +23,6 @@ import com.cylavio.zhss.bean.LoginWeiXinEntity;
 import com.cylavio.zhss.api.ApiClient;
 import com.cylavio.zhss.api.ApiService;
 import com.cylavio.zhss.util.ClickUtils;
-import com.cylavio.zhss.util.DeviceInfo;
 import com.cylavio.zhss.util.DeviceUtils;
 import com.cylavio.zhss.util.KeyboardUtils;
 import com.cylavio.zhss.util.Navigator;
@@ -33,7 +32,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Phone and verification-code login screen with a WeChat authorization entry. Whether the user may
@@ -88,8 +88,8 @@ public class LoginActivity extends BaseActivity {
         et_code.requestFocus();
         ApiService apiService = ApiClient.createService(ApiService.class);
         apiService.getLoginMsg(userName)
-                .subscribeOn(d.a.m.a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginCallback(this, context));
     }
 
@@ -118,13 +118,12 @@ public class LoginActivity extends BaseActivity {
         //禁止多次点击
         login.setClickable(false);
         ApiService apiService = ApiClient.createService(ApiService.class);
-        // The request carries the device id, model, app version name and code, and OS version
-        // along with the phone number and code.
+        // The request carries the device id and OS version along with the phone number and code.
         apiService.loginByPhone(userName, password, DeviceUtils.getDeviceId(context), 0,
-                DeviceUtils.getDeviceModel(context),
-                DeviceInfo.getAppVersionName(context), DeviceInfo.getAppVersionCode(context), DeviceUtils.getOsVersion(context))
-                .subscribeOn(d.a.m.a_2.b())
-                .observeOn(b_2.a())
+                DeviceUtils.getOsVersion(context),
+                0, 0, "")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginSuccessCallback(this, context));
     }
 
@@ -143,8 +142,8 @@ public class LoginActivity extends BaseActivity {
     final void loadUserInfo() {
         ApiService apiService = ApiClient.createService(ApiService.class);
         apiService.calcInterest(String.valueOf(UserManager.getInstance().getUserId()))
-                .subscribeOn(d.a.m.a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginCallback2(this, context));
     }
 

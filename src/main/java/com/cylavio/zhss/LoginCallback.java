@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cylavio.zhss.base.BaseObserver;
 
-import d.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Every callback is empty, so results and errors routed through this observer have no effect.
@@ -18,7 +18,7 @@ class LoginCallback extends BaseObserver {
     }
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

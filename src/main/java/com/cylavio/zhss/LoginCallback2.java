@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cylavio.zhss.base.BaseObserver;
 import com.cylavio.zhss.util.UserManager;
 
-import d.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Any successful response sets login status 0. The response string itself is not read.
@@ -29,7 +29,7 @@ class LoginCallback2 extends BaseObserver {
     }
 
     @Override
-    public void onSubscribe(c_2 apiSubscription) {
+    public void onSubscribe(Disposable apiSubscription) {
 
     }
 

@@ -13,7 +13,7 @@ import com.cylavio.zhss.util.EventBusUtil;
 import com.cylavio.zhss.util.PrefsUtils;
 import com.cylavio.zhss.util.UserManager;
 
-import d.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
 
@@ -29,7 +29,7 @@ class LoginSuccessCallback extends BaseObserver {
     }
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

@@ -30,7 +30,6 @@ import com.cylavio.zhss.appupdate.DownloadServiceConnection;
 import com.cylavio.zhss.bean.AppUpdate;
 import com.cylavio.zhss.bean.EventObj;
 import com.cylavio.zhss.bean.FilterBean;
-import com.cylavio.zhss.util.DeviceInfo;
 import com.cylavio.zhss.util.DeviceUtils;
 import com.cylavio.zhss.util.DialogUtil;
 import com.cylavio.zhss.util.FragmentSwitcher;
@@ -42,12 +41,13 @@ import com.cylavio.zhss.view.progressview.NumberProgressBar;
 import com.cylavio.zhss.widget.CustomPopupWindow;
 import com.cylavio.zhss.widget.SearchSelectPopup;
 
-import d.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Home screen with three tabs. On a task-root launch it shows the splash and checks the installed
@@ -149,8 +149,8 @@ public class MainActivity extends BaseMusicPlayerActivity implements ActivityCom
         // Sent before the splash opens so the result may be ready when the splash returns. If
         // appUpdate is still null then, the forced-update check is skipped.
         apiService.getVariable("['latest_version','latest_version_link','update_message','lowest_version']", "YOUR_APP_KEY")
-                .subscribeOn(d.a.m.a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AppUpdateCallback(this, this));
     }
 
@@ -242,10 +242,10 @@ public class MainActivity extends BaseMusicPlayerActivity implements ActivityCom
 
     private void loginWithDeviceInfo() {
         ApiService apiService = ApiClient.createService(ApiService.class);
-        apiService.anonymousLogin(DeviceUtils.getDeviceId(context), 0, DeviceUtils.getDeviceModel(context), DeviceInfo.getAppVersionName(context), DeviceInfo.getAppVersionCode(context),
-                DeviceUtils.getOsVersion(context))
-                .subscribeOn(d.a.m.a_2.b())
-                .observeOn(b_2.a())
+        apiService.anonymousLogin(DeviceUtils.getDeviceId(context), 0, DeviceUtils.getOsVersion(context), 0, 0,
+                "")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MainLoginObserver(this));
     }
 
@@ -282,7 +282,7 @@ public class MainActivity extends BaseMusicPlayerActivity implements ActivityCom
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back never reaches super.onKeyDown, so the default back handling is bypassed.
             // Exiting is decided only in handleBackPress.
-            if (Jzvd.c()) {
+            if (Jzvd.backPress()) {
                 return false;
             }
             handleBackPress();
@@ -305,7 +305,7 @@ public class MainActivity extends BaseMusicPlayerActivity implements ActivityCom
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.x();
+        Jzvd.releaseAllVideos();
         stopScreenShotListening();
     }
 
@@ -364,7 +364,7 @@ public class MainActivity extends BaseMusicPlayerActivity implements ActivityCom
         return true;
     }
 
-    private void installApk(Context context, String filePath) {
+    void installApp(Context context, String filePath) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT >= 24) {
             Uri uriForFile = FileProvider.getUriForFile(context, "com.cylavio.zhss.fileProvider", new File(filePath));

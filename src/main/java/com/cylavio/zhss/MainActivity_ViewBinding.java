@@ -52,7 +52,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 				"field 'llSearch'", LinearLayout.class);
 		this.llSearchView = ll_search;
 		// The listener holds both this binding and the activity.
-		ll_search.setOnClickListener(new MainSearchClickListener(this, target));
+		ll_search.setOnClickListener(new MainActivityViewClickListener(this, target));
 		target.filterTv = Utils.findRequiredViewAsType(source, R.id.filter_tv,
 				"field 'filterTv'", TextView.class);
 		View iv_menu = Utils.findRequiredView(source, R.id.iv_menu,
@@ -60,7 +60,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 		target.filterImg = Utils.castView(iv_menu, R.id.iv_menu,
 				"field 'filterImg'", ImageView.class);
 		this.filterImgView = iv_menu;
-		iv_menu.setOnClickListener(new MainMenuClickListener(this, target));
+		iv_menu.setOnClickListener(new MainActivityButtonClickListener(this, target));
 		target.titleShare = Utils.findRequiredViewAsType(source,
 				R.id.title_share, "field 'titleShare'", ImageView.class);
 		target.RgMain = Utils.findRequiredViewAsType(source, R.id.rg_main,

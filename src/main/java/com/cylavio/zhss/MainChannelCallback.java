@@ -12,8 +12,8 @@ import com.cylavio.zhss.bean.TextEntity;
 import com.cylavio.zhss.util.ImageUrlUtil;
 import com.cylavio.zhss.util.ToastUtils;
 
-import d.a.b.f_2;
-import d.a.c.c_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -317,12 +317,12 @@ class MainChannelCallback extends BaseObserver {
     }
 
     @Override
-    public void a(c_2 subscription) {
+    public void a(Disposable subscription) {
 
     }
 
     @Override
-    public void a(@f_2 Throwable e) {
+    public void a(@NonNull Throwable e) {
         if (fragment.srl != null) {
             fragment.srl.setRefreshing(false);
         }

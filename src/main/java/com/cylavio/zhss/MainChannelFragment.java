@@ -24,8 +24,8 @@ import com.cylavio.zhss.util.LogUtils;
 import com.cylavio.zhss.util.ToastUtils;
 import com.cylavio.zhss.util.UserManager;
 
-import d.a.a.b.b_2;
-import d.a.m.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,7 +194,7 @@ public class MainChannelFragment extends BaseFragment implements
         ApiService apiService = ApiClient.createService(ApiService.class);
         // Requests 9 recommendations for this channel's type. MainChannelCallback handles the
         // result.
-        apiService.getRecommendations(9, channelType.type).subscribeOn(a_2.b()).observeOn(b_2.a()).subscribe(new MainChannelCallback(this, context));
+        apiService.getRecommendations(9, channelType.type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainChannelCallback(this, context));
     }
 
     private void reloadChannel() {
@@ -228,7 +228,7 @@ public class MainChannelFragment extends BaseFragment implements
      * and audio URLs pass through ImageUrlUtil.resourceUrl; image URLs are kept as given. On an
      * exception a toast is shown and the partly filled entity is still returned.
      */
-    private Object parseTextEntity(JSONObject object) {
+    TextEntity parseTextEntity(JSONObject object) {
         TextEntity textEntity = new TextEntity();
         try {
             String name = object.optString("obj_name");
@@ -292,7 +292,7 @@ public class MainChannelFragment extends BaseFragment implements
      * absent, the catch shows a toast and the entity is returned with none of its setters applied.
      * Here only video URLs go through resourceUrl.
      */
-    private Object parseImageEntity(JSONObject object) {
+    Object parseImageEntity(JSONObject object) {
         ImageObjectEntity imgEntity = new ImageObjectEntity();
         try {
             String name = object.optString("obj_name");
@@ -359,7 +359,7 @@ public class MainChannelFragment extends BaseFragment implements
     /**
      * Picks uniformly from the ten-slot image pool built in setupRecyclerView.
      */
-    private void assignImageItemType(ImageObjectEntity entity) {
+    void assignImageItemType(ImageObjectEntity entity) {
         int position = new Random().nextInt(imageItemTypes.size());
         entity.setItem_type(imageItemTypes.get(position));
     }

@@ -22,7 +22,7 @@ class MainChannelPlayListener implements MainChannelAdapter.AudioObjectListener 
     }
 
     @Override
-    public void onAudioClick(ImageObjectEntity imageObjectEntity, boolean addToList) {
+    public void onAudioObjectClick(ImageObjectEntity imageObjectEntity, boolean addToList) {
         // Without the main activity there is nowhere to send the song, so the tap is ignored.
         if (fragment.mainActivity != null) {
             // An item that is already playing opens the player screen instead of restarting the
@@ -52,7 +52,7 @@ class MainChannelPlayListener implements MainChannelAdapter.AudioObjectListener 
                 // only appends the song to the play list
                 ArrayList<Song> arrayList = new ArrayList<>();
                 arrayList.add(song);
-                fragment.mainActivity.addSongs(arrayList);
+                fragment.mainActivity.addToPlaylist(arrayList);
                 ToastUtils.show(((BaseFragment) fragment).context, ((BaseFragment) fragment).context.getString(R.string.music_add_list));
                 return;
             }

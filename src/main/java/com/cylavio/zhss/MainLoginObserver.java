@@ -10,9 +10,9 @@ import com.cylavio.zhss.util.LogUtils;
 import com.cylavio.zhss.util.PrefsUtils;
 import com.cylavio.zhss.util.UserManager;
 
-import d.a.F;
-import d.a.c.c_2;
-import g.X;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Handles the startup login response. It stores the user and builds the fragments, or opens the
  * login screen on code 995.
  */
-class MainLoginObserver implements F<X> {
+class MainLoginObserver implements Observer<ResponseBody> {
     final MainActivity activity;
     MainLoginObserver(MainActivity activity) {
         this.activity = activity;
@@ -32,12 +32,12 @@ class MainLoginObserver implements F<X> {
     }
 
     @Override
-    public void onSubscribe(c_2 s) {
+    public void onSubscribe(Disposable s) {
 
     }
 
     @Override
-    public void onNext(X response) {
+    public void onNext(ResponseBody response) {
         try {
             String s = response.string();
             JSONObject resultObj = new JSONObject(s);
@@ -68,12 +68,12 @@ class MainLoginObserver implements F<X> {
                 }
                 // An empty userId keeps the previously stored value.
                 if(!TextUtils.isEmpty(userId)){
-                    PrefsUtils.putString(activity.context, PrefsUtils.userId,userId);
+                    PrefsUtils.putString2(activity.context, PrefsUtils.userId,userId);
                 }
                 // The logged-in flag is set false on every code-1 response, whatever is_reg holds.
                 UserManager.getInstance().setLoggedIn(false);
                 if (!TextUtils.isEmpty(sessionId)) {
-                    PrefsUtils.putString(activity.context, PrefsUtils.sessionKey, sessionId);
+                    PrefsUtils.putString2(activity.context, PrefsUtils.sessionKey, sessionId);
                     LogUtils.debug("- DeviceId =", DeviceUtils.getDeviceId(activity.context));
                 }
                 // Fragments are built here and in onError only. They are not built for code 995,

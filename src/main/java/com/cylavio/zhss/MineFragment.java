@@ -18,12 +18,12 @@ import com.cylavio.zhss.bean.EventObj;
 import com.cylavio.zhss.bean.PersonalLetterEntity;
 import com.cylavio.zhss.config.AppConfig;
 import com.cylavio.zhss.db.UserDao;
-import com.cylavio.zhss.utils.PageRouter;
-import com.cylavio.zhss.utils.PrefUtils;
+import com.cylavio.zhss.util.Navigator;
+import com.cylavio.zhss.util.PrefsUtils;
 import com.cylavio.zhss.view.RoundImageView;
 
-import e.a.a.b.b_2;
-import e.a.m.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The "mine" tab. It shows either the logged-in or the tourist header, loads user info while
@@ -102,7 +102,7 @@ public class MineFragment extends BaseFragment {
      * and the network fetch runs only while logged in.
      */
     public void refreshUserInfo() {
-        String uid = PrefUtils.getString(context, PrefUtils.KEY_USER_ID, null);
+        String uid = PrefsUtils.getString(context, PrefsUtils.userId, null);
         if (!TextUtils.isEmpty(uid)) {
             // The state read here is also handed to the observer below, so both use the same
             // value.
@@ -117,8 +117,8 @@ public class MineFragment extends BaseFragment {
             }
             if (AppConfig.getInstance().isLogin()) {
                 ApiFactory.create(ApiService.class).getUserInfo().subscribeOn(
-                        a_2.b()).observeOn(
-                        b_2.a()).subscribe(
+                        Schedulers.io()).observeOn(
+                        AndroidSchedulers.mainThread()).subscribe(
                         new UserInfoObserver(this, context, state));
             }
         }
@@ -162,42 +162,42 @@ public class MineFragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_personal_interest:
-                PageRouter.toInterestPage(context);
+                Navigator.startPersonalInterest(context);
                 break;
             case R.id.ll_collection:
                 // The three list pages share one route and are told apart by the id of the clicked
                 // view.
-                PageRouter.toListPage(getContext(), R.id.ll_collection);
+                Navigator.startRecordList(getContext(), R.id.ll_collection);
                 break;
             case R.id.ll_history:
-                PageRouter.toListPage(getContext(), R.id.ll_history);
+                Navigator.startRecordList(getContext(), R.id.ll_history);
                 break;
             case R.id.ll_repeat:
-                PageRouter.toListPage(getContext(), R.id.ll_repeat);
+                Navigator.startRecordList(getContext(), R.id.ll_repeat);
                 break;
             case R.id.ll_commit:
-                PageRouter.toCommitPage(getContext());
+                Navigator.startMyComments(getContext());
                 break;
             case R.id.rl_feedback:
-                PageRouter.toFeedbackPage(getContext());
+                Navigator.startFeedback(getContext());
                 break;
             case R.id.ll_praise:
-                PageRouter.toPraisePage(getContext());
+                Navigator.startMyPraise(getContext());
                 break;
             case R.id.rl_person_info:
-                PageRouter.toPersonInfoPage(getContext());
+                Navigator.startPersonInfo(getContext());
                 break;
             case R.id.rl_system_setting:
-                PageRouter.toSystemSettingPage(getContext());
+                Navigator.startSystemSetting(getContext());
                 break;
             case R.id.rl_about:
-                PageRouter.toWebPage(getContext(), "http://www.app.example/disclaimer-page/index.html");
+                Navigator.openUrl(getContext(), "http://www.app.example/disclaimer-page/index.html");
                 break;
             case R.id.rl_personal_letter:
-                PageRouter.toPersonalLetterPage(getContext(), userInfo);
+                Navigator.startPersonalLetter(getContext(), userInfo);
                 break;
             case R.id.service_about:
-                PageRouter.toWebPage(getContext(), "http://www.app.example/user-protocol/");
+                Navigator.openUrl(getContext(), "http://www.app.example/user-protocol/");
                 break;
         }
     }

@@ -2,7 +2,7 @@ package com.cylavio.zhss;
 
 import android.content.Context;
 
-import c.a.a.d.b.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.cylavio.zhss.base.BaseObserver;
 import com.cylavio.zhss.bean.PersonalLetterEntity;
@@ -10,7 +10,7 @@ import com.cylavio.zhss.util.ImageUrlUtil;
 import com.cylavio.zhss.util.LogUtils;
 import com.cylavio.zhss.util.ToastUtils;
 
-import d.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
 
@@ -52,13 +52,13 @@ class MineInfoCallback extends BaseObserver {
                     // userInfo.avator holds the resolved form.
                     avator = ImageUrlUtil.resourceUrl(avator);
                     // 0.1f goes to the thumbSizeMultiplier overload of GlideRequest.
-                    GlideUtils.with(fragment.context).b(avator)
+                    GlideUtils.with(fragment.context).load(avator)
                             .placeholder(R.mipmap.img_empty)
                             .skipMemoryCache(false)
-                            .diskCacheStrategy(n.d)
-                            .a(0.1f)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .thumbnail(0.1f)
                             .centerInside()
-                            .a(fragment.civPhoto);
+                            .into(fragment.civPhoto);
                     fragment.tvUserName.setText(username);
                     String totalIntegralText = fragment.getString(R.string.mine_total_integral, totalIntegral);
                     fragment.tvTotalIntegral.setText(totalIntegralText);
@@ -79,7 +79,7 @@ class MineInfoCallback extends BaseObserver {
     }
 
     @Override
-    public void onStart(c_2 disposable) {
+    public void onStart(Disposable disposable) {
 
     }
 

@@ -87,7 +87,7 @@ public class MusicActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.x();
+        Jzvd.releaseAllVideos();
     }
 
 

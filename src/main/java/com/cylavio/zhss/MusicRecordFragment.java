@@ -42,7 +42,7 @@ public class MusicRecordFragment extends BaseFragment implements View.OnClickLis
         if (song!=null) {
             recordView.setAlbumUri(song.getBanner());
             MusicPlayerActivity activity = (MusicPlayerActivity)getActivity();
-            if (null != activity && activity.player.isPlaying()
+            if (null != activity && activity.musicPlayer.isPlaying()
                     && activity.playList.getCurrentSong().equals(song)) {
                 recordView.startRotation();
             }

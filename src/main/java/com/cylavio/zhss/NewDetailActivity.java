@@ -56,8 +56,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import d.a.a.b.AndroidSchedulers;
-import d.a.m.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +65,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.Timer;
 
-public class NewDetailActivity extends BaseMusicPlayerActivity {
+public class NewDetailActivity extends BaseMusicPlayerActivity implements View.OnClickListener {
 
     private String objKey;
     private String tabName;
@@ -303,10 +303,10 @@ public class NewDetailActivity extends BaseMusicPlayerActivity {
         }
     }
 
-    private void reportShare(int finishStatus) {
+    void reportShare(int finishStatus) {
         // Must be the same URL that shareToWeChat puts in the shared card.
         String url = "http://share.example/wx-share/index.html?id=" + objKey;
-        ApiClient.createService(ApiService.class).shareArticle(url, objKey, 1, finishStatus).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyCallback(this, context));
+        ApiClient.createService(ApiService.class).shareArticle(url, objKey, 1, finishStatus).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NewDetailEmptyCallback(this, context));
     }
 
     public interface ViewPagerCallback {
@@ -317,7 +317,7 @@ public class NewDetailActivity extends BaseMusicPlayerActivity {
         this.viewPagerCallback = viewPagerCallback;
     }
 
-    private void addPageStructures(List<DetailDataEntity.PageStructureBean> pageStructures) {
+    void addPageStructures(List<DetailDataEntity.PageStructureBean> pageStructures) {
         // Appends to the accumulated page list, then rebuilds from the whole list.
         this.pageStructures.addAll(pageStructures);
         setupFragments();
@@ -448,7 +448,7 @@ public class NewDetailActivity extends BaseMusicPlayerActivity {
      * @param customView
      * @param selected
      */
-    private void updateTabStyle(View customView, boolean selected) {
+    void updateTabStyle(View customView, boolean selected) {
         // The tab view must contain tab_title_selected with a GradientDrawable background. The
         // selected tab takes the page's random bgColor and 15sp text; the others are transparent
         // with 14sp.
@@ -465,7 +465,7 @@ public class NewDetailActivity extends BaseMusicPlayerActivity {
         }
     }
 
-    private void initViews() {
+    private void initDetailViews() {
         // Must run first: bgColor is read when the tabs are styled.
         initBgColor();
         fragments = new ArrayList<>();
@@ -517,7 +517,7 @@ public class NewDetailActivity extends BaseMusicPlayerActivity {
         return userBehavior;
     }
 
-    private void uploadViewHistory(int type) {
+    void uploadViewHistory(int type) {
         LogUtils.debug(TAG, "事件类型：" + type + "  当前数据大小：" + viewHistoryDao.queryAll().size() + " 上报数据--->" + JSON.toJSONString(viewHistoryDao.queryAll()));
         // An empty history sends nothing. The payload is the full stored list serialised as a JSON
         // array.
@@ -528,13 +528,13 @@ public class NewDetailActivity extends BaseMusicPlayerActivity {
 
     @Override
     public void initData() {
-        // objKey and tabName must be read before initViews and loadSummary, which use them.
+        // objKey and tabName must be read before initDetailViews and loadSummary, which use them.
         objKey = getIntent().getStringExtra("obj_key");
         tabName = getIntent().getStringExtra("tab");
         viewHistoryDao = new UserViewHistoryDao();
         ActivityStack.getInstance().addDetailActivity(this);
         LogUtils.debug(TAG, "obj_key:" + objKey);
-        initViews();
+        initDetailViews();
         loadSummary();
         reportObjectKey();
     }
@@ -545,14 +545,14 @@ public class NewDetailActivity extends BaseMusicPlayerActivity {
     }
 
     final void loadUserData() {
-        ApiClient.createService(ApiService.class).calcInterest(String.valueOf(UserManager.getInstance().getUserId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ClearCallback(this, context));
+        ApiClient.createService(ApiService.class).calcInterest(String.valueOf(UserManager.getInstance().getUserId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NewDetailClearCallback(this, context));
     }
 
     private void reportObjectKey() {
         List<String> objKey = new ArrayList<>();
         // Sent as a one-element JSON array, e.g. ["<objKey>"].
         objKey.add(this.objKey);
-        ApiClient.createService(ApiService.class).reportStatistics(JSON.toJSONString(objKey)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LogCallback(this, context));
+        ApiClient.createService(ApiService.class).reportStatistics(JSON.toJSONString(objKey)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NewDetailLogCallback(this, context));
     }
 
     @Override
@@ -586,7 +586,7 @@ public class NewDetailActivity extends BaseMusicPlayerActivity {
      *
      * @param fileName
      */
-    private void shareToWeChat(Bitmap fileName) {
+    void shareToWeChat(Bitmap fileName) {
         DetailDataEntity.HeadBean.ObjectDataBean objectData = detailData.head.object_data;
         String title = objectData.obj_name;
         String content = objectData._summary;
@@ -641,7 +641,7 @@ public class NewDetailActivity extends BaseMusicPlayerActivity {
         context.startActivity(intent);
     }
 
-    private void updateHeader(DetailDataEntity.HeadBean head) {
+    void updateHeader(DetailDataEntity.HeadBean head) {
         // Called on every resume, so the tag list is cleared first to avoid duplicate tags.
         tags.clear();
         titleText.setVisibility(View.VISIBLE);

@@ -6,6 +6,7 @@ import com.cylavio.zhss.base.BaseActivity;
 import com.cylavio.zhss.base.BaseObserver;
 import com.cylavio.zhss.util.LogUtils;
 import com.cylavio.zhss.util.UserManager;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Resets the refresh flag to 0 only when the clear request succeeds; completion and errors leave
@@ -32,7 +33,7 @@ class NewDetailClearCallback extends BaseObserver
    }
 
    @Override
-   public void onSubscribe(d.a.c.c_2 subscription)
+   public void onSubscribe(Disposable subscription)
    {
    }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cylavio.zhss.base.BaseObserver;
 
-import d.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Subscribes with no reaction at all: success, errors and completion are ignored.
@@ -18,7 +18,7 @@ class NewDetailEmptyCallback extends BaseObserver {
     }
 
     @Override
-    public void onSubscribe(c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

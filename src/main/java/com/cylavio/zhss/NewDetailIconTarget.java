@@ -5,8 +5,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 
-import c.a.a.g.a.m;
-import c.a.a.g.b.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.cylavio.zhss.base.BaseActivity;
 
@@ -14,7 +14,7 @@ import com.cylavio.zhss.base.BaseActivity;
  * Either path ends in shareToWeChat: a delivered bitmap is shared as is, otherwise the app icon is
  * shared.
  */
-class NewDetailIconTarget extends m<Bitmap>
+class NewDetailIconTarget extends SimpleTarget<Bitmap>
 {
    final NewDetailActivity activity;
 
@@ -24,17 +24,17 @@ class NewDetailIconTarget extends m<Bitmap>
    }
 
    @Override
-   public void a(Bitmap bitmap, f_2<? super Bitmap> transition)
+   public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition)
    {
       this.activity.shareToWeChat(bitmap);
    }
 
    // Falls back to the app icon when the image cannot be loaded
    @Override
-   public void c(@Nullable Drawable drawable)
+   public void onLoadFailed(@Nullable Drawable drawable)
    {
       // The base handling runs first, before the fallback share.
-      super.c(drawable);
+      super.onLoadFailed(drawable);
       Bitmap bitmap = ((BitmapDrawable)((BaseActivity)this.activity).context.getResources().getDrawable(R.mipmap.app_icon)).getBitmap();
       this.activity.shareToWeChat(bitmap);
    }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cylavio.zhss.base.BaseObserver;
 import com.cylavio.zhss.util.LogUtils;
 
-import d.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Only logs the user-behaviour request's reply or error under the activity's TAG; nothing on
@@ -20,7 +20,7 @@ class NewDetailLogCallback extends BaseObserver {
     }
 
     @Override
-    public void onSubscribe(c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

@@ -22,8 +22,8 @@ import com.cylavio.zhss.util.PrefsUtils;
 import com.cylavio.zhss.util.UserManager;
 import com.cylavio.zhss.view.RoundImageView;
 
-import d.a.a.b.b_2;
-import d.a.m.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows either the logged-in panel or the tourist panel, and opens a screen for each bound menu
@@ -152,7 +152,7 @@ public class NewMineFragment extends BaseFragment {
             if (UserManager.getInstance().isLoggedIn()){
                 // 用户登录状态 获取个人信息
                 ApiService apiService = ApiClient.createService(ApiService.class);
-                apiService.getProfile().subscribeOn(a_2.b()) .observeOn(b_2.a())
+                apiService.getProfile().subscribeOn(Schedulers.io()) .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new MineInfoCallback(this, context, userState));
             }
         }

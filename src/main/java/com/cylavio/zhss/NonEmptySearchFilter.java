@@ -1,11 +1,11 @@
 package com.cylavio.zhss;
 
-import d.a.f.r;
+import io.reactivex.functions.Predicate;
 
 /**
  * Stream filter that drops empty queries.
  */
-class NonEmptySearchFilter implements r<String> {
+class NonEmptySearchFilter implements Predicate<String> {
     final SearchActivity activity;
 
     NonEmptySearchFilter(SearchActivity target) {

@@ -15,8 +15,8 @@ import com.cylavio.zhss.api.ApiService;
 import com.cylavio.zhss.base.BaseActivity;
 import com.cylavio.zhss.bean.ObjectContentEntity;
 
-import d.a.a.b.b_2;
-import d.a.m.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,8 +50,8 @@ public class ObjectMoreActivity extends BaseActivity {
         pageNum = 1;
         ApiClient.createService(ApiService.class)
                 .getObjectRelated(key, concept, 20, pageNum)
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObjectMoreRefreshObserver(this));
     }
 
@@ -87,8 +87,8 @@ public class ObjectMoreActivity extends BaseActivity {
     final void loadMore() {
         ApiClient.createService(ApiService.class)
                 .getObjectRelated(key, concept, 20, pageNum)
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObjectMoreLoadMoreObserver(this));
     }
 }

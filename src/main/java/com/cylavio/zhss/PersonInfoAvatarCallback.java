@@ -2,7 +2,7 @@ package com.cylavio.zhss;
 
 import android.content.Context;
 
-import c.a.a.d.b.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.cylavio.zhss.base.BaseActivity;
 import com.cylavio.zhss.base.BaseObserver;
@@ -12,6 +12,7 @@ import com.cylavio.zhss.util.LogUtils;
 import com.cylavio.zhss.util.ToastUtils;
 
 import org.json.JSONObject;
+import io.reactivex.disposables.Disposable;
 
 class PersonInfoAvatarCallback extends BaseObserver {
     final PersonInfoActivity activity;
@@ -26,7 +27,7 @@ class PersonInfoAvatarCallback extends BaseObserver {
     }
 
     @Override
-    public void a(d.a.c.c_2 apiSubscription) {
+    public void a(Disposable apiSubscription) {
     }
 
     @Override
@@ -45,7 +46,7 @@ class PersonInfoAvatarCallback extends BaseObserver {
                 // Loading is skipped on a destroyed activity, but avatar and dataChanged are still
                 // updated.
                 if (!ImageLoader.isActivityDestroyed(activity)) {
-                    GlideUtils.with2(((BaseActivity) activity).context).b(resourceUrl).e(R.mipmap.img_empty).b(false).a(n.d).i().a(activity.ivHead);
+                    GlideUtils.with2(((BaseActivity) activity).context).load(resourceUrl).placeholder(R.mipmap.img_empty).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().into(activity.ivHead);
                 }
                 // Marks the profile as edited so the new avatar counts as a change.
                 activity.dataChanged = true;

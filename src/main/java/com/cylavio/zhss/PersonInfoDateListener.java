@@ -1,8 +1,8 @@
 package com.cylavio.zhss;
 
-import b.a.a.b.j;
+import cn.qqtheme.framework.picker.DatePicker;
 
-class PersonInfoDateListener implements j.d_2 {
+class PersonInfoDateListener implements DatePicker.OnYearMonthDayPickListener {
     final PersonInfoActivity activity;
 
     PersonInfoDateListener(PersonInfoActivity activity) {
@@ -10,7 +10,7 @@ class PersonInfoDateListener implements j.d_2 {
     }
 
     @Override
-    public void a(String year, String month, String day) {
+    public void onDatePicked(String year, String month, String day) {
         activity.tvBirth.setText(year + "-" + month + "-" + day);
     }
 }

@@ -1,8 +1,8 @@
 package com.cylavio.zhss;
 
-import b.a.a.b.j;
+import cn.qqtheme.framework.picker.DatePicker;
 
-class PersonInfoPickerListener implements j.c_2 {
+class PersonInfoPickerListener implements DatePicker.OnWheelListener {
     final PersonInfoActivity activity;
 
     PersonInfoPickerListener(PersonInfoActivity activity) {
@@ -10,17 +10,17 @@ class PersonInfoPickerListener implements j.c_2 {
     }
 
     @Override
-    public void a(int index, String value) {
-        activity.birthPicker.c(activity.birthPicker.C() + "-" + activity.birthPicker.B() + "-" + value);
+    public void onDayWheeled(int index, String value) {
+        activity.birthPicker.setTitleText(activity.birthPicker.getSelectedYear() + "-" + activity.birthPicker.getSelectedMonth() + "-" + value);
     }
 
     @Override
-    public void b(int index, String value) {
-        activity.birthPicker.c(activity.birthPicker.C() + "-" + value + "-" + activity.birthPicker.y());
+    public void onMonthWheeled(int index, String value) {
+        activity.birthPicker.setTitleText(activity.birthPicker.getSelectedYear() + "-" + value + "-" + activity.birthPicker.getSelectedDay());
     }
 
     @Override
-    public void c(int index, String value) {
-        activity.birthPicker.c(value + "-" + activity.birthPicker.B() + "-" + activity.birthPicker.y());
+    public void onYearWheeled(int index, String value) {
+        activity.birthPicker.setTitleText(value + "-" + activity.birthPicker.getSelectedMonth() + "-" + activity.birthPicker.getSelectedDay());
     }
 }

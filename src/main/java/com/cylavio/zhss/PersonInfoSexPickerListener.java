@@ -1,6 +1,8 @@
 package com.cylavio.zhss;
 
-class PersonInfoSexPickerListener extends b.a.a.b.A.a_2 {
+import cn.qqtheme.framework.picker.OptionPicker;
+
+class PersonInfoSexPickerListener extends OptionPicker.OnOptionPickListener {
     final PersonInfoActivity activity;
 
     PersonInfoSexPickerListener(PersonInfoActivity activity) {
@@ -9,7 +11,7 @@ class PersonInfoSexPickerListener extends b.a.a.b.A.a_2 {
     }
 
     @Override
-    public void b(int index, String sex) {
+    public void onOptionPicked(int index, String sex) {
         activity.tvSex.setText(sex);
     }
 }

@@ -9,6 +9,7 @@ import com.cylavio.zhss.bean.Event;
 import com.cylavio.zhss.bean.EventObj;
 import com.cylavio.zhss.util.EventBusUtil;
 import com.cylavio.zhss.util.PrefsUtils;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer for the profile update request; errors, completion and the subscription callback are
@@ -39,6 +40,6 @@ class PersonInfoUpdateCallback extends BaseObserver {
     }
 
     @Override
-    public void a(d.a.c.c_2 apiSubscription) {
+    public void a(Disposable apiSubscription) {
     }
 }

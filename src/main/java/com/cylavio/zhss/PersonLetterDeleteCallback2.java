@@ -7,6 +7,7 @@ import com.cylavio.zhss.base.BaseObserver;
 import com.cylavio.zhss.util.ToastUtils;
 
 import org.json.JSONObject;
+import io.reactivex.disposables.Disposable;
 
 class PersonLetterDeleteCallback2 extends BaseObserver
 {
@@ -29,7 +30,7 @@ class PersonLetterDeleteCallback2 extends BaseObserver
    }
 
    @Override
-   public void onSubscribe(d.a.c.c_2 subscription)
+   public void onSubscribe(Disposable subscription)
    {
    }
 

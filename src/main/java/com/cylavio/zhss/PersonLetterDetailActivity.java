@@ -31,8 +31,8 @@ import com.cylavio.zhss.util.Navigator;
 import com.cylavio.zhss.util.PrefsUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.a.a.b.AndroidSchedulers;
-import d.a.m.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,17 +116,17 @@ public class PersonLetterDetailActivity extends BaseActivity implements View.OnC
         String user_id = letter.user_info.friend_id;
         String comment_id = letter.comment_info.comment_id;
         String obj_key = letter.obj_info.obj_key;
-        ApiClient.create(ApiService.class)
-                .getLetterDetail(user_id, comment_id, obj_key, 50, 1)
-                .subscribeOn(a_2.b())
+        ApiClient.createService(ApiService.class)
+                .sendMessage(user_id, comment_id, obj_key, 50, 1)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PersonLetterDetailCallback(this, context));
     }
 
     private void queryByKey(String letter_key) {
-        ApiClient.create(ApiService.class)
+        ApiClient.createService(ApiService.class)
                 .getLetterByKey(letter_key)
-                .subscribeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PersonLetterReloadCallback(this, context));
     }
@@ -178,8 +178,8 @@ public class PersonLetterDetailActivity extends BaseActivity implements View.OnC
         tvMineTitle.setText(letter.user_info.username);
         llLetterBack.setVisibility(View.VISIBLE);
 
-        refreshLayout.s(true);
-        refreshLayout.n(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         letterList = new ArrayList<>();
 
         // The header card, with the other user's comment and its object, is added as a footer.
@@ -229,7 +229,7 @@ public class PersonLetterDetailActivity extends BaseActivity implements View.OnC
         layoutManager.setReverseLayout(true);
         recyclerView.setLayoutManager(layoutManager);
 
-        refreshLayout.a(new PersonLetterRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new PersonLetterRefreshListener(this));
     }
 
     private void sendReply(String replyEdit) {
@@ -237,9 +237,9 @@ public class PersonLetterDetailActivity extends BaseActivity implements View.OnC
         String comment_id = letter.comment_info.comment_id;
         String obj_key = letter.obj_info.obj_key;
         String content = replyEdit;
-        ApiClient.create(ApiService.class)
-                .sendLetter(user_id, comment_id, obj_key, content)
-                .subscribeOn(a_2.b())
+        ApiClient.createService(ApiService.class)
+                .sendArticleMessage(user_id, comment_id, obj_key, content)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PersonLetterDeleteCallback2(this, context));
     }

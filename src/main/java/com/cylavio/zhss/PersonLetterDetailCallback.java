@@ -7,6 +7,7 @@ import com.cylavio.zhss.base.BaseObserver;
 import com.cylavio.zhss.bean.PersonalLetterEntity;
 
 import org.json.JSONObject;
+import io.reactivex.disposables.Disposable;
 
 class PersonLetterDetailCallback extends BaseObserver
 {
@@ -19,7 +20,7 @@ class PersonLetterDetailCallback extends BaseObserver
    }
 
    /**
-    * onComplete and onError both call refreshLayout.a(), so the layout gets the same call however
+    * onComplete and onError both call refreshLayout.finishRefresh(), so the layout gets the same call however
     * the request ends; it may be null.
     */
    @Override
@@ -27,7 +28,7 @@ class PersonLetterDetailCallback extends BaseObserver
    {
       if(this.activity.refreshLayout != null)
       {
-         this.activity.refreshLayout.a();
+         this.activity.refreshLayout.finishRefresh();
       }
    }
 
@@ -36,12 +37,12 @@ class PersonLetterDetailCallback extends BaseObserver
    {
       if(this.activity.refreshLayout != null)
       {
-         this.activity.refreshLayout.a();
+         this.activity.refreshLayout.finishRefresh();
       }
    }
 
    @Override
-   public void onSubscribe(d.a.c.c_2 subscription)
+   public void onSubscribe(Disposable subscription)
    {
    }
 

@@ -25,7 +25,7 @@ class PersonLetterItemClickListener
     // fields.
     Object localObject = (PersonalLetterEntity.DataBean)paramBaseQuickAdapter.getData().get(paramInt);
     // Letters written by the current user show the local profile data
-    if (String.valueOf(((PersonalLetterEntity.DataBean)localObject).comment_info.user_id).equals(PrefsUtils.getString(this.activity.context, PrefsUtils.KEY_USER_ID, null)))
+    if (String.valueOf(((PersonalLetterEntity.DataBean)localObject).comment_info.user_id).equals(PrefsUtils.getString(this.activity.context, PrefsUtils.userId, null)))
     {
       ((PersonalLetterEntity.DataBean)localObject).user_info.username = this.activity.userInfo.username;
       ((PersonalLetterEntity.DataBean)localObject).user_info.avator = this.activity.userInfo.avator;

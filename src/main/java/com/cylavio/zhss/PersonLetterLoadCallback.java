@@ -33,8 +33,8 @@ class PersonLetterLoadCallback
     try
     {
       // Both refresh-layout calls run before parsing, so they happen whatever the response code.
-      this.activity.refreshLayout.a();
-      this.activity.refreshLayout.c();
+      this.activity.refreshLayout.finishRefresh();
+      this.activity.refreshLayout.finishLoadMore();
       JSONObject localJSONObject = new JSONObject(paramString);
       if (localJSONObject.getInt("code") == 1)
       {

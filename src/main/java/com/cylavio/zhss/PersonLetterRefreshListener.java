@@ -2,13 +2,13 @@ package com.cylavio.zhss;
 
 import android.support.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Connects the refresh layout to loadMessages; the layout argument itself is not used.
  */
-class PersonLetterRefreshListener implements d_2
+class PersonLetterRefreshListener implements OnRefreshListener
 {
    final PersonLetterDetailActivity activity;
 
@@ -18,7 +18,7 @@ class PersonLetterRefreshListener implements d_2
    }
 
    @Override
-   public void a(@NonNull j refreshLayout)
+   public void onRefresh(@NonNull RefreshLayout refreshLayout)
    {
       this.activity.loadMessages();
    }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.cylavio.zhss.base.BaseObserver;
 
 import org.json.JSONObject;
+import io.reactivex.disposables.Disposable;
 
 class PersonLetterReloadCallback extends BaseObserver
 {
@@ -27,7 +28,7 @@ class PersonLetterReloadCallback extends BaseObserver
    }
 
    @Override
-   public void onSubscribe(d.a.c.c_2 subscription)
+   public void onSubscribe(Disposable subscription)
    {
    }
 

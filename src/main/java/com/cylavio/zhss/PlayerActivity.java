@@ -58,8 +58,8 @@ public class PlayerActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.c() is true, the back press is consumed and the activity stays open.
-        if (Jzvd.c()) {
+        // When Jzvd.backPress() is true, the back press is consumed and the activity stays open.
+        if (Jzvd.backPress()) {
         } else {
             super.onBackPressed();
         }
@@ -99,14 +99,14 @@ public class PlayerActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Paired with Jzvd.j() in onResume.
-        Jzvd.i();
+        // Paired with Jzvd.goOnPlayOnResume() in onResume.
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Jzvd.j();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Override

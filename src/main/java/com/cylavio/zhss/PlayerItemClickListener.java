@@ -18,16 +18,16 @@ class PlayerItemClickListener implements BaseQuickAdapter.OnItemClickListener {
         PlayerEntity entity = (PlayerEntity) adapter.getItem(i);
 
         // Loads the tapped video together with its title.
-        activity.jzvdStd.a(entity.getVideoUrl(), entity.getTitle(), 0, PlayerMediaEngine.class);
+        activity.jzvdStd.setUp(entity.getVideoUrl(), entity.getTitle(), 0, PlayerMediaEngine.class);
         // The cover URL is the video URL plus "_cover", e.g. "v.mp4" becomes "v.mp4_cover".
         GlideUtils.with(activity.jzvdStd.getContext())
                 .load(entity.getVideoUrl() + "_cover")
                 .placeholder(R.mipmap.img_empty)
-                .into(activity.jzvdStd.wa);
+                .into(activity.jzvdStd.thumbImageView);
 
         // Index i is also used on playerList, so playerList must keep the same order as the tapped
         // adapter's items.
-        activity.otherPlayerAdapter.setPlayer((PlayerEntity) activity.playerList.get(i));
+        activity.otherPlayerAdapter.setSelectedPlayer((PlayerEntity) activity.playerList.get(i));
         activity.otherPlayerAdapter.notifyDataSetChanged();
     }
 }

@@ -1,11 +1,11 @@
 package com.cylavio.zhss
 
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.c.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
-class RefreshListener(val activity: UserInterestActivity) : d_2 {
+class RefreshListener(val activity: UserInterestActivity) : OnRefreshListener {
 
-    override fun a(it: j) {
+    override fun onRefresh(it: RefreshLayout) {
         // Start again from page one with an empty list, then refetch.
         activity.pageNum = 1
         activity.list.clear()

@@ -37,12 +37,12 @@ import com.cylavio.zhss.view.CloudEditText;
 import com.cylavio.zhss.view.RecyclerViewDivider;
 import com.cylavio.zhss.xunfei.Iat_mainUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import d.a.m.a_2;
-import d.a.n.e_2;
-import d.a.z;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,13 +51,14 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Search screen: typed text is debounced into a suggestion request, the voice button feeds
  * recognized speech into the same box, and a search hands off to the results screen and closes
  * this one.
  */
-public class SearchActivity extends BaseActivity implements b_2 {
+public class SearchActivity extends BaseActivity implements OnLoadMoreListener {
 
     @BindView(R.id.et_search)
     CloudEditText etSearch;
@@ -96,7 +97,7 @@ public class SearchActivity extends BaseActivity implements b_2 {
     float currentX;
     float currentY;
 
-    private e_2<String> searchSubject;
+    private PublishSubject<String> searchSubject;
     List<NewSmartEntity> newSmartList;
     String smartJson;
     String keyword;
@@ -124,7 +125,7 @@ public class SearchActivity extends BaseActivity implements b_2 {
         historyList.clear();
         historyList.addAll(historyEntities);
         rlvSmart.setAdapter(historyAdapter);
-        srlSmart.n(false);
+        srlSmart.setEnableLoadMore(false);
         rlvSmart.setLayoutManager(new LinearLayoutManager(context));
         rlvSmart.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.HORIZONTAL, 1, R.color.color_E2E2E2));
         // The clear controls are only made visible here, and only when stored history is
@@ -149,17 +150,17 @@ public class SearchActivity extends BaseActivity implements b_2 {
         smartList = new ArrayList<>();
         smartAdapter = new SmartAdapter(smartList);
 
-        srlSmart.s(false);
-        srlSmart.a(this);
+        srlSmart.setEnableRefresh(false);
+        srlSmart.setOnLoadMoreListener(this);
 
         // smartJson is still unset the first time this runs, so this takes the else branch unless
         // smartJson was assigned earlier.
         if (!TextUtils.isEmpty(smartJson)) {
-            srlSmart.n(true);
+            srlSmart.setEnableLoadMore(true);
         } else {
-            srlSmart.n(false);
+            srlSmart.setEnableLoadMore(false);
         }
-        smartAdapter.setBlockCallback(new SearchBlockCallback(this));
+        smartAdapter.setListener(new SearchBlockCallback(this));
         tvClear.setOnClickListener(new SearchClearClickListener(this));
     }
 
@@ -279,9 +280,9 @@ public class SearchActivity extends BaseActivity implements b_2 {
         LogUtils.debug("devuser", "联想的接口入参：" + query + " startPos：  " + startPos + "  endPos  " + endPos);
         // Requests only the window startPos..endPos, which resetSmartSearch resets to 0..30 for
         // each new query.
-        ApiClient.create(ApiService.class).getSuggestions(query, startPos, endPos)
-                .subscribeOn(a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+        ApiClient.createService(ApiService.class).autoComplete(query, startPos, endPos)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchSuggestCallback(this, context));
 
     }
@@ -296,7 +297,7 @@ public class SearchActivity extends BaseActivity implements b_2 {
         smartList.clear();
         smartAdapter.notifyDataSetChanged();
         rlvSmart.setAdapter(smartAdapter);
-        srlSmart.n(true);
+        srlSmart.setEnableLoadMore(true);
         rlvSmart.setLayoutManager(new LinearLayoutManager(context));
         rlvSmart.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.HORIZONTAL, 1, R.color.color_E2E2E2));
         searchSubject.onNext(query);
@@ -337,15 +338,15 @@ public class SearchActivity extends BaseActivity implements b_2 {
 
 
     /**
-     * Runs SearchOnSubscribe for one query on the scheduler from a_2.b().
+     * Runs SearchOnSubscribe for one query on the scheduler from Schedulers.io().
      */
-    final z<String> suggestObservable(final String query) {
-        return z.create(new SearchOnSubscribe(this, query))
-                .subscribeOn(a_2.b());
+    final Observable<String> suggestObservable(final String query) {
+        return Observable.create(new SearchOnSubscribe(this, query))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The next page is loaded 300 ms after the callback fires.
         rlvSmart.postDelayed(new SearchLoadMoreTask(this), 300);
     }
@@ -354,14 +355,14 @@ public class SearchActivity extends BaseActivity implements b_2 {
 
         etSearch.setOnMyTextChangeListener(new SearchCloudTextListener(this));
 
-        searchSubject = e_2.f();
+        searchSubject = PublishSubject.create();
         // Only text that stays unchanged for 500 ms is searched, and switchMap drops results of an
         // older query once a newer one arrives.
         searchSubject
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .filter(new NonEmptySearchFilter(this))
                 .switchMap(new SearchQueryFunction(this))
-                .observeOn(d.a.a.b.b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchObserver(this));
     }
 
@@ -382,7 +383,7 @@ public class SearchActivity extends BaseActivity implements b_2 {
     }
 
 
-    private String buildSmartJson(NewSmartEntity newSmartEntity) {
+    String buildSmartJson(NewSmartEntity newSmartEntity) {
         JSONArray array = new JSONArray();
         // Works on a copy so the extra entity is not added to newSmartList itself.
         List<NewSmartEntity> newSmartEntities = new ArrayList<>(newSmartList);

@@ -14,7 +14,7 @@ class SearchBlockCallback implements SmartAdapter.OnSmartClickListener {
     }
 
     @Override
-    public void onClick(String content, String key, boolean isBlock) {
+    public void onSearch(String content, String key, boolean isBlock) {
         LogUtils.log("testuser", "成块的回调--->" + key);
         if (!TextUtils.isEmpty(key)) {
             //添加成块，已存在的成块不重复添加
@@ -26,8 +26,8 @@ class SearchBlockCallback implements SmartAdapter.OnSmartClickListener {
             // added to neither the list, the input nor the adapter.
             if (!activity.newSmartList.contains(entity)) {
                 activity.newSmartList.add(entity);
-                activity.etSearch.addTag(content, key);
-                activity.smartAdapter.addBlockText(content);
+                activity.etSearch.appendTag(content, key);
+                activity.smartAdapter.setKeyword(content);
                 activity.smartAdapter.notifyDataSetChanged();
             }
         } else {

@@ -28,21 +28,22 @@ import com.cylavio.zhss.bean.VideoDataBean;
 import com.cylavio.zhss.util.ActivityStack;
 import com.cylavio.zhss.util.Navigator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import d.a.m.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the summary results for the suggestions handed over by the search screen, with
  * pull-to-refresh and load-more.
  */
-public class SearchCollectActivity extends BaseMusicPlayerActivity implements b_2, d_2 {
+public class SearchCollectActivity extends BaseMusicPlayerActivity implements OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.sch_collect_rcy)
     RecyclerView schCollectRcy;
@@ -84,11 +85,11 @@ public class SearchCollectActivity extends BaseMusicPlayerActivity implements b_
         filterTv.setVisibility(View.GONE);
         titleShare.setVisibility(View.GONE);
 
-        refreshLayout.s(true);
+        refreshLayout.setEnableRefresh(true);
         // 设定 上拉加载更多 监听
-        refreshLayout.a((b_2) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         // 设定 下拉刷新 监听
-        refreshLayout.a((d_2) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
         // These extra keys must match the ones written in launch; click_time defaults to 0 when
         // absent.
         suggestion = getIntent().getStringExtra("suggestion");
@@ -117,9 +118,9 @@ public class SearchCollectActivity extends BaseMusicPlayerActivity implements b_
 
         Log.d("devuser", "搜索汇总页面入参--->" + query + "  page_info------>" + pageInfo);
         // The query is passed twice, followed by the current page marker.
-        ApiClient.create(ApiService.class).getSearchCollect(query, query, pageInfo)
-                .subscribeOn(a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+        ApiClient.createService(ApiService.class).search(query, query, pageInfo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchCollectCallback(this, context));
 
     }
@@ -156,8 +157,8 @@ public class SearchCollectActivity extends BaseMusicPlayerActivity implements b_
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.c() returns true, the back press is consumed and the screen stays open.
-        if (Jzvd.c()) {
+        // When Jzvd.backPress() returns true, the back press is consumed and the screen stays open.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -168,7 +169,7 @@ public class SearchCollectActivity extends BaseMusicPlayerActivity implements b_
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.x();
+        Jzvd.releaseAllVideos();
     }
 
     @OnClick({R.id.title_back, R.id.ll_search})
@@ -199,7 +200,7 @@ public class SearchCollectActivity extends BaseMusicPlayerActivity implements b_
      * Null or empty input gives an empty list; an item without videos gets an empty link,
      * otherwise its first video.
      */
-    private List<VideoDataBean> convertToVideos(List<SearchObjectData> datas) {
+    List<VideoDataBean> convertToVideos(List<SearchObjectData> datas) {
         List<VideoDataBean> lists = new ArrayList<>();
         if (datas != null && datas.size() > 0) {
             for (SearchObjectData data : datas) {
@@ -229,7 +230,7 @@ public class SearchCollectActivity extends BaseMusicPlayerActivity implements b_
         context.startActivity(intent);
     }
 
-    private void loadPage(int pageNum, boolean isloadMore) {
+    void loadPage(int pageNum, boolean isloadMore) {
         List<NewSmartEntity> entities = JSON.parseArray(suggestion, NewSmartEntity.class);
 
         StringBuilder builder = new StringBuilder();
@@ -241,29 +242,29 @@ public class SearchCollectActivity extends BaseMusicPlayerActivity implements b_
                 builder.append(entities.get(i).getText());
             }
         }
-        ApiClient.create(ApiService.class).getSearchPage(builder.toString(), clickTime, pageNum, isloadMore)
-                .subscribeOn(a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+        ApiClient.createService(ApiService.class).recordSearch(builder.toString(), clickTime, pageNum, isloadMore)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchCollectEmptyCallback(this, this));
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load-more stops without a request when no page marker exists yet or the marker contains
         // "end".
         if (!TextUtils.isEmpty(pageInfo)) {
             if (pageInfo.contains("end")) {
-                refreshLayout.e();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 loadData(suggestion);
             }
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The page marker is reset and the list cleared before reloading, so refreshed results
         // replace the old ones.
         pageInfo = "";

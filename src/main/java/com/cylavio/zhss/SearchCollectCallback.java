@@ -15,6 +15,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer for the collect search request. Parsed items are appended to activity.collectList, and
@@ -205,8 +206,8 @@ class SearchCollectCallback extends BaseObserver {
     @Override
     public void onCompleted() {
         if (activity.refreshLayout != null) {
-            activity.refreshLayout.c();
-            activity.refreshLayout.a();
+            activity.refreshLayout.finishLoadMore();
+            activity.refreshLayout.finishRefresh();
         }
         if (activity.clickTime > 0) {
             // Epoch seconds, e.g. 1700000000123 ms → 1700000000, which fits in an int up to
@@ -220,7 +221,7 @@ class SearchCollectCallback extends BaseObserver {
      * The subscription handle is not kept, so this observer cannot cancel its request.
      */
     @Override
-    public void onSubscribed(d.a.c.c_2 disposable) {
+    public void onSubscribed(Disposable disposable) {
     }
 
     @Override
@@ -228,8 +229,8 @@ class SearchCollectCallback extends BaseObserver {
         // Failure clears pageInfo, while success sets it from the response.
         activity.pageInfo = "";
         if (activity.refreshLayout != null) {
-            activity.refreshLayout.c();
-            activity.refreshLayout.a();
+            activity.refreshLayout.finishLoadMore();
+            activity.refreshLayout.finishRefresh();
         }
         if (activity.clickTime > 0) {
             int now = (int) (System.currentTimeMillis() / 1000);

@@ -3,6 +3,7 @@ package com.cylavio.zhss;
 import android.content.Context;
 
 import com.cylavio.zhss.base.BaseObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * All four callbacks are empty. The request's response, completion and failure are ignored.
@@ -23,7 +24,7 @@ class SearchCollectEmptyCallback extends BaseObserver {
     }
 
     @Override
-    public void onSubscribed(d.a.c.c_2 disposable) {
+    public void onSubscribed(Disposable disposable) {
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.cylavio.zhss;
 
-import d.a.b.f_2;
-import d.a.i.l;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Observer that ignores every emitted string, error and completion.
  */
-class SearchObserver extends l<String> {
+class SearchObserver extends DisposableObserver<String> {
     final SearchActivity activity;
 
     SearchObserver(SearchActivity activity) {
@@ -14,12 +14,12 @@ class SearchObserver extends l<String> {
     }
 
     @Override
-    public void onNext(@f_2 String s) {
+    public void onNext(@NonNull String s) {
 
     }
 
     @Override
-    public void onError(@f_2 Throwable e) {
+    public void onError(@NonNull Throwable e) {
 
     }
 

@@ -1,6 +1,6 @@
 package com.cylavio.zhss;
 
-class SearchOnSubscribe implements d.a.B<String> {
+class SearchOnSubscribe implements io.reactivex.ObservableOnSubscribe<String> {
     final SearchActivity activity;
     final String query;
 
@@ -10,7 +10,7 @@ class SearchOnSubscribe implements d.a.B<String> {
     }
 
     @Override
-    public void a(d.a.A<String> emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter<String> emitter) {
         // fetchSuggestions runs on the subscribing thread before the query is emitted. Exactly one
         // item is emitted, then completion.
         activity.fetchSuggestions(query);

@@ -1,11 +1,12 @@
 package com.cylavio.zhss;
 
-import d.a.f.o;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each search query to the stream returned by suggestObservable.
  */
-class SearchQueryFunction implements o<String, d.a.D<String>> {
+class SearchQueryFunction implements Function<String, ObservableSource<String>> {
   final SearchActivity activity;
 
   SearchQueryFunction(SearchActivity activity) {
@@ -13,7 +14,7 @@ class SearchQueryFunction implements o<String, d.a.D<String>> {
   }
 
   @Override
-  public d.a.D<String> apply(String query) {
+  public ObservableSource<String> apply(String query) {
     return activity.suggestObservable(query);
   }
 }

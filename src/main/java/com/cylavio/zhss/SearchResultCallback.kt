@@ -2,12 +2,12 @@ package com.cylavio.zhss
 
 import android.content.Context
 import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import com.cylavio.zhss.adapter.AnswerOutAdapter
 import com.cylavio.zhss.base.BaseObserver
-import com.cylavio.zhss.bean.SearchCollectListBean
+import com.cylavio.zhss.bean.SearchCollectList
 import com.cylavio.zhss.util.LogUtils
-import d.a.c.c_2
-import kotlinx.android.synthetic.main.fragment_search.*
+import io.reactivex.disposables.Disposable
 import org.json.JSONObject
 
 class SearchResultCallback(private val fragment: DefaultSearchFragment, context: Context) : BaseObserver(context) {
@@ -19,12 +19,12 @@ class SearchResultCallback(private val fragment: DefaultSearchFragment, context:
         try {
             val objectBean = JSONObject(responseBody)
             val resultObjString = objectBean.getString("resultObj")
-            // resultObj is read as a string holding an array of SearchCollectListBean.
-            val parseArray = com.alibaba.fastjson.JSON.parseArray(resultObjString, SearchCollectListBean::class.java)
+            // resultObj is read as a string holding an array of SearchCollectList.
+            val parseArray = com.alibaba.fastjson.JSON.parseArray(resultObjString, SearchCollectList::class.java)
             val mAdapter = AnswerOutAdapter(R.layout.item_answer_out_layout, parseArray)
             val lm = LinearLayoutManager(fragment.context)
-            fragment.recycle_view.layoutManager = lm
-            fragment.recycle_view.adapter = mAdapter
+            fragment.view!!.findViewById<RecyclerView>(R.id.recycle_view)!!.layoutManager = lm
+            fragment.view!!.findViewById<RecyclerView>(R.id.recycle_view)!!.adapter = mAdapter
         } catch (e: org.json.JSONException) {
             e.printStackTrace()
         }
@@ -41,6 +41,6 @@ class SearchResultCallback(private val fragment: DefaultSearchFragment, context:
 
     }
 
-    override fun onSubscribe2(d: c_2) {
+    override fun onSubscribe2(d: Disposable) {
     }
 }

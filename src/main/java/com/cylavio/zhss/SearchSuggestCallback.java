@@ -9,9 +9,9 @@ import com.cylavio.zhss.bean.SmartEntity;
 import com.cylavio.zhss.util.ImageUrlUtil;
 import com.cylavio.zhss.util.ToastUtils;
 
-import d.a.a.b.b_2;
-import d.a.c.c_2;
-import d.a.m.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ class SearchSuggestCallback extends BaseObserver {
     }
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
@@ -42,7 +42,7 @@ class SearchSuggestCallback extends BaseObserver {
             // Nothing is parsed once the refresh layout is gone. It is stopped before parsing, so
             // it stops even when parsing throws.
             if (activity.srlSmart != null) {
-                activity.srlSmart.c();
+                activity.srlSmart.finishLoadMore();
                 JSONObject jsonObject = new JSONObject(value);
                 int code = jsonObject.getInt("code");
                 if (code == 1) {
@@ -148,8 +148,8 @@ class SearchSuggestCallback extends BaseObserver {
                                                     // possibly after the adapter refresh below. A
                                                     // message with nothing after its ">" has no second
                                                     // part and throws.
-                                                    ResourceClient.createService(ApiService.class).getResourceText(substring).subscribeOn(a_2.b())
-                                                            .observeOn(b_2.a()).subscribe(new SmartObserver(this, smartEntity));
+                                                    ResourceClient.createService(ApiService.class).getResourceText(substring).subscribeOn(Schedulers.io())
+                                                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new SmartObserver(this, smartEntity));
                                                 } else {
                                                     smartEntity.setMessage(message);
                                                 }
@@ -259,7 +259,7 @@ class SearchSuggestCallback extends BaseObserver {
         // Stops the refresh layout on error. onComplete does not, since onSuccess already stopped
         // it.
         if (activity.srlSmart != null)
-            activity.srlSmart.c();
+            activity.srlSmart.finishLoadMore();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.cylavio.zhss.base.BaseObserver;
 import com.cylavio.zhss.bean.DetailSimilarEntity;
 import com.cylavio.zhss.util.ToastUtils;
 
-import d.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
 
@@ -52,7 +52,7 @@ class SimilarResponseCallback extends BaseObserver {
     }
 
     @Override
-    public void a(c_2 subscription) {
+    public void a(Disposable subscription) {
 
     }
 

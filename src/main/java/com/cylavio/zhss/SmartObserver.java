@@ -3,12 +3,12 @@ package com.cylavio.zhss;
 import com.cylavio.zhss.bean.SmartEntity;
 import com.cylavio.zhss.util.ToastUtils;
 
-import d.a.b.f_2;
-import d.a.c.c_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
 
-class SmartObserver implements d.a.F<g.X> {
+class SmartObserver implements io.reactivex.Observer<okhttp3.ResponseBody> {
     final SearchSuggestCallback holder;
     final SmartEntity entity;
 
@@ -19,12 +19,12 @@ class SmartObserver implements d.a.F<g.X> {
     }
 
     @Override
-    public void onSubscribe(@f_2 c_2 d) {
+    public void onSubscribe(@NonNull Disposable d) {
 
     }
 
     @Override
-    public void onNext(@f_2 g.X responseBody) {
+    public void onNext(@NonNull okhttp3.ResponseBody responseBody) {
         try {
             String data = responseBody.string();
             JSONObject object = new JSONObject(data);
@@ -44,7 +44,7 @@ class SmartObserver implements d.a.F<g.X> {
     }
 
     @Override
-    public void onError(@f_2 Throwable e) {
+    public void onError(@NonNull Throwable e) {
         ToastUtils.show(holder.activity.context, e.getMessage());
     }
 

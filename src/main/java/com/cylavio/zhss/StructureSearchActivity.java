@@ -196,15 +196,15 @@ public class StructureSearchActivity extends BaseMusicPlayerActivity implements 
 
     @Override
     public void initPage() {
-        setToolbarLineVisible(getResources().getColor(R.color.title_bar));
+        setStatusBarColor2(getResources().getColor(R.color.title_bar));
         initTitleBar();
-        initData();
+        initSearchData();
     }
 
     /**
-     * initData
+     * initSearchData
      */
-    private void initData() {
+    private void initSearchData() {
         smartEntities = new ArrayList<>();
         selectedFilters = new LinkedHashMap<>();
         fragments = new ArrayList<>();
@@ -346,7 +346,7 @@ public class StructureSearchActivity extends BaseMusicPlayerActivity implements 
      * @param tab      当前的tab
      * @param typeface 要设置的typeface
      */
-    private void setTabTypeface(TabLayout.Tab tab, Typeface typeface) {
+    void setTabTypeface(TabLayout.Tab tab, Typeface typeface) {
         if (tab.getCustomView() != null) {
             TextView title = tab.getCustomView().findViewById(R.id.tv_tab_title);
             title.setTypeface(typeface);

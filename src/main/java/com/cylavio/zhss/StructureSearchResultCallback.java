@@ -46,14 +46,14 @@ class StructureSearchResultCallback extends BaseObserver {
     @Override
     public void onFailure(Throwable t) {
         if (fragment.refreshLayout != null) {
-            fragment.refreshLayout.c();
+            fragment.refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onStart() {
         if (fragment.refreshLayout != null) {
-            fragment.refreshLayout.c();
+            fragment.refreshLayout.finishLoadMore();
         }
     }
 }

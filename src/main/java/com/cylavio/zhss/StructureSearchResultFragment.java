@@ -29,10 +29,10 @@ import com.cylavio.zhss.bean.StructureSearchData;
 import com.cylavio.zhss.bean.TextEntity;
 import com.cylavio.zhss.util.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import d.a.m.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,8 +43,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Timer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public class StructureSearchResultFragment extends BaseFragment implements StructureObjectAdapter.ItemActionListener, MessageHandler.MessageCallback, b_2 {
+public class StructureSearchResultFragment extends BaseFragment implements StructureObjectAdapter.ItemActionListener, MessageHandler.MessageCallback, OnLoadMoreListener {
 
 
     private Unbinder unbinder;
@@ -92,8 +93,8 @@ public class StructureSearchResultFragment extends BaseFragment implements Struc
     @Override
     public void initViews(View view) {
         unbinder = ButterKnife.bind(this, view);
-        refreshLayout.a(this);
-        refreshLayout.s(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(false);
         articleEntries = new ArrayList<>();
         answersByTitle = new HashMap<>();
         displayItems = new ArrayList<>();
@@ -218,11 +219,11 @@ public class StructureSearchResultFragment extends BaseFragment implements Struc
 
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex += PAGE_SIZE;
         pageEnd += PAGE_SIZE;
         if (searchActivity.searchData != null && pageIndex > searchActivity.searchData.total) {
-            refreshLayout.e();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             requestSearchData();
         }
@@ -230,8 +231,8 @@ public class StructureSearchResultFragment extends BaseFragment implements Struc
 
     private void requestSearchData() {
         ApiClient.createService(ApiService.class).structureSearch(structureBean.parameter, pageIndex, pageEnd)
-                .subscribeOn(a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new StructureSearchResultCallback(this, context));
     }
 
@@ -426,7 +427,7 @@ public class StructureSearchResultFragment extends BaseFragment implements Struc
 
 
     @Override
-    public void onItemRemoved(int position, StructureDefaultBean bean) {
+    public void onAction(int position, StructureDefaultBean bean) {
         if (objectAdapter != null) {
             displayItems.remove(position);
             objectAdapter.notifyItemRemoved(position);

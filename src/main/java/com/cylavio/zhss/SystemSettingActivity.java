@@ -25,7 +25,6 @@ import com.cylavio.zhss.base.BaseActivity;
 import com.cylavio.zhss.bean.AppUpdate;
 import com.cylavio.zhss.bean.UserEntity;
 import com.cylavio.zhss.db.UserDao;
-import com.cylavio.zhss.util.DeviceInfo;
 import com.cylavio.zhss.util.DeviceUtils;
 import com.cylavio.zhss.util.DialogUtil;
 import com.cylavio.zhss.util.PrefsUtils;
@@ -33,9 +32,9 @@ import com.cylavio.zhss.util.ThreadUtils;
 import com.cylavio.zhss.util.UserManager;
 import com.cylavio.zhss.view.progressview.NumberProgressBar;
 
-import d.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import d.a.m.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
@@ -138,9 +137,9 @@ public class SystemSettingActivity extends BaseActivity {
             case R.id.version_layout:
                 ApiClient.createService(ApiService.class).getVariable("['latest_version','latest_version_link','update_message','lowest_version']",
                         "YOUR_APP_KEY")
-                        .subscribeOn(a_2.b())
-                        .observeOn(b_2.a())
-                        .subscribe(new SystemSettingVersionCallback(this, this));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SystemSettingUpdateCallback2(this, this));
                 break;
             case R.id.tv_logout: {
                 DialogUtil.showConfirmDialog(context, "退出将导致某些功能不可用",
@@ -204,26 +203,26 @@ public class SystemSettingActivity extends BaseActivity {
 
     final void fetchAppUpdate() {
         ApiClient.createService(ApiService.class).logout()
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SystemSettingLogoutCallback(this, context));
     }
 
     final void uploadDeviceInfo() {
         ApiClient.createService(ApiService.class).anonymousLogin(DeviceUtils.getDeviceId(context), 0,
-                DeviceUtils.getVersionName(context),
-                DeviceInfo.getModel(context),
-                DeviceInfo.getBrand(context),
-                DeviceUtils.getChannel(context))
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+                DeviceUtils.getOsVersion(context),
+                0,
+                0,
+                "")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SystemSettingLoginCallback(this, context));
     }
 
     final void fetchUserInfo() {
         ApiClient.createService(ApiService.class).calcInterest(String.valueOf(UserManager.getInstance().getUserId()))
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SystemSettingClearCallback(this, context));
     }
 

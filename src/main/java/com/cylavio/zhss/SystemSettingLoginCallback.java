@@ -71,11 +71,11 @@ class SystemSettingLoginCallback
         }
         // Empty ids are not written, so any previously stored user id or session id is kept.
         if (!TextUtils.isEmpty(str4)) {
-          PrefsUtils.putString2(this.activity.context, PrefsUtils.KEY_USER_ID, str4);
+          PrefsUtils.putString2(this.activity.context, PrefsUtils.userId, str4);
         }
         if (!TextUtils.isEmpty(str1))
         {
-          PrefsUtils.putString2(this.activity.context, PrefsUtils.KEY_SESSION_ID, str1);
+          PrefsUtils.putString2(this.activity.context, PrefsUtils.sessionKey, str1);
           Log.e("- DeviceId ", DeviceUtils.getDeviceId(this.activity.context));
         }
         EventBusUtil.cancelEvent(new EventObj(Event.UPDATE_USER_INFO, ""));

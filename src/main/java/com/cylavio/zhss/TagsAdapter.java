@@ -18,7 +18,7 @@ class TagsAdapter extends BaseItemAdapter<DetailDataEntity.HeadBean.TagsBean> {
   }
 
   @Override
-  protected void bindView(DetailDataEntity.HeadBean.TagsBean tag, View view) {
+  protected void bindItem(DetailDataEntity.HeadBean.TagsBean tag, View view) {
     TextView labelView = view.findViewById(R.id.label_item_tv);
     labelView.setText(tag.name);  //标签名称
     // A fresh listener is set on every bind, so a reused row always opens its current tag.

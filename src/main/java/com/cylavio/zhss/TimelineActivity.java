@@ -19,19 +19,20 @@ import com.cylavio.zhss.api.ApiService;
 import com.cylavio.zhss.base.BaseActivity;
 import com.cylavio.zhss.bean.DetailTimeLineEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import d.a.m.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * Shows an object's timeline in pages of 10 and loads the next page when b() is called by the
- * refresh layout.
+ * Shows an object's timeline in pages of 10 and loads the next page when onLoadMore() is called by
+ * the refresh layout.
  */
-public class TimelineActivity extends BaseActivity implements b_2 {
+public class TimelineActivity extends BaseActivity implements OnLoadMoreListener {
 
 
     @BindView(R.id.body_rlv)
@@ -75,7 +76,7 @@ public class TimelineActivity extends BaseActivity implements b_2 {
 
         loadTimeline();
         // Creates objectList and the adapter that page results are shown in.
-        setupViews();
+        setupTimelineViews();
 
     }
 
@@ -83,15 +84,15 @@ public class TimelineActivity extends BaseActivity implements b_2 {
         // Requests page `page` of the object's "timeline" data with 10 items per page.
         ApiClient.createService(ApiService.class)
                 .getObjectInfo(objKey, "timeline", page, 10)
-                .subscribeOn(a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TimelineSubscriber(TimelineActivity.this, context));
     }
 
-    private void setupViews() {
+    private void setupTimelineViews() {
         time_line_ll.setBackgroundColor(bgColor);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a(this);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setOnLoadMoreListener(this);
 
         objectList = new ArrayList<>();
         adapter = new DetailTimeLineDetailAdapter(R.layout.item_detail_time_line_layout, objectList);
@@ -115,12 +116,12 @@ public class TimelineActivity extends BaseActivity implements b_2 {
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // page is incremented before the check. With total_page 3, calls load pages 2 and 3, and
-        // the next call (page 4) goes to e() without a request.
+        // the next call (page 4) goes to finishLoadMoreWithNoMoreData() without a request.
         page++;
         if (page > timelineEntity.body.page_dict.total_page) {
-            smartRefreshLayout.e();
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             loadTimeline();
         }

@@ -3,15 +3,19 @@ package com.cylavio.zhss
 import android.content.Context
 import android.content.Intent
 import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import com.cylavio.zhss.adapter.UserInterestAdapter
 import com.cylavio.zhss.api.ApiClient
 import com.cylavio.zhss.api.ApiService
 import com.cylavio.zhss.base.BaseActivity
-import com.cylavio.zhss.bean.InterestData
-import d.a.a.b.b_2
-import d.a.m.a_2
-import kotlinx.android.synthetic.main.activity_user_interest.*
+import com.cylavio.zhss.bean.InterestBean
+import com.cylavio.zhss.bean.InterestJavaData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 class UserInterestActivity : BaseActivity(), View.OnClickListener {
     // Page index sent with each request, starting at 1. RefreshListener resets it and
@@ -19,11 +23,11 @@ class UserInterestActivity : BaseActivity(), View.OnClickListener {
     var pageNum = 1
     var adapter: UserInterestAdapter? = null
 
-    var bean: InterestData? = null
+    var bean: InterestJavaData? = null
 
     // The adapter holds this same instance, so it is cleared and filled in place rather than
     // reassigned.
-    var list: MutableList<InterestData.InterestBean> = mutableListOf()
+    var list: MutableList<InterestBean> = mutableListOf()
 
     companion object {
         @JvmStatic
@@ -37,16 +41,16 @@ class UserInterestActivity : BaseActivity(), View.OnClickListener {
     override fun initData() {
         setLightStatusBar()
         initListeners2()
-        initView()
+        initInterestView()
     }
 
-    private fun initView() {
+    private fun initInterestView() {
         // Emptied before the adapter wraps it, so the adapter starts with no items.
         list.clear()
         adapter = UserInterestAdapter(R.layout.item_user_interest_layout, list)
-        interestRecyclerView.adapter = adapter
+        findViewById<RecyclerView>(R.id.interestRecyclerView)!!.adapter = adapter
         val lm = LinearLayoutManager(context)
-        interestRecyclerView.layoutManager = lm
+        findViewById<RecyclerView>(R.id.interestRecyclerView)!!.layoutManager = lm
     }
 
     override fun getLayoutId(): Int {
@@ -64,13 +68,13 @@ class UserInterestActivity : BaseActivity(), View.OnClickListener {
      * 初始化监听器
      */
     private fun initListeners2() {
-        iv_mine_back.setOnClickListener(this)
-        tv_mine_title.text = getString(R.string.interest)
-        refreshLayout.f()
+        findViewById<ImageView>(R.id.iv_mine_back)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_mine_title)!!.text = getString(R.string.interest)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.autoRefresh()
         // One listener restarts from page one and the other requests the next page. Both go
         // through getInterest.
-        refreshLayout.a(RefreshListener(this))
-        refreshLayout.a(LoadMoreListener(this))
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.setOnRefreshListener(RefreshListener(this))
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.setOnLoadMoreListener(LoadMoreListener(this))
     }
 
 
@@ -83,8 +87,8 @@ class UserInterestActivity : BaseActivity(), View.OnClickListener {
         // Requests page pageNum with a page size of "10". InterestCallback appends the results to
         // list.
         val space = apiService.getInterest("object", "10", pageNum.toString())
-        space.subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+        space.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(InterestCallback(this, context))
     }
 }

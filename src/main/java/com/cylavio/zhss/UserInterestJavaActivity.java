@@ -18,8 +18,8 @@ import com.cylavio.zhss.bean.InterestBean;
 import com.cylavio.zhss.bean.InterestJavaData;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.a.a.b.b_2;
-import d.a.m.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,8 +67,8 @@ public class UserInterestJavaActivity extends BaseActivity {
     final void loadInterests() {
         ApiClient.createService(ApiService.class)
                 .getInterest("object", "10", String.valueOf(page))
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new InterestDataCallback(this, UserInterestJavaActivity.this));
     }
 
@@ -81,11 +81,11 @@ public class UserInterestJavaActivity extends BaseActivity {
     }
 
     private void initViews3() {
-        refreshLayout.s(true);
+        refreshLayout.setEnableRefresh(true);
         tvMineTitle.setText(getResources().getString(R.string.interest));
-        // Two separate listeners are registered on the same layout, one for each a() overload.
-        refreshLayout.a(new InterestRefreshListener(this));
-        refreshLayout.a(new InterestLoadMoreListener(this));
+        // Two separate listeners are registered on the same layout, one for each listener type.
+        refreshLayout.setOnRefreshListener(new InterestRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new InterestLoadMoreListener(this));
         ivMineBack.setOnClickListener(new InterestBackClickListener(this));
     }
 

@@ -10,11 +10,11 @@ import com.cylavio.zhss.GlideUtils;
 import com.cylavio.zhss.R;
 import com.cylavio.zhss.bean.TextEntity;
 import com.cylavio.zhss.util.ImageLoader;
-import com.zhengsr.viewpagerlib.b.a_2;
+import com.zhengsr.viewpagerlib.callback.PageHelperListener;
 
 import java.util.List;
 
-public class AlbumPageBinder implements a_2<TextEntity> {
+public class AlbumPageBinder implements PageHelperListener<TextEntity> {
     Context context;
     public AlbumPageBinder(Context context) {
         this.context = context;
@@ -25,7 +25,7 @@ public class AlbumPageBinder implements a_2<TextEntity> {
      * and the list must be non-null.
      */
     @Override
-    public void a(View view, TextEntity item) {
+    public void getItemView(View view, TextEntity item) {
         ImageView iv;
         List<String> imgs = item.getImgs();
         if (imgs.size() > 0) {
@@ -37,7 +37,7 @@ public class AlbumPageBinder implements a_2<TextEntity> {
             if (!TextUtils.isEmpty(imgs.get(0))) {
                 ImageLoader.load(context, iv, imgs.get(0));
             } else {
-                GlideUtils.with2(context).b(Integer.valueOf(R.mipmap.img_empty)).i().a(iv);
+                GlideUtils.with2(context).load(Integer.valueOf(R.mipmap.img_empty)).centerCrop().into(iv);
             }
             view.setOnClickListener(new ItemKeyClickListener(this, item));
         }

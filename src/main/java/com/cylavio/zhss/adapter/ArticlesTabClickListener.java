@@ -11,6 +11,6 @@ class ArticlesTabClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Switches to the "articles" section, the same target the associated-search redirect uses.
-        adapter.sectionListener.switchSection("articles");
+        adapter.sectionListener.onSectionClick("articles");
     }
 }

@@ -31,9 +31,9 @@ class AssociatedSearchItemClickListener implements BaseQuickAdapter.OnItemChildC
                     // Only the "shorttext" and "articles" redirects switch sections; any other
                     // value is ignored.
                     if (data.redirect_to_page.equals("shorttext")) {
-                        adapter.sectionListener.switchSection("shorttext");
+                        adapter.sectionListener.onSectionClick("shorttext");
                     } else if (data.redirect_to_page.equals("articles")) {
-                        adapter.sectionListener.switchSection("articles");
+                        adapter.sectionListener.onSectionClick("articles");
                     }
                 }
                 break;

@@ -3,8 +3,8 @@ package com.cylavio.zhss.adapter;
 import android.view.View;
 
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.data.a_2;
-import com.github.mikephil.charting.data.b_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.cylavio.zhss.bean.ChartEntity;
 import com.cylavio.zhss.util.ListAxisFormatter;
 import com.cylavio.zhss.view.MyHorizontalBarChart;
@@ -48,10 +48,10 @@ class BarChartClickListener implements View.OnClickListener {
             if (!((Iterator) (obj)).hasNext())
             {
                 obj = new ListAxisFormatter(list);
-                chart.getXAxis().a((ListAxisFormatter) obj);
-                ((b_2)((a_2)chart.getData()).a(0)).c(list1);
-                ((a_2)chart.getData()).n();
-                chart.r();
+                chart.getXAxis().setValueFormatter((ListAxisFormatter) obj);
+                ((BarDataSet)((BarData)chart.getData()).getDataSetByIndex(0)).setValues(list1);
+                ((BarData)chart.getData()).notifyDataChanged();
+                chart.notifyDataSetChanged();
                 chart.invalidate();
                 return;
             }

@@ -3,8 +3,8 @@ package com.cylavio.zhss.adapter;
 import android.view.View;
 
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.data.a_2;
-import com.github.mikephil.charting.data.b_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.cylavio.zhss.bean.ChartEntity;
 import com.cylavio.zhss.util.ListAxisFormatter;
 import com.cylavio.zhss.view.MyHorizontalBarChart;
@@ -46,12 +46,12 @@ class BarChartClickListener2 implements View.OnClickListener {
                     }
                 }
                 ListAxisFormatter xAxisFormatter = new ListAxisFormatter(list);
-                chart.getXAxis().a(xAxisFormatter);
+                chart.getXAxis().setValueFormatter(xAxisFormatter);
                 // Only the first data set of the chart data is replaced.
-                b_2 barDataSet = (b_2) ((a_2) chart.getData()).a(0);
-                barDataSet.c(barEntries);
-                ((a_2) chart.getData()).n();
-                chart.r();
+                BarDataSet barDataSet = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+                barDataSet.setValues(barEntries);
+                ((BarData) chart.getData()).notifyDataChanged();
+                chart.notifyDataSetChanged();
                 chart.invalidate();
             }
         }

@@ -32,7 +32,7 @@ public class CommonTimeLineAdapter extends BaseQuickAdapter<CommonTimeLineEntity
         RecyclerView recyclerView = helper.getView(R.id.time_line_item_rlv);
         DetailTimeLineItemAdapter adapter = new DetailTimeLineItemAdapter(R.layout.item_item_time_line, item.sentences);
         recyclerView.setAdapter(adapter);
-        adapter.setTs(item.ts);
+        adapter.setKeyword(item.ts);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 1, mContext.getResources().getColor(R.color.time_line_E8E8E8)));
 

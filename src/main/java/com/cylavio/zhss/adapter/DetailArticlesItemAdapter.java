@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.a.d.b.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,7 +31,7 @@ public class DetailArticlesItemAdapter extends BaseQuickAdapter<DetailArticlesEn
         // the image view is hidden.
         if (item._img != null && item._img.size() > 0) {
             helper.setGone(R.id.iv_img_news_one, true);
-            com.cylavio.zhss.GlideUtils.with2(mContext).b(ImageUrlUtil.textThumbnailUrl(item._img.get(0))).e(R.mipmap.img_empty).a((float) 0.1).b(false).a(n.d).i().a(iv);
+            com.cylavio.zhss.GlideUtils.with2(mContext).load(ImageUrlUtil.textThumbnailUrl(item._img.get(0))).placeholder(R.mipmap.img_empty).thumbnail((float) 0.1).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().into(iv);
         } else {
             helper.setGone(R.id.iv_img_news_one, false);
         }

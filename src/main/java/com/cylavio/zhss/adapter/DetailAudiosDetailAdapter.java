@@ -52,6 +52,6 @@ public class DetailAudiosDetailAdapter extends BaseQuickAdapter<DetailAudiosEnti
     }
 
     public interface OnAudioPlayListener {
-        void onAudioPlayToggle(DetailAudiosEntity.BodyBean.DataBean.ObjectsBean objectsBean, boolean isMusic);
+        void onAudioClick(DetailAudiosEntity.BodyBean.DataBean.ObjectsBean objectsBean, boolean isMusic);
     }
 }

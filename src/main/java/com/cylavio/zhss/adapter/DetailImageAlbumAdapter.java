@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.a.a.d.b.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -47,7 +47,7 @@ public class DetailImageAlbumAdapter extends BaseQuickAdapter<ImageEntity, BaseV
     protected void convert(BaseViewHolder helper, ImageEntity item) {
         LinearLayout ll_content = helper.getView(R.id.ll_content);
         ImageView iv_img_content = helper.getView(R.id.iv_img_content);
-        GlideUtils.with2(mContext).b(item.getUrl() + "_thumbnail").e(R.mipmap.img_empty).b(false).a(n.d).a((float) 0.1).i().a(iv_img_content);
+        GlideUtils.with2(mContext).load(item.getUrl() + "_thumbnail").placeholder(R.mipmap.img_empty).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).thumbnail((float) 0.1).centerCrop().into(iv_img_content);
         helper.itemView.setOnClickListener(new DetailImageAlbumClickListener(this, helper));
         // Non-selected rows always clear their border, so recycled views do not keep the
         // highlight.
@@ -70,7 +70,7 @@ public class DetailImageAlbumAdapter extends BaseQuickAdapter<ImageEntity, BaseV
 
     public interface OnImageSelectedListener {
 
-        void onImageSelected(int position);
+        void onItemClick(int position);
 
     }
 }

@@ -15,9 +15,9 @@ import com.cylavio.zhss.widget.SquareLinearLayout;
 
 import java.util.List;
 
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.config.DiootoConfig;
-import net.moyokoo.diooto.interfaces.c_2;
+import net.moyokoo.diooto.interfaces.CircleIndexIndicator;
 
 public class DetailImagesDetailAdapter extends BaseQuickAdapter<ImageEntity, BaseViewHolder> {
 
@@ -39,15 +39,15 @@ public class DetailImagesDetailAdapter extends BaseQuickAdapter<ImageEntity, Bas
 
     // 打开大图浏览，从点击的位置开始
     private void openViewer(int position, int rid) {
-        new b_2(mContext)
-                .a(0)
-                .a(urls)
-                .c(DiootoConfig.a)
-                .b(true)
-                .a(new c_2())
-                .b(position)
-                .a(recyclerView, rid)
-                .a();
+        new Diooto(mContext)
+                .indicatorVisibility(0)
+                .urls(urls)
+                .type(DiootoConfig.PHOTO)
+                .fullscreen(true)
+                .setIndicator(new CircleIndexIndicator())
+                .position(position)
+                .views(recyclerView, rid)
+                .start();
     }
 
     /**

@@ -30,7 +30,7 @@ class DetailNumbersLabelAdapter extends BaseItemAdapter<DetailNumbersEntity.Body
     }
 
     @Override
-    protected void bindView(DetailNumbersEntity.BodyBean.RelatedBean.ObjectsBeanXX.ObjectsBeanX item, View view) {
+    protected void bindItem(DetailNumbersEntity.BodyBean.RelatedBean.ObjectsBeanXX.ObjectsBeanX item, View view) {
         final TextView textView = view.findViewById(R.id.label_item_tv);
         textView.setText(item.obj_name);
         // A new listener on every bind replaces the one left by the reused view's previous item.

@@ -27,7 +27,7 @@ class DetailPageChangeListener implements ViewPager.OnPageChangeListener {
         layout.getChildAt(position).setEnabled(true);
         // Stored so the next selection knows which dot to disable.
         adapter.tabPosition = position;
-        Jzvd.x();
+        Jzvd.releaseAllVideos();
     }
 
     public void onPageScrollStateChanged(int state) {

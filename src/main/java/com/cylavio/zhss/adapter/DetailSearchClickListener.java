@@ -15,6 +15,6 @@ class DetailSearchClickListener implements View.OnClickListener {
      * Uses the adapter's object name and index as they are when the click happens.
      */
     public void onClick(View v) {
-        Navigator.openStructureSearch(adapter.mContext, adapter.objectName, adapter.index);
+        Navigator.openStructureSearch(adapter.mContext, adapter.objectName, adapter.position);
     }
 }

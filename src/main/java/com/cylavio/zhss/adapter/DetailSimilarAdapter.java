@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.a.a.d.b.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import cn.jzvd.JzvdStd;
 
@@ -135,13 +135,13 @@ public class DetailSimilarAdapter extends BaseMultiItemQuickAdapter<DetailSimila
                     // hidden.
                     helper.setGone(R.id.cd_img_related, true);
                     GlideUtils.with2(mContext)
-                            .b(ImageUrlUtil.resourceUrl(item.image))
-                            .e(R.mipmap.img_empty)
-                            .a(0.1f)
-                            .b(false)
-                            .a(n.d)
-                            .i()
-                            .a(((ImageView) helper.getView(R.id.iv_img_related)));
+                            .load(ImageUrlUtil.resourceUrl(item.image))
+                            .placeholder(R.mipmap.img_empty)
+                            .thumbnail(0.1f)
+                            .skipMemoryCache(false)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .centerCrop()
+                            .into(((ImageView) helper.getView(R.id.iv_img_related)));
                 } else {
                     helper.setGone(R.id.cd_img_related, false);
                 }

@@ -29,7 +29,6 @@ import com.cylavio.zhss.bean.TitleBean;
 import com.cylavio.zhss.bean.VideoDataBean;
 import com.cylavio.zhss.media.PlaylistManager;
 import com.cylavio.zhss.service.MusicPlayerService;
-import com.cylavio.zhss.util.DensityUtils;
 import com.cylavio.zhss.util.DensityUtils2;
 import com.cylavio.zhss.view.LineFlowLayout;
 import com.cylavio.zhss.view.RadarItem;
@@ -624,7 +623,7 @@ public class DetailSummaryAdapter extends BaseQuickAdapter<DetailDataEntity.Body
      * This does nothing for tabs without a custom view. The custom layout must contain
      * tv_tab_title.
      */
-    private void applyTabTypeface(TabLayout.Tab tab, Typeface typeface) {
+    void applyTabTypeface(TabLayout.Tab tab, Typeface typeface) {
         if (tab.getCustomView() != null) {
             TextView title = tab.getCustomView().findViewById(R.id.tv_tab_title);
             title.setTypeface(typeface);
@@ -641,9 +640,9 @@ public class DetailSummaryAdapter extends BaseQuickAdapter<DetailDataEntity.Body
             view.setBackgroundResource(dotRes);
             view.setEnabled(false);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    DensityUtils.dp2px(mContext, 4), DensityUtils.dp2px(mContext, 4));
+                    DensityUtils2.dp2px(mContext, 4), DensityUtils2.dp2px(mContext, 4));
             if (i != 0) {
-                params.leftMargin = DensityUtils.dp2px(mContext, 5);
+                params.leftMargin = DensityUtils2.dp2px(mContext, 5);
             } else {
                 // Only the first dot starts enabled, matching the pager's initial page 0.
                 view.setEnabled(true);

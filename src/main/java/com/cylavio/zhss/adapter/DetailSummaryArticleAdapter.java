@@ -11,8 +11,8 @@ import com.cylavio.zhss.api.ApiService;
 import com.cylavio.zhss.api.ResourceClient;
 import com.cylavio.zhss.bean.DetailDataEntity;
 
-import d.a.a.b.b_2;
-import d.a.m.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -52,8 +52,8 @@ public class DetailSummaryArticleAdapter extends BaseQuickAdapter<DetailDataEnti
      */
     private void loadSummary(String url, TextView info) {
         ResourceClient.createService(ApiService.class).getResourceText(url)
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ArticleSummaryObserver(this, info));
     }
 }

@@ -14,9 +14,9 @@ import com.cylavio.zhss.util.ImageUrlUtil;
 
 import java.util.List;
 
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.config.DiootoConfig;
-import net.moyokoo.diooto.interfaces.c_2;
+import net.moyokoo.diooto.interfaces.CircleIndexIndicator;
 
 /**
  * Shows one row of up to five summary images. Each view type has its own layout with that many
@@ -177,8 +177,8 @@ public class DetailSummaryImageAdapter extends BaseMultiItemQuickAdapter<CommonI
      * The position indexes both the views array and imageUrls.
      */
     private void showViewer(int position, View[] view, String[] imageUrls) {
-        b_2 builder = new b_2(mContext);
-        builder.a(0);
-        builder.a(imageUrls).c(DiootoConfig.a).b(true).a(new c_2()).b(position).a(view).a();
+        Diooto builder = new Diooto(mContext);
+        builder.indicatorVisibility(0);
+        builder.urls(imageUrls).type(DiootoConfig.PHOTO).fullscreen(true).setIndicator(new CircleIndexIndicator()).position(position).views(view).start();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.a.a.d.b.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import cn.jzvd.JzvdStd;
 
@@ -166,12 +166,12 @@ public class DetailSummaryImageObjectSimilarAdapter extends BaseMultiItemQuickAd
                             .placeholder(R.mipmap.img_empty)
                             .thumbnail(0.1f)
                             .skipMemoryCache(false)
-                            .diskCacheStrategy(n.d)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .centerCrop().into((ImageView) helper.getView(R.id.iv_img_related));
                 } else {
                     helper.setGone(R.id.cd_img_related, false);
                 }
-                helper.itemView.setOnClickListener(new SimilarObjectNameClickListener(DetailSummaryImageObjectSimilarAdapter.this, item));
+                helper.itemView.setOnClickListener(new SimilarObjectNameClickListener2(DetailSummaryImageObjectSimilarAdapter.this, item));
 
                 break;
         }

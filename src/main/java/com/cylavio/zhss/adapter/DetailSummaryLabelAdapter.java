@@ -31,7 +31,7 @@ class DetailSummaryLabelAdapter extends BaseItemAdapter<DetailDataEntity.BodyBea
     }
 
     @Override
-    protected void bindView(DetailDataEntity.BodyBean.ImpRelObjectsBean.ObjectsBeanXXX.TagsBeanX item, View view) {
+    protected void bindItem(DetailDataEntity.BodyBean.ImpRelObjectsBean.ObjectsBeanXXX.TagsBeanX item, View view) {
         ((TextView) view.findViewById(R.id.label_item_tv)).setText(item.name);
     }
 

@@ -26,7 +26,6 @@ import com.cylavio.zhss.bean.TimeLineDataBean;
 import com.cylavio.zhss.bean.VideoDataBean;
 import com.cylavio.zhss.media.PlaylistManager;
 import com.cylavio.zhss.service.MusicPlayerService;
-import com.cylavio.zhss.util.DensityUtils;
 import com.cylavio.zhss.util.DensityUtils2;
 import com.cylavio.zhss.view.LineFlowLayout;
 import com.cylavio.zhss.view.RadarItem;
@@ -530,13 +529,13 @@ public class DetailSummaryNewAdapter extends BaseMultiItemQuickAdapter<DetailDat
             View point = new View(mContext);
             point.setBackgroundResource(indicatorRes);
             point.setEnabled(false);
-            LinearLayout.LayoutParams pointParam = new LinearLayout.LayoutParams(DensityUtils.dp2px(mContext, 4), DensityUtils.dp2px(mContext, 4));
+            LinearLayout.LayoutParams pointParam = new LinearLayout.LayoutParams(DensityUtils2.dp2px(mContext, 4), DensityUtils2.dp2px(mContext, 4));
             // Only the first dot starts enabled, so the selector drawable shows it as current;
             // every later dot gets a 5dp left gap so the 4dp dots do not touch.
             if (i == 0) {
                 point.setEnabled(true);
             } else {
-                pointParam.leftMargin = DensityUtils.dp2px(mContext, 5);
+                pointParam.leftMargin = DensityUtils2.dp2px(mContext, 5);
             }
             dotLayout.addView(point, pointParam);
         }
@@ -588,7 +587,7 @@ public class DetailSummaryNewAdapter extends BaseMultiItemQuickAdapter<DetailDat
     /** 图集点击事件
      */
     public interface ImageItemListener {
-        void onImageItemClick(DetailImagesDetailAdapter adapter);
+        void onImageClick(DetailImagesDetailAdapter adapter);
     }
 
     public void setImageItemListener(ImageItemListener listener) {

@@ -11,8 +11,8 @@ import com.cylavio.zhss.api.ApiService;
 import com.cylavio.zhss.api.ResourceClient;
 import com.cylavio.zhss.bean.DetailDataEntity;
 
-import d.a.a.b.b_2;
-import d.a.m.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -43,14 +43,14 @@ public class DetailSummaryShortTextAdapter extends BaseQuickAdapter<DetailDataEn
 
 
     /**
-     * The request is subscribed on a_2.b() and observed on b_2.a(). The observer receives the
+     * The request is subscribed on Schedulers.io() and observed on AndroidSchedulers.mainThread(). The observer receives the
      * TextView to fill.
      */
     private void loadText(String uri, TextView textView) {
         ResourceClient.createService(ApiService.class)
                 .getResourceText(uri)
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ShortTextObserver(this, textView));
     }
 }

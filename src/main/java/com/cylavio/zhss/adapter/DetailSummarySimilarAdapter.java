@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.a.d.b.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -42,9 +42,9 @@ public class DetailSummarySimilarAdapter extends BaseQuickAdapter<DetailDataEnti
         // row shows no picture.
         if (item.getImage() != null && item.getImage().size() > 0) {
             helper.setGone(R.id.iv_img_related, true);
-            GlideUtils.with2(mContext).b(ImageUrlUtil.resourceUrl(item.getImage().get(0)))
-                    .e(R.mipmap.img_empty).a(0.1f).b(false).a(n.d).i()
-                    .a(((ImageView) helper.getView(R.id.iv_img_related)));
+            GlideUtils.with2(mContext).load(ImageUrlUtil.resourceUrl(item.getImage().get(0)))
+                    .placeholder(R.mipmap.img_empty).thumbnail(0.1f).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop()
+                    .into(((ImageView) helper.getView(R.id.iv_img_related)));
         } else {
             // Rows are recycled, so the image view is hidden explicitly. Otherwise a previous
             // row's picture could remain.

@@ -31,7 +31,7 @@ class DetailSummarySimilarLabelAdapter extends BaseItemAdapter<DetailDataEntity.
     }
 
     @Override
-    protected void bindView(DetailDataEntity.BodyBean.ImpSimilarObjectsBean.ObjectsBeanXXXX.TagsBeanX item, View view) {
+    protected void bindItem(DetailDataEntity.BodyBean.ImpSimilarObjectsBean.ObjectsBeanXXXX.TagsBeanX item, View view) {
         ((TextView) view.findViewById(R.id.label_item_tv)).setText(item.name);
     }
 }

@@ -33,10 +33,10 @@ public class DetailSummaryVideoObjectAdapter extends BaseQuickAdapter<VideoDataB
 
         JzvdStd video = holder.getView(R.id.video);
         VideoUtils.setUpVideo(video, item.getLink(), "");
-        // Only the row at adapter position 0 gets this click on O, so the first video alone is
+        // Only the row at adapter position 0 gets this click on startButton, so the first video alone is
         // triggered when bound.
         if (holder.getAdapterPosition() == 0){
-            video.O.performClick();
+            video.startButton.performClick();
         }
         LinearLayout commentLayoutBar = holder.getView(R.id.ll_commit_bar);
         // This list never shows the comment bar.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c.a.a.d.b.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.cylavio.zhss.GlideUtils;
 import com.cylavio.zhss.R;
@@ -39,7 +39,7 @@ public class DetailTitlePagerAdapter extends PagerAdapter {
         if (view == null) {
             return;
         }
-        GlideUtils.with2(context).a(view);
+        GlideUtils.with2(context).clear(view);
         container.removeView(view);
     }
 
@@ -68,13 +68,13 @@ public class DetailTitlePagerAdapter extends PagerAdapter {
             image = view.findViewById(R.id.iv_detail_title_item);
             ImageEntity img = imageEntities.get(position);
             GlideUtils.with2(context)
-                    .b(img.getUrl())
-                    .e(R.mipmap.img_empty)
-                    .b(false)
-                    .a(n.d)
-                    .a(0.1f)
-                    .i()
-                    .a(image);
+                    .load(img.getUrl())
+                    .placeholder(R.mipmap.img_empty)
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .thumbnail(0.1f)
+                    .centerCrop()
+                    .into(image);
         }
         container.addView(view);
         return view;

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cylavio.zhss.R;
 import com.cylavio.zhss.bean.EnvBean;
-import com.cylavio.zhss.manager.AppConfig;
+import com.cylavio.zhss.config.AppConfig;
 import com.cylavio.zhss.manager.EnvironmentManager;
 
 import java.util.List;

@@ -34,7 +34,7 @@ class FilterItemClickListener implements BaseQuickAdapter.OnItemClickListener {
                         list.get(i).selected = "1";
                         // The filter listener fires only when an item becomes selected, never when
                         // it is deselected.
-                        adapter.filterListener.onFilterSelected(bean, clickItem);
+                        adapter.filterListener.onFilterItemSelected(bean, clickItem);
                     } else if (list.get(i).selected.equals("1")) {
                         list.get(i).selected = "0";
                     }

@@ -4,7 +4,7 @@ import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import c.a.a.d.b.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,20 +33,20 @@ public class GridAdapter extends BaseQuickAdapter<TextEntity, BaseViewHolder> {
         // Only the first image is shown, and an empty list falls back to img_empty. getImgs() must
         // not be null, since size() is called on it directly.
         if (item.getImgs().size() != 0) {
-            GlideUtils.with2(mContext).b(item.getImgs().get(0))
-                    .e(R.mipmap.img_empty)
+            GlideUtils.with2(mContext).load(item.getImgs().get(0))
+                    .placeholder(R.mipmap.img_empty)
 
-                    .a(0.1f)
+                    .thumbnail(0.1f)
 
-                    .i()
-                    .b(false)
-                    .a(n.d)
-                    .a(ivContent);
+                    .centerCrop()
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .into(ivContent);
 
         } else {
-            GlideUtils.with2(mContext).b(R.mipmap.img_empty)
-                    .i()
-                    .a(ivContent);
+            GlideUtils.with2(mContext).load(R.mipmap.img_empty)
+                    .centerCrop()
+                    .into(ivContent);
         }
 
         // A new listener is made on every bind, so a recycled cell always reports the item it

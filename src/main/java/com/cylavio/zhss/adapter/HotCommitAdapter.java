@@ -4,7 +4,7 @@ import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import c.a.a.d.b.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -34,14 +34,14 @@ public class HotCommitAdapter extends BaseQuickAdapter<HotCommitEntity.DataBean,
         // item.user must not be null. The avatar path goes through ImageUrlUtil.resourceUrl before
         // loading.
         String avator = item.user.avator;
-        GlideUtils.with2(mContext).b(ImageUrlUtil.resourceUrl(avator))
-                .e(R.mipmap.img_empty)
+        GlideUtils.with2(mContext).load(ImageUrlUtil.resourceUrl(avator))
+                .placeholder(R.mipmap.img_empty)
 
-                .a(0.1f)
-                .b(false)
-                .a(n.d)
-                .i()
-                .a(imgAvatar);
+                .thumbnail(0.1f)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .centerCrop()
+                .into(imgAvatar);
 
         helper.setText(R.id.tv_commit_title,item.user.username);
         helper.setText(R.id.tv_praise_num,item.like_num);

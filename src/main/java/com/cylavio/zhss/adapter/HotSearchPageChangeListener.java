@@ -28,7 +28,7 @@ class HotSearchPageChangeListener implements ViewPager.OnPageChangeListener {
         this.indicatorLayout.getChildAt(this.adapter.currentIndex).setEnabled(false);
         this.indicatorLayout.getChildAt(position).setEnabled(true);
         this.adapter.currentIndex = position;
-        Jzvd.x();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

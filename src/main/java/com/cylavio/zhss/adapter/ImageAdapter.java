@@ -36,8 +36,8 @@ public class ImageAdapter  extends BaseQuickAdapter<SearchObjectData, BaseViewHo
             ImageLoader.loadImage(mContext, (ImageView) helper.getView(R.id.img), item._img.get(0));
         } else {
             GlideUtils.with2(mContext)
-                    .b(Integer.valueOf(R.mipmap.img_empty))
-                    .a((ImageView) helper.getView(R.id.img));
+                    .load(Integer.valueOf(R.mipmap.img_empty))
+                    .into((ImageView) helper.getView(R.id.img));
         }
         helper.setText(R.id.img_name, item.obj_name);
     }

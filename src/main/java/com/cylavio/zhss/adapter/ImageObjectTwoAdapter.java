@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cylavio.zhss.R;
 import com.cylavio.zhss.util.ImageLoader;
-import com.cylavio.zhss.util.PageRouter;
+import com.cylavio.zhss.util.Navigator;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class ImageObjectTwoAdapter extends BaseQuickAdapter<String, BaseViewHold
     protected void convert(BaseViewHolder helper, String item) {
         ImageLoader.load(mContext, helper.getView(R.id.item_iv), item);
         // Every image opens the same page, sourceName, so setSourceName() should run before rows
-        // are clicked. The current context's class name is passed along.
-        helper.itemView.setOnClickListener(v -> PageRouter.open(mContext, sourceName, mContext.getClass().getName()));
+        // are clicked.
+        helper.itemView.setOnClickListener(v -> Navigator.openDetail(mContext, sourceName));
     }
 }

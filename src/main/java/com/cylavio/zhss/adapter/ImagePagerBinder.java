@@ -6,12 +6,12 @@ import android.widget.ImageView;
 
 import com.cylavio.zhss.R;
 import com.cylavio.zhss.util.ImageLoader;
-import com.zhengsr.viewpagerlib.b.a_2;
+import com.zhengsr.viewpagerlib.callback.PageHelperListener;
 
 /**
  * Binds one pager page by loading that page's image and attaching a click listener.
  */
-public class ImagePagerBinder implements a_2<String> {
+public class ImagePagerBinder implements PageHelperListener<String> {
     Context context;
     String url;
 
@@ -24,7 +24,7 @@ public class ImagePagerBinder implements a_2<String> {
     }
 
     @Override
-    public void a(View view, String data) {
+    public void getItemView(View view, String data) {
         ImageView iv = view.findViewById(R.id.img_object_view_pager_item_iv);
         ImageLoader.load(context, iv, data);
         // A fresh listener is created on every bind and replaces any listener the recycled page

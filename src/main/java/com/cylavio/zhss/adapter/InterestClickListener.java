@@ -2,17 +2,17 @@ package com.cylavio.zhss.adapter;
 
 import android.view.View;
 
-import com.cylavio.zhss.bean.InterestData;
+import com.cylavio.zhss.bean.InterestBean;
 import com.cylavio.zhss.util.Navigator;
 
 class InterestClickListener implements View.OnClickListener {
     final UserInterestAdapter adapter;
-    final InterestData.InterestBean interest;
+    final InterestBean interest;
 
     /**
      * The interest is captured when the row is bound, so a click opens that entry's obj_key.
      */
-    InterestClickListener(UserInterestAdapter adapter, InterestData.InterestBean interest) {
+    InterestClickListener(UserInterestAdapter adapter, InterestBean interest) {
         this.adapter = adapter;
         this.interest = interest;
     }

@@ -24,7 +24,7 @@ class LabelAdapter2 extends BaseItemAdapter<String>
     }
 
     @Override
-    protected void convert(String s, View view)
+    protected void bindItem(String s, View view)
     {
         TextView textview = (TextView)view.findViewById(R.id.label_item_tv);
         textview.setBackgroundResource(R.drawable.bg_ffc31a_3dp);

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.a.d.b.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -39,13 +39,13 @@ public class ListSearchAdapter extends BaseQuickAdapter<TextEntity,BaseViewHolde
         if(item.getImgs().size()!=0)
         {
             GlideUtils.with2(mContext)
-                    .b(item.getImgs().get(0))
-                    .e(R.mipmap.img_empty)
-                    .b(false)
-                    .a(0.1f)
-                    .a(n.d)
-                    .e(80,80)
-                    .a(images);
+                    .load(item.getImgs().get(0))
+                    .placeholder(R.mipmap.img_empty)
+                    .skipMemoryCache(false)
+                    .thumbnail(0.1f)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .override(80,80)
+                    .into(images);
         }
         // Every bind attaches a listener for this row's own item.
         helper.itemView.setOnClickListener(new TextEntityClickListener2(this, item));

@@ -41,8 +41,8 @@ class LoginResponseSubscriber extends BaseObserver {
      * main thread.
      */
     private void requestUserCount() {
-        ApiClient.createService(ApiService.class).uploadPendingCount(String.valueOf(UserManager.getInstance().getPendingCount()))
-                .subscribeOn(Schedulers.b())
+        ApiClient.createService(ApiService.class).calcInterest(String.valueOf(UserManager.getInstance().getPendingCount()))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserCountSubscriber(this, adapter.mContext));
     }
@@ -60,7 +60,7 @@ class LoginResponseSubscriber extends BaseObserver {
             if (code == 1) {
                 // The tab listener is notified before any user data is read, so a parse failure
                 // below still leaves it notified.
-                adapter.tabListener.onLoginSuccess(holder.getAdapterPosition());
+                adapter.tabListener.removeInsertedItem(holder.getAdapterPosition());
                 JSONObject resultObj = object.getJSONObject("resultObj");
                 // optString and optInt turn missing fields into "" or 0. is_reg uses getInt, so if
                 // it is absent this throws and skips everything after it.

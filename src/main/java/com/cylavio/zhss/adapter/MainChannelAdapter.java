@@ -33,8 +33,7 @@ import com.cylavio.zhss.media.PlaylistManager;
 import com.cylavio.zhss.service.MusicPlayerService;
 import com.cylavio.zhss.util.ClickUtils;
 import com.cylavio.zhss.util.CommonUtils;
-import com.cylavio.zhss.util.DensityUtils;
-import com.cylavio.zhss.util.DeviceInfo;
+import com.cylavio.zhss.util.DensityUtils2;
 import com.cylavio.zhss.util.DeviceUtils;
 import com.cylavio.zhss.util.KeyboardUtils;
 import com.cylavio.zhss.util.ToastUtils;
@@ -461,11 +460,11 @@ public class MainChannelAdapter extends BaseMultiItemQuickAdapter<MainChannelTex
     // The client type is always sent as 0.
     int cliType = 0;
     String netType = DeviceUtils.getNetworkType(mContext);
-    String devFact = DeviceInfo.getDeviceId(mContext);
-    String model = DeviceInfo.getAppVersion(mContext);
+    String devFact = DeviceUtils.getDeviceId(mContext);
+    String model = DeviceUtils.getVersionName(mContext);
     String osVer = DeviceUtils.getOsVersion(mContext);
-    service.loginByPhone(phone, smsCode, os, cliType, netType, devFact, model, osVer)
-        .subscribeOn(d.a.m.a_2.b()).observeOn(d.a.a.b.b_2.a())
+    service.loginByPhone(phone, smsCode, os, cliType, osVer, 0, 0, "")
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new LoginResponseSubscriber(this, mContext, helper, btnLogin));
   }
 
@@ -483,8 +482,8 @@ public class MainChannelAdapter extends BaseMultiItemQuickAdapter<MainChannelTex
     etCode.requestFocus();
     ApiService apiService = ApiClient.createService(ApiService.class);
     apiService.getLoginMsg(phone)
-        .subscribeOn(d.a.m.a_2.b())
-        .observeOn(d.a.a.b.b_2.a()).subscribe(new MainChannelSubscriber(this, mContext));
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MainChannelSubscriber(this, mContext));
   }
 
   public void setFeactionListener(FeactionClickListener feactionListener) {
@@ -522,15 +521,15 @@ public class MainChannelAdapter extends BaseMultiItemQuickAdapter<MainChannelTex
       view.setBackgroundResource(adpress);
       view.setEnabled(false);
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-          DensityUtils.dp2px(mContext, 4), DensityUtils.dp2px(mContext, 4));
-      if (i != 0) params.leftMargin = DensityUtils.dp2px(mContext, 5);
+          DensityUtils2.dp2px(mContext, 4), DensityUtils2.dp2px(mContext, 4));
+      if (i != 0) params.leftMargin = DensityUtils2.dp2px(mContext, 5);
       view.setEnabled(i == 0);
       llayout.addView(view, params);
     }
   }
 
   public interface TabSelectListener {
-    void onTabSelected(int position);
+    void removeInsertedItem(int position);
   }
 
   public interface AudioObjectListener {

@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cylavio.zhss.R;
 import com.cylavio.zhss.bean.MainChannelEntityNew;
 import com.cylavio.zhss.util.ImageLoader;
-import com.cylavio.zhss.util.ImageUrlHelper;
-import com.cylavio.zhss.util.PageRouter;
+import com.cylavio.zhss.util.ImageUrlUtil;
+import com.cylavio.zhss.util.Navigator;
 
 import java.util.List;
 
@@ -28,12 +28,12 @@ public class MainChannelFootType2Adapter extends BaseQuickAdapter<MainChannelEnt
         if (item.image != null && !TextUtils.isEmpty(item.image)) {
             footImageView.setVisibility(View.VISIBLE);
             // The image is loaded only when item.image is non-empty, and its URL goes through
-            // ImageUrlHelper first.
-            ImageLoader.load(mContext, footImageView, ImageUrlHelper.getImageUrl(item.image));
+            // ImageUrlUtil.resourceUrl first.
+            ImageLoader.load(mContext, footImageView, ImageUrlUtil.resourceUrl(item.image));
         }
         helper.setText(R.id.foot_2_tv, item.obj_name);
 
         // The click opens the page by item.name, while the label shows item.obj_name.
-        helper.itemView.setOnClickListener(v -> PageRouter.open(mContext, item.name, mContext.getClass().getName()));
+        helper.itemView.setOnClickListener(v -> Navigator.openDetail(mContext, item.name));
     }
 }

@@ -9,7 +9,7 @@ import com.cylavio.zhss.R;
 import com.cylavio.zhss.bean.ImageObjectEntity;
 import com.cylavio.zhss.util.ImageLoader;
 import com.cylavio.zhss.widget.SquareLinearLayout;
-import com.zhengsr.viewpagerlib.a.a_2;
+import com.zhengsr.viewpagerlib.bean.PageBean;
 import com.zhengsr.viewpagerlib.anim.MzTransformer;
 import com.zhengsr.viewpagerlib.indicator.ZoomIndicator;
 import com.zhengsr.viewpagerlib.view.BannerViewPager;
@@ -95,17 +95,17 @@ public class MainChannelImageObjectAdapter extends BaseMultiItemQuickAdapter<Ima
                 //最多显示3个图片
                 List<String> images = (imageObjectEntity.getImgs().size() > 3) ? imageObjectEntity.getImgs().subList(0, 3) : imageObjectEntity.getImgs();
                 //配置viewpager参数
-                a_2 config = new a_2.a_3()
+                PageBean config = new PageBean.Builder()
                         //设置图片轮播集合
-                        .a(images)
+                        .setDataObjects(images)
                         //设置指示器
-                        .a(linearLayout)
-                        .a();
+                        .setIndicator(linearLayout)
+                        .builder();
                 ImagePagerBinder imagePagerBinder = new ImagePagerBinder(mContext);
                 imagePagerBinder.setUrl(imageObjectEntity.getKey());
                 // The binder gets the entity key, so every page of this banner carries the same
                 // key.
-                bannerView.a(config, R.layout.img_object_view_pager_item, imagePagerBinder);
+                bannerView.setPageListener(config, R.layout.img_object_view_pager_item, imagePagerBinder);
             }
             break;
         }

@@ -38,7 +38,7 @@ public class MainChannelObjectAdapter extends BaseMultiItemQuickAdapter<TextEnti
     protected void convert(BaseViewHolder helper, TextEntity item) {
 
         // This is set on every bind, so a recycled row never keeps the previous item's listener.
-        helper.itemView.setOnClickListener(new MainChannelObjectClickListener(this, item));
+        helper.itemView.setOnClickListener(new ObjectKeyClickListener(this, item));
 
         switch (helper.getItemViewType()) {
             case TYPE_SINGLE_IMAGE:

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.a.d.b.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -112,8 +112,8 @@ public class MineAllUserListAdapter extends BaseMultiItemQuickAdapter<MineAllUse
                 tvTitle.getViewTreeObserver().addOnPreDrawListener(new SummaryPreDrawListener2(this, finalTvTitle, mTvInfo1, item));
                 ImageView img = helper.getView(R.id.iv_img_one);
                 // This type requires at least one image: get(0) on an empty list throws.
-                GlideUtils.with2(mContext).b(ImageUrlUtil.resourceUrl(item.get_img().get(0))).e(R.mipmap.img_empty)
-                        .a(0.1f).b(false).a(n.d).i().a(img);
+                GlideUtils.with2(mContext).load(ImageUrlUtil.resourceUrl(item.get_img().get(0))).placeholder(R.mipmap.img_empty)
+                        .thumbnail(0.1f).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().into(img);
                 if (!item.getComment().equals("0")) {
                     helper.setText(R.id.tv_commit_one, item.getComment());
                 }
@@ -159,15 +159,15 @@ public class MineAllUserListAdapter extends BaseMultiItemQuickAdapter<MineAllUse
                 // is not touched.
                 if (item.get_img() != null && item.get_img().size() > 0) {
 
-                    GlideUtils.with2(mContext).b(ImageUrlUtil.resourceUrl(item.get_img().get(0))).e(R.mipmap.img_empty)
-                            .a(0.1f).b(false).a(n.d).i().a(imgView1);
+                    GlideUtils.with2(mContext).load(ImageUrlUtil.resourceUrl(item.get_img().get(0))).placeholder(R.mipmap.img_empty)
+                            .thumbnail(0.1f).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().into(imgView1);
                     if (item.get_img().size() >= 2) {
-                        GlideUtils.with2(mContext).b(ImageUrlUtil.resourceUrl(item.get_img().get(1))).e(R.mipmap.img_empty)
-                                .a(0.1f).b(false).a(n.d).i().a(imgView2);
+                        GlideUtils.with2(mContext).load(ImageUrlUtil.resourceUrl(item.get_img().get(1))).placeholder(R.mipmap.img_empty)
+                                .thumbnail(0.1f).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().into(imgView2);
                     }
                     if (item.get_img().size() >= 3) {
-                        GlideUtils.with2(mContext).b(ImageUrlUtil.resourceUrl(item.get_img().get(2))).e(R.mipmap.img_empty)
-                                .a(0.1f).b(false).a(n.d).i().a(imgView3);
+                        GlideUtils.with2(mContext).load(ImageUrlUtil.resourceUrl(item.get_img().get(2))).placeholder(R.mipmap.img_empty)
+                                .thumbnail(0.1f).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().into(imgView3);
                     }
 
                 }

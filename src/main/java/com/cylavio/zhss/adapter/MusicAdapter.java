@@ -4,7 +4,7 @@ import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import c.a.a.d.b.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +25,7 @@ public class MusicAdapter extends BaseQuickAdapter<MusicEntity, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, MusicEntity item) {
         helper.setText(R.id.tv_title, item.getTitle());
         ImageView imageView = helper.getView(R.id.item_music_detail_iv);
-        GlideUtils.with2(mContext).b(item.getImageUrl()).e(R.mipmap.img_empty).a(0.1f).b(false).a(n.d).i().a(imageView);
+        GlideUtils.with2(mContext).load(item.getImageUrl()).placeholder(R.mipmap.img_empty).thumbnail(0.1f).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().into(imageView);
 
         // The position is captured at bind time. The image click carries that position, while the
         // add button carries the item itself.

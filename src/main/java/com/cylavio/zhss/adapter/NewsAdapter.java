@@ -15,8 +15,8 @@ import com.cylavio.zhss.api.ResourceClient;
 import com.cylavio.zhss.bean.NewsEntity;
 import com.cylavio.zhss.util.LogUtils;
 
-import d.a.a.b.b_2;
-import d.a.m.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -85,8 +85,8 @@ public class NewsAdapter extends BaseQuickAdapter<NewsEntity, BaseViewHolder> {
         // the holder that was passed in.
         ApiService apiService = ResourceClient.createService(ApiService.class);
         apiService.getResourceText(id)
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NewsInfoObserver(this, holder));
     }
 
@@ -101,8 +101,8 @@ public class NewsAdapter extends BaseQuickAdapter<NewsEntity, BaseViewHolder> {
         // error.
         ApiClient.createService(ApiService.class)
                 .recordClick(frontType, clickTime, rawText, objKey)
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchSummaryObserver(this, mContext));
 
     }

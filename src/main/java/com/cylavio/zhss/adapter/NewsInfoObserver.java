@@ -7,18 +7,18 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cylavio.zhss.R;
 import com.cylavio.zhss.util.ToastUtils;
 
-import d.a.F;
-import d.a.b.f_2;
-import d.a.c.c_2;
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 
-import g.X;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
 /**
  * 如果newsInfo为半结构化资源摘要id 则通过此接口查询完整文本
  */
-class NewsInfoObserver implements F<X> {
+class NewsInfoObserver implements Observer<ResponseBody> {
     final NewsAdapter adapter;
     final BaseViewHolder holder;
 
@@ -28,12 +28,12 @@ class NewsInfoObserver implements F<X> {
     }
 
     @Override
-    public void onSubscribe(@f_2 c_2 d) {
+    public void onSubscribe(@NonNull Disposable d) {
 
     }
 
     @Override
-    public void onNext(@f_2 X responseBody) {
+    public void onNext(@NonNull ResponseBody responseBody) {
         try {
             Log.d("newsadapter", "重新请求数据");
 
@@ -59,7 +59,7 @@ class NewsInfoObserver implements F<X> {
     }
 
     @Override
-    public void onError(@f_2 Throwable e) {
+    public void onError(@NonNull Throwable e) {
         // A stream error is shown to the user as a toast with the throwable's message.
         ToastUtils.show(adapter.mContext, e.getMessage());
     }

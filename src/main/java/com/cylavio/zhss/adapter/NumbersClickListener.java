@@ -17,6 +17,6 @@ class NumbersClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Always reports the fixed key "numbers" to the see-all listener.
-        adapter.seeAllListener.onSeeAllClick("numbers");
+        adapter.seeAllListener.onSeeAll("numbers");
     }
 }

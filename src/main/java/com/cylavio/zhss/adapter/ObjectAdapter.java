@@ -2,7 +2,7 @@ package com.cylavio.zhss.adapter;
 
 import android.widget.ImageView;
 
-import c.a.a.d.b.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -53,10 +53,10 @@ public class ObjectAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 ImageView imgContent = (ImageView) holder.getView(R.id.iv_img_content);
                 // Only the first image in the list is loaded. An empty list shows the placeholder.
                 if (objectContentEntity.get_img().size() != 0) {
-                    GlideUtils.with2(this.mContext).b(objectContentEntity.get_img().get(0)).a(0.1f)
-                            .e(R.mipmap.img_empty).b(false).a(n.d).i().a(imgContent);
+                    GlideUtils.with2(this.mContext).load(objectContentEntity.get_img().get(0)).thumbnail(0.1f)
+                            .placeholder(R.mipmap.img_empty).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().into(imgContent);
                 } else {
-                    GlideUtils.with2(this.mContext).b(Integer.valueOf(R.mipmap.img_empty)).i().a(imgContent);
+                    GlideUtils.with2(this.mContext).load(Integer.valueOf(R.mipmap.img_empty)).centerCrop().into(imgContent);
                 }
                 holder.setText(R.id.tv_name_content, objectContentEntity.getName());
                 holder.itemView.setOnClickListener(new ObjectContentClickListener(this, objectContentEntity));

@@ -4,7 +4,7 @@ import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import c.a.a.d.b.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,11 +27,11 @@ public class ObjectMoreAdapter extends BaseQuickAdapter<ObjectContentEntity, Bas
         ImageView objImg = (ImageView) helper.getView(R.id.iv_object_more);
         // An empty image list shows the placeholder. Otherwise only the first image is loaded.
         if (item.get_img().size() != 0) {
-            GlideUtils.with2(this.mContext).b(item.get_img().get(0))
-                    .e(R.mipmap.img_empty).b(false).a(n.d)
-                    .a(0.1f).i().a(objImg);
+            GlideUtils.with2(this.mContext).load(item.get_img().get(0))
+                    .placeholder(R.mipmap.img_empty).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .thumbnail(0.1f).centerCrop().into(objImg);
         } else {
-            GlideUtils.with2(this.mContext).b(Integer.valueOf(R.mipmap.img_empty)).i().a(objImg);
+            GlideUtils.with2(this.mContext).load(Integer.valueOf(R.mipmap.img_empty)).centerCrop().into(objImg);
         }
         helper.setText(R.id.tv_object_name, item.getName());
         helper.setText(R.id.tv_object_concept, item.getConcept());

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import c.a.a.d.b.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,11 +26,11 @@ public class OtherMusicAdapter extends BaseQuickAdapter<MusicEntity, BaseViewHol
         // The music icon is a fixed resource, the same for every track. Rows without an audio URL
         // get the empty placeholder instead.
         if (!TextUtils.isEmpty(item.getAudioUrl())) {
-            GlideUtils.with2(this.mContext).b(Integer.valueOf(R.mipmap.icon_music))
-                    .e(R.mipmap.img_empty).a(0.1f).b(false).a(n.d)
-                    .i().a(music);
+            GlideUtils.with2(this.mContext).load(Integer.valueOf(R.mipmap.icon_music))
+                    .placeholder(R.mipmap.img_empty).thumbnail(0.1f).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .centerCrop().into(music);
         } else {
-            GlideUtils.with2(this.mContext).b(Integer.valueOf(R.mipmap.img_empty)).i().a(music);
+            GlideUtils.with2(this.mContext).load(Integer.valueOf(R.mipmap.img_empty)).centerCrop().into(music);
         }
         helper.setText(R.id.tv_other_music, item.getTitle());
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.a.d.b.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -37,11 +37,11 @@ public class OtherPlayerAdapter extends BaseQuickAdapter<PlayerEntity, BaseViewH
         if (!TextUtils.isEmpty(item.getVideoUrl())) {
             // The cover is loaded from the video URL with "_cover" appended. Rows without a URL
             // show the placeholder.
-            GlideUtils.with2(this.mContext).b(item.getVideoUrl() + "_cover")
-                    .e(R.mipmap.img_empty).b(false).a(n.d)
-                    .a(0.1f).i().a(player);
+            GlideUtils.with2(this.mContext).load(item.getVideoUrl() + "_cover")
+                    .placeholder(R.mipmap.img_empty).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .thumbnail(0.1f).centerCrop().into(player);
         } else {
-            GlideUtils.with2(this.mContext).b(Integer.valueOf(R.mipmap.img_empty)).i().a(player);
+            GlideUtils.with2(this.mContext).load(Integer.valueOf(R.mipmap.img_empty)).centerCrop().into(player);
         }
         TextView playerTitle = (TextView) helper.getView(R.id.tv_other_player);
         playerTitle.setText(item.getTitle());

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import c.a.a.d.b.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -37,11 +37,11 @@ public class PlayerAdapter extends BaseQuickAdapter<PlayerEntity, BaseViewHolder
         if (!TextUtils.isEmpty(item.getVideoUrl())) {
             // The cover is loaded from the video URL with "_1_cover" appended. Rows without a URL
             // show the placeholder.
-            GlideUtils.with2(this.mContext).b(item.getVideoUrl() + "_1_cover")
-                    .e(R.mipmap.img_empty).a(0.1f).b(false)
-                    .a(n.d).i().a(image);
+            GlideUtils.with2(this.mContext).load(item.getVideoUrl() + "_1_cover")
+                    .placeholder(R.mipmap.img_empty).thumbnail(0.1f).skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().into(image);
         } else {
-            GlideUtils.with2(this.mContext).b(Integer.valueOf(R.mipmap.img_empty)).i().a(image);
+            GlideUtils.with2(this.mContext).load(Integer.valueOf(R.mipmap.img_empty)).centerCrop().into(image);
         }
         helper.setText(R.id.tv_title, item.getTitle());
         // The adapter position is captured at bind time and is not re-read when the row is

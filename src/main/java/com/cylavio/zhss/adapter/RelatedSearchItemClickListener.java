@@ -22,6 +22,6 @@ class RelatedSearchItemClickListener implements BaseQuickAdapter.OnItemClickList
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The click position indexes the entity's related-search list, so that list must be the
         // one the clicked adapter displays.
-        this.adapter.listener.onKeywordSelected(entity.getRelatedSearchList().get(position));
+        this.adapter.listener.onRelatedKeywordClick(entity.getRelatedSearchList().get(position));
     }
 }

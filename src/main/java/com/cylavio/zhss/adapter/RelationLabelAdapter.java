@@ -22,7 +22,7 @@ class RelationLabelAdapter extends BaseItemAdapter<DetailDataEntity.BodyBean.Rel
     }
 
     @Override
-    protected void bindLabel(DetailDataEntity.BodyBean.RelationStatBeanX.RelationStatBean bean, View view) {
+    protected void bindItem(DetailDataEntity.BodyBean.RelationStatBeanX.RelationStatBean bean, View view) {
         TextView textView = view.findViewById(R.id.label_item_tv);
         textView.setBackground(this.adapter.mContext.getResources().getDrawable(R.drawable.bg_ffc31a_3dp));
         textView.setText(bean.text);

@@ -26,7 +26,7 @@ import com.cylavio.zhss.bean.SearchObjectData;
 import com.cylavio.zhss.bean.TimeLineDataBean;
 import com.cylavio.zhss.api.ApiClient;
 import com.cylavio.zhss.api.ApiService;
-import com.cylavio.zhss.util.DensityUtils;
+import com.cylavio.zhss.util.DensityUtils2;
 import com.cylavio.zhss.util.ImageLoader;
 import com.cylavio.zhss.util.ImageUrlUtil;
 import com.cylavio.zhss.util.StringUtils;
@@ -34,12 +34,12 @@ import com.cylavio.zhss.util.VideoUtils;
 import com.cylavio.zhss.util.Navigator;
 import com.cylavio.zhss.view.LineFlowLayout;
 import com.cylavio.zhss.widget.SquareLinearLayout;
-import com.zhengsr.viewpagerlib.a.a_2;
+import com.zhengsr.viewpagerlib.bean.PageBean;
 import com.zhengsr.viewpagerlib.anim.MzTransformer;
 import com.zhengsr.viewpagerlib.indicator.ZoomIndicator;
 import com.zhengsr.viewpagerlib.view.BannerViewPager;
 
-import d.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -295,10 +295,10 @@ public class SearchCollectAdapter extends BaseMultiItemQuickAdapter<SearchCollec
                         strings.add(objectData);
                     }
                 }
-                vp_single_image.a(
-                        new a_2.a_3()
-                                .a(strings)
-                                .a(),
+                vp_single_image.setPageListener(
+                        new PageBean.Builder()
+                                .setDataObjects(strings)
+                                .builder(),
                         R.layout.item_search_collect_object_image_list,
                         new SearchObjectBinder(mContext)
                 );
@@ -343,10 +343,10 @@ public class SearchCollectAdapter extends BaseMultiItemQuickAdapter<SearchCollec
                 } else {
                     imageEntities.addAll(item.objects);
                 }
-                bannerViewPager.a(
+                bannerViewPager.setPageListener(
                         imageEntities.size() == 1
-                                ? new a_2.a_3().a(imageEntities).a()
-                                : new a_2.a_3().a(imageEntities).a(zoomIndicator).a(),
+                                ? new PageBean.Builder().setDataObjects(imageEntities).builder()
+                                : new PageBean.Builder().setDataObjects(imageEntities).setIndicator(zoomIndicator).builder(),
                         R.layout.item_search_collect_object_image_list,
                         new SearchObjectBinder(mContext)
                 );
@@ -436,7 +436,7 @@ public class SearchCollectAdapter extends BaseMultiItemQuickAdapter<SearchCollec
         labelTv.setText(StringUtils.highlightMatches(mContext.getResources().getColor(R.color.orange), item.objects.get(0).cname, keyword));
         List<String> obj_names = new ArrayList<>();
         obj_names.add(obj_name);
-        ApiClient.createService(ApiService.class).reportStatistics(JSON.toJSONString(obj_names)).subscribeOn(d.a.m.a_2.b()).observeOn(b_2.a()).subscribe(new StatisticsCallback(this, mContext, tvCommentNum, likeNum));
+        ApiClient.createService(ApiService.class).reportStatistics(JSON.toJSONString(obj_names)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StatisticsCallback(this, mContext, tvCommentNum, likeNum));
     }
 
     //添加多个小圆点
@@ -447,11 +447,11 @@ public class SearchCollectAdapter extends BaseMultiItemQuickAdapter<SearchCollec
             View dot = new View(mContext);
             dot.setBackgroundResource(back);
             dot.setEnabled(false);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(mContext, 4), DensityUtils.dp2px(mContext, 4));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils2.dp2px(mContext, 4), DensityUtils2.dp2px(mContext, 4));
             //第一个圆点不设置左边距
             if (i != 0) {
                 //设置一下左边距
-                layoutParams.leftMargin = DensityUtils.dp2px(mContext, 5);
+                layoutParams.leftMargin = DensityUtils2.dp2px(mContext, 5);
             } else {
                 dot.setEnabled(true);
             }
@@ -503,8 +503,8 @@ public class SearchCollectAdapter extends BaseMultiItemQuickAdapter<SearchCollec
      * Records a click on the server. Callers pass click_time as current milliseconds divided by
      * 1000 and cast to int, so 1,700,000,000,123 ms becomes 1700000000.
      */
-    private void reportClick(String front_type, int click_time, String raw_text, String obj_key) {
+    void reportClick(String front_type, int click_time, String raw_text, String obj_key) {
         ApiClient.createService(ApiService.class).recordClick(front_type, click_time, raw_text, obj_key)
-                .subscribeOn(d.a.m.a_2.b()).observeOn(b_2.a()).subscribe(new SearchCollectObserver(this, mContext));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchCollectObserver(this, mContext));
     }
 }

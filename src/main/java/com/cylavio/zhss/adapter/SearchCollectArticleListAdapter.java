@@ -16,8 +16,8 @@ import com.cylavio.zhss.util.ImageLoader;
 import com.cylavio.zhss.util.LogUtils;
 import com.cylavio.zhss.widget.ShapeImageView;
 
-import d.a.a.b.b_2;
-import d.a.m.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class SearchCollectArticleListAdapter extends BaseQuickAdapter<NewsEntity
      * goes to NewsInfoObserver2 together with this holder.
      */
     private void loadSummary(String resourceText, BaseViewHolder holder) {
-        ResourceClient.createService(ApiService.class).getResourceText(resourceText).subscribeOn(a_2.b()).observeOn(b_2.a()).subscribe(new NewsInfoObserver2(this, holder));
+        ResourceClient.createService(ApiService.class).getResourceText(resourceText).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NewsInfoObserver2(this, holder));
     }
 
     /**
@@ -86,6 +86,6 @@ public class SearchCollectArticleListAdapter extends BaseQuickAdapter<NewsEntity
                 "  obj_key:  " + obj_key
         );
         ApiClient.createService(ApiService.class).recordClick(front_type, click_time, raw_text, obj_key)
-                .subscribeOn(a_2.b()).observeOn(b_2.a()).subscribe(new SearchCollectArticleObserver(this, mContext));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchCollectArticleObserver(this, mContext));
     }
 }

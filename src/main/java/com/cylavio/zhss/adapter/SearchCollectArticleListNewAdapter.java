@@ -16,8 +16,8 @@ import com.cylavio.zhss.util.ImageLoader;
 import com.cylavio.zhss.util.LogUtils;
 import com.cylavio.zhss.widget.ShapeImageView;
 
-import d.a.a.b.b_2;
-import d.a.m.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -63,8 +63,8 @@ public class SearchCollectArticleListNewAdapter extends BaseQuickAdapter<SearchO
      */
     private void loadObjectInfo(String key, final BaseViewHolder helper) {
         ResourceClient.createService(ApiService.class).getResourceText(key)
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a()).
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new RetryDataObserver(this, helper));
     }
 
@@ -75,8 +75,8 @@ public class SearchCollectArticleListNewAdapter extends BaseQuickAdapter<SearchO
     final void reportSearchClick(String keyWord, int clickParam, String clickTarget, String objectKey) {
         LogUtils.log("tester", "搜索汇总 点击回传   入参：    front_type: " + keyWord + "   click_time: " + clickParam + "  raw_text:  " + clickTarget + "  obj_key:  " + objectKey);
         ApiClient.createService(ApiService.class).recordClick(keyWord, clickParam, clickTarget, objectKey)
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchCollectArticleSubscriber(this, mContext));
     }
 }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import com.cylavio.zhss.R;
 import com.cylavio.zhss.bean.SearchObjectData;
 import com.cylavio.zhss.util.ImageLoader;
-import com.zhengsr.viewpagerlib.b.a_2;
+import com.zhengsr.viewpagerlib.callback.PageHelperListener;
 
 /**
  * Binds one search-object pager page: its first image, its labels, and a tap-to-search listener.
  */
-public class SearchObjectBinder implements a_2<SearchObjectData> {
+public class SearchObjectBinder implements PageHelperListener<SearchObjectData> {
     Context context;
 
     public SearchObjectBinder(Context context) {
@@ -24,7 +24,7 @@ public class SearchObjectBinder implements a_2<SearchObjectData> {
 
 
     @Override
-    public void a(View view, SearchObjectData data) {
+    public void getItemView(View view, SearchObjectData data) {
         ImageView iv = view.findViewById(R.id.img_object_view_pager_item_iv);
         TextView bottomLabel = view.findViewById(R.id.image_set_num);
         TextView topLabel = view.findViewById(R.id.cname_type);

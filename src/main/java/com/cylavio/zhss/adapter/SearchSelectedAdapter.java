@@ -64,7 +64,7 @@ public class SearchSelectedAdapter extends BaseQuickAdapter<FilterBean, BaseView
 
     private void sortItems(List<FilterBean.FilterItemBean> list) {
         // Sorts in place, so the order of the group's own list changes, not just a copy.
-        Collections.sort(list, new FilterItemComparator(this));
+        Collections.sort(list, new FilterItemNameComparator(this));
 
     }
 

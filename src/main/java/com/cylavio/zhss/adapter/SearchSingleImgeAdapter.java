@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cylavio.zhss.R;
 import com.cylavio.zhss.bean.SearchObjectData;
 import com.cylavio.zhss.util.ImageLoader;
-import com.cylavio.zhss.util.PageRouter;
+import com.cylavio.zhss.util.Navigator;
 import com.cylavio.zhss.widget.SquareLinearLayout;
 
 import java.util.List;
@@ -78,12 +78,12 @@ public class SearchSingleImgeAdapter extends BaseMultiItemQuickAdapter<SearchObj
     }
 
     /**
-     * Opens source with the current context's class name. It does nothing when source is null or
+     * Opens the detail page of source. It does nothing when source is null or
      * empty.
      */
     final void openSource() {
         if (!TextUtils.isEmpty(source)) {
-            PageRouter.open(mContext, source, mContext.getClass().getName());
+            Navigator.openDetail(mContext, source);
         }
     }
 }

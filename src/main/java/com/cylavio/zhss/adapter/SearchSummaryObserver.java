@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cylavio.zhss.base.BaseObserver;
 
-import d.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Every callback is empty, so the click report's result and any error are ignored.
@@ -22,7 +22,7 @@ class SearchSummaryObserver extends BaseObserver {
     }
 
     @Override
-    public void onSubscribe16(c_2 d) {
+    public void onSubscribe16(Disposable d) {
 
     }
 

@@ -3,7 +3,7 @@ package com.cylavio.zhss.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.a.d.b.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -62,18 +62,18 @@ public class SimilarObjectAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 // loads img_empty instead.
                 if (objectContentEntity.get_img().size() != 0) {
                     GlideUtils.with2(mContext)
-                            .b(objectContentEntity.get_img().get(0))
-                            .a(0.1f)
-                            .e(R.mipmap.img_empty)
-                            .b(false)
-                            .a(n.d)
-                            .i()
-                            .a(img);
+                            .load(objectContentEntity.get_img().get(0))
+                            .thumbnail(0.1f)
+                            .placeholder(R.mipmap.img_empty)
+                            .skipMemoryCache(false)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .centerCrop()
+                            .into(img);
                 } else {
                     GlideUtils.with2(mContext)
-                            .b(R.mipmap.img_empty)
-                            .i()
-                            .a(img);
+                            .load(R.mipmap.img_empty)
+                            .centerCrop()
+                            .into(img);
                 }
                 helper.setText(R.id.similar_tv_name_content, objectContentEntity.getName());
                 helper.setText(R.id.similar_tv_name_description, objectContentEntity.getDescription());

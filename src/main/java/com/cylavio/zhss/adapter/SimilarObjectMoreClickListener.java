@@ -11,6 +11,6 @@ class SimilarObjectMoreClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // The "more" tap is delegated, so moreClickListener must be set before any click.
-        adapter.moreClickListener.onMoreClick();
+        adapter.listener.onMoreClick();
     }
 }

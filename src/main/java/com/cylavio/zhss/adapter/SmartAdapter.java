@@ -71,7 +71,7 @@ public class SmartAdapter extends BaseMultiItemQuickAdapter<SmartEntity,BaseView
                 adapter.setKeyword(keyword);
                 recyclerView.setAdapter(adapter);
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-                adapter.setOnItemChildClickListener(new SmartSingleItemChildClickListener(this));
+                adapter.setOnItemChildClickListener(new SmartItemChildClickListener(this));
                 break;
 
             case TYPE_MULTIPLE:
@@ -162,7 +162,7 @@ public class SmartAdapter extends BaseMultiItemQuickAdapter<SmartEntity,BaseView
 
 
     public interface OnSmartClickListener {
-        void onSmartClick(String id,String text,boolean isFromSmart);
+        void onSearch(String id,String text,boolean isFromSmart);
     }
 
 }

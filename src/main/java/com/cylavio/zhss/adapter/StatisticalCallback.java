@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.cylavio.zhss.base.BaseObserver;
 import com.cylavio.zhss.bean.StatisticalBean;
-import d.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -32,7 +32,7 @@ class StatisticalCallback extends BaseObserver {
         }
 
         @Override
-        public void onSubscribe(c_2 smsSend) {
+        public void onSubscribe(Disposable smsSend) {
 
         }
 

@@ -65,7 +65,7 @@ public class StructureObjectAdapter extends BaseMultiItemQuickAdapter<StructureD
                 BannerViewPager vpImgObject = helper.getView(R.id.vp_img_object_channel);
                 ImageView closeImg = helper.getView(R.id.close_img);
                 vpImgObject.setPageTransformer(false, new MzTransformer());
-                vpImgObject.a(new com.zhengsr.viewpagerlib.a.a_2.a_3().a(item.list).a(), R.layout.item_structure_insert_video_layout, new AlbumPageBinder(mContext));
+                vpImgObject.setPageListener(new com.zhengsr.viewpagerlib.bean.PageBean.Builder().setDataObjects(item.list).builder(), R.layout.item_structure_insert_video_layout, new AlbumPageBinder(mContext));
                 closeImg.setOnClickListener(view -> {
                     // Reads the holder's current position at tap time, so it stays correct after
                     // rows above are removed. It can be -1 if the row is already gone.

@@ -30,7 +30,7 @@ class SummaryPageChangeListener implements ViewPager.OnPageChangeListener {
                     indicatorLayout.getChildAt(summaryAdapter.itemOffset).setEnabled(false);
                     indicatorLayout.getChildAt(position).setEnabled(true);
                     summaryAdapter.itemOffset = position;
-                    Jzvd.x();
+                    Jzvd.releaseAllVideos();
                 }
 
                 @Override

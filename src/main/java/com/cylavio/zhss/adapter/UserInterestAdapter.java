@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cylavio.zhss.R;
-import com.cylavio.zhss.bean.InterestData;
+import com.cylavio.zhss.bean.InterestBean;
 import com.cylavio.zhss.util.ImageLoader;
 
 import java.text.DecimalFormat;
@@ -17,14 +17,14 @@ import java.util.List;
  * Interest cards showing title, summary, rank, weight, concept, image, comment count and like
  * count.
  */
-public class UserInterestAdapter extends BaseQuickAdapter<InterestData.InterestBean, BaseViewHolder> {
+public class UserInterestAdapter extends BaseQuickAdapter<InterestBean, BaseViewHolder> {
 
-    public UserInterestAdapter(int layoutResId, @Nullable List<InterestData.InterestBean> data) {
+    public UserInterestAdapter(int layoutResId, @Nullable List<InterestBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, InterestData.InterestBean item) {
+    protected void convert(BaseViewHolder helper, InterestBean item) {
         TextView textView = helper.getView(R.id.tv_title_one);
         TextView textViewOne = helper.getView(R.id.tv_info_one);
         textViewOne.setText(item.get_summary());

@@ -13,6 +13,6 @@ class VideoTabClickListener implements View.OnClickListener {
      * Switches the detail page to its "videos" section; sectionListener must be set.
      */
     public void onClick(View v) {
-        adapter.sectionListener.switchSection("videos");
+        adapter.sectionListener.onSectionClick("videos");
     }
 }

@@ -1,9 +1,11 @@
 package com.cylavio.zhss.api;
 
 import com.cylavio.zhss.base.BaseApp;
+import com.readystatesoftware.chuck.ChuckInterceptor;
 
-import g.M;
-import g.g_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -14,9 +16,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-    private static g_2 httpCache;         // okhttp缓存
+    private static Cache httpCache;         // okhttp缓存
     private static File cacheDirectory;         // 缓存目录
-    private static M okHttpClient;              // okhttp客户端
+    private static OkHttpClient okHttpClient;              // okhttp客户端
     private static Retrofit retrofit;           // retrofit请求客户端
 
 
@@ -26,15 +28,15 @@ public class ApiClient {
     static{
         init();
 
-        okHttpClient = new M.a_2()
-                .a(httpCache)
-                .a(10L, TimeUnit.SECONDS)
-                .c(20L, TimeUnit.SECONDS)
-                .a(new g.b.a_2().a(g.b.a_2.a_3.BODY))
-                .a(new RequestCookieInterceptor())
-                .a(new CookieResponseInterceptor())
-                .a(new c.f.a.c_2(BaseApp.getInstance().appContext))
-                .a();
+        okHttpClient = new OkHttpClient.Builder()
+                .cache(httpCache)
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .readTimeout(20L, TimeUnit.SECONDS)
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(new RequestCookieInterceptor())
+                .addInterceptor(new CookieResponseInterceptor())
+                .addInterceptor(new ChuckInterceptor(BaseApp.getInstance().appContext))
+                .build();
 
 
         retrofit = new Retrofit.Builder()
@@ -51,7 +53,7 @@ public class ApiClient {
     private static void init() {
         // 配置okhttp缓存
         cacheDirectory = new File(BaseApp.getInstance().getCacheDir(), "okhttpCache");
-        httpCache = new g_2(cacheDirectory, 1024 * 1024 * 10);
+        httpCache = new Cache(cacheDirectory, 1024 * 1024 * 10);
     }
 
     public static <T> T createService(Class<T> clazz) {

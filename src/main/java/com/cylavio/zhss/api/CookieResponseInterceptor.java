@@ -4,20 +4,20 @@ import com.cylavio.zhss.base.BaseApp;
 import com.cylavio.zhss.util.LogUtils;
 import com.cylavio.zhss.util.PrefsUtils;
 
-import g.I;
-import g.V;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashSet;
 
-public class CookieResponseInterceptor implements I {
+public class CookieResponseInterceptor implements Interceptor {
 
     @Override
-    public V a(a_2 chain) throws IOException {
-        V originalResponse = chain.a(chain.request());
-        LogUtils.debug("OKHTTP","cooki--->"+originalResponse.b("Set-Cookie").size());
-        if (!originalResponse.b("Set-Cookie").isEmpty()) {
-            HashSet<String> hashSet = new HashSet<>(originalResponse.b("Set-Cookie"));
+    public Response intercept(Chain chain) throws IOException {
+        Response originalResponse = chain.proceed(chain.request());
+        LogUtils.debug("OKHTTP","cooki--->"+originalResponse.headers("Set-Cookie").size());
+        if (!originalResponse.headers("Set-Cookie").isEmpty()) {
+            HashSet<String> hashSet = new HashSet<>(originalResponse.headers("Set-Cookie"));
 
             PrefsUtils.putStringSet2(BaseApp.getInstance(), "cookie", hashSet);
         }

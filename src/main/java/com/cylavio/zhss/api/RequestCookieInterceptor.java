@@ -5,25 +5,25 @@ import android.util.Log;
 import com.cylavio.zhss.base.BaseApp;
 import com.cylavio.zhss.util.PrefsUtils;
 
-import g.I;
-import g.P;
-import g.V;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashSet;
 
-public class RequestCookieInterceptor implements I {
+public class RequestCookieInterceptor implements Interceptor {
 
     @Override
-    public V a(a_2 chain) throws IOException {
-        P.a_2 builder = chain.request().f();
+    public Response intercept(Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
         HashSet<String> stringSet = (HashSet) PrefsUtils.getStringSet(BaseApp.getInstance(), "cookie", null);
         if (stringSet != null) {
             for (String cookie : stringSet) {
-                builder.a("Cookie", cookie);
+                builder.addHeader("Cookie", cookie);
                 Log.v("OkHttp", "Adding Header: Cookie");
             }
         }
-        return chain.a(builder.a());
+        return chain.proceed(builder.build());
     }
 }

@@ -2,8 +2,9 @@ package com.cylavio.zhss.api;
 
 import com.cylavio.zhss.base.BaseApp;
 
-import g.M;
-import g.g_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -14,9 +15,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ResourceClient {
 
-    private static g_2 httpCache;         // okhttp缓存
+    private static Cache httpCache;         // okhttp缓存
     private static File cacheDirectory;         // 缓存目录
-    private static M okHttpClient;              // okhttp客户端
+    private static OkHttpClient okHttpClient;              // okhttp客户端
     private static Retrofit retrofit;           // retrofit请求客户端
 
 
@@ -29,12 +30,12 @@ public class ResourceClient {
     static{
         init();
 
-        okHttpClient = new M.a_2()
-                .a(httpCache)
-                .a(180L, TimeUnit.SECONDS)
-                .c(180L, TimeUnit.SECONDS)
-                .a(new g.b.a_2().a(g.b.a_2.a_3.BODY))
-                .a();
+        okHttpClient = new OkHttpClient.Builder()
+                .cache(httpCache)
+                .connectTimeout(180L, TimeUnit.SECONDS)
+                .readTimeout(180L, TimeUnit.SECONDS)
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .build();
 
         retrofit = new Retrofit.Builder()
                 .baseUrl(RESOURCE_URL)
@@ -50,7 +51,7 @@ public class ResourceClient {
     private static void init() {
         // 配置okhttp缓存
         cacheDirectory = new File(BaseApp.getInstance().getCacheDir(), "okhttpCache");
-        httpCache = new g_2(cacheDirectory, 1024 * 1024 * 10);
+        httpCache = new Cache(cacheDirectory, 1024 * 1024 * 10);
     }
 
     public static <T> T createService(Class<T> clazz) {

@@ -2,7 +2,7 @@ package com.cylavio.zhss.bean;
 
 import android.text.TextUtils;
 
-import com.cylavio.zhss.utils.ImageUrlHelper;
+import com.cylavio.zhss.util.ImageUrlUtil;
 
 public class CommonVideoDataBean {
 
@@ -14,7 +14,7 @@ public class CommonVideoDataBean {
     public String feaction;
 
     /**
-     * A null or empty link yields an empty string; otherwise ImageUrlHelper.completeUrl decides
+     * A null or empty link yields an empty string; otherwise ImageUrlUtil.resourceUrl decides
      * the result.
      */
     public String getLink() {
@@ -30,7 +30,7 @@ public class CommonVideoDataBean {
 
     private String getUrl(String url) {
         if (!TextUtils.isEmpty(url)){
-            return ImageUrlHelper.completeUrl(url);
+            return ImageUrlUtil.resourceUrl(url);
         }
 
         return "";

@@ -3,6 +3,7 @@ package com.cylavio.zhss.fragment;
 import android.content.Context;
 
 import com.cylavio.zhss.base.BaseObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Passes delete replies to MyPraiseFragment. A failed request is ignored and the row stays in the
@@ -22,7 +23,7 @@ class DeleteCallback extends BaseObserver {
     }
 
     @Override
-    public void onSubscribe(d.a.c.c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

@@ -22,8 +22,8 @@ import com.cylavio.zhss.view.stickyRecycleView.GroupSection;
 import com.cylavio.zhss.view.stickyRecycleView.SectionSpanSizeLookup;
 import com.cylavio.zhss.view.stickyRecycleView.StickyHeaderItemDecoration;
 
-import e.a.a.b.b_2;
-import e.a.m.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -94,8 +94,8 @@ public class HomeBaikeFragment extends BaseFragment {
     private void loadBaikeData() {
         ApiFactory.create(ApiService.class)
                 .getBaikeData()
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaikeSubscriber(this, context));
     }
 

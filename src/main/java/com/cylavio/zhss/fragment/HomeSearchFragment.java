@@ -24,12 +24,12 @@ import com.cylavio.zhss.base.BaseFragment;
 import com.cylavio.zhss.bean.RecommendSearchBean;
 import com.cylavio.zhss.net.ApiFactory;
 import com.cylavio.zhss.net.ApiService;
-import com.cylavio.zhss.util.PageRouter;
+import com.cylavio.zhss.util.Navigator;
 import com.cylavio.zhss.util.PermissionManager;
 import com.cylavio.zhss.xunfei.Iat_mainUtil;
 
-import e.a.a.b.b_2;
-import e.a.m.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,10 +99,10 @@ public class HomeSearchFragment extends BaseFragment implements PermissionManage
         recommendListView.setLayoutManager(new LinearLayoutManager(context));
 
         historyTv.setOnClickListener(v -> {
-            PageRouter.open(context, R.id.ll_history);
+            Navigator.startRecordList(context, R.id.ll_history);
         });
         collectTv.setOnClickListener(v -> {
-            PageRouter.open(context, R.id.ll_collection);
+            Navigator.startRecordList(context, R.id.ll_collection);
         });
         searchBtn.setOnClickListener(new SearchClickListener(this));
 
@@ -255,16 +255,16 @@ public class HomeSearchFragment extends BaseFragment implements PermissionManage
     private void loadRecommend(boolean isRetry) {
         ApiFactory.create(ApiService.class)
                 .getRecommend()
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RecommendSubscriber(this, context, isRetry));
     }
 
     private void loadHotWords() {
         ApiFactory.create(ApiService.class)
                 .getHotWords()
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotWordsSubscriber(this, context));
     }
 

@@ -23,20 +23,22 @@ import com.cylavio.zhss.bean.MineAllUserListEntity;
 import com.cylavio.zhss.util.ToastUtils;
 import com.cylavio.zhss.view.RecyclerViewDivider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the user's own likes. Pages of pageSize rows are appended to dataList, which is shared
  * with the adapter.
  */
-public class MyPraiseFragment extends BaseFragment implements b_2 {
+public class MyPraiseFragment extends BaseFragment implements OnLoadMoreListener {
     @BindView(R.id.iv_mine_back)
     ImageView ivMineBack;
     @BindView(R.id.tv_mine_title)
@@ -71,8 +73,8 @@ public class MyPraiseFragment extends BaseFragment implements b_2 {
             itemTypes.add(1);
         for (int i = 0; i < 1; i++)
             itemTypes.add(2);
-        refreshLayout.a(this);
-        refreshLayout.s(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(false);
         dataList = new ArrayList<>();
         adapter = new MineAllUserListAdapter(dataList);
         adapter.setPraiseHighlighted(true);
@@ -90,8 +92,8 @@ public class MyPraiseFragment extends BaseFragment implements b_2 {
     private void requestUserList() {
         ApiClient.createService(ApiService.class)
                 .getLikes(pageSize, pageNum)
-                .subscribeOn(d.a.m.a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserListCallback(this, getContext()));
     }
 
@@ -140,12 +142,12 @@ public class MyPraiseFragment extends BaseFragment implements b_2 {
      * it to 4 ends loading. pageNum stays past the last page afterwards.
      */
     @Override
-    public void b(@NonNull j layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         pageNum++;
         if (pageNum > userBean.num_pages) {
             //数据全部加载完毕
             adapter.loadMoreEnd();
-            layout.e();
+            layout.finishLoadMoreWithNoMoreData();
         } else {
             requestUserList();
         }
@@ -167,8 +169,8 @@ public class MyPraiseFragment extends BaseFragment implements b_2 {
     final void deletePraise(String json) {
         ApiClient.createService(ApiService.class)
                 .deleteLike(json)
-                .subscribeOn(d.a.m.a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DeleteCallback(this, getContext()));
     }
 

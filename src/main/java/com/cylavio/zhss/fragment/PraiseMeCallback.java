@@ -7,6 +7,7 @@ import com.cylavio.zhss.base.BaseObserver;
 import com.cylavio.zhss.bean.PraiseMeEntity;
 
 import org.json.JSONObject;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles PraiseMeFragment page replies, both reloads and appends.
@@ -24,8 +25,8 @@ class PraiseMeCallback extends BaseObserver {
         try {
             // These calls run before parsing, so they happen even when the code is not 1 or
             // parsing throws.
-            fragment.refreshLayout.a();
-            fragment.refreshLayout.c();
+            fragment.refreshLayout.finishRefresh();
+            fragment.refreshLayout.finishLoadMore();
             JSONObject jsonObject = new JSONObject(result);
             int code = jsonObject.getInt("code");
             if (code == 1) {
@@ -45,7 +46,7 @@ class PraiseMeCallback extends BaseObserver {
     }
 
     @Override
-    public void onSubscribe(d.a.c.c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

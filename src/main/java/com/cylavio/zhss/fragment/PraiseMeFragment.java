@@ -19,17 +19,19 @@ import com.cylavio.zhss.api.ApiService;
 import com.cylavio.zhss.base.BaseFragment;
 import com.cylavio.zhss.bean.PraiseMeEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows likes others gave the user. Method a reloads from page 1, and b appends the next page.
  */
-public class PraiseMeFragment extends BaseFragment implements b_2, d_2 {
+public class PraiseMeFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
 
     @BindView(R.id.iv_mine_back)
@@ -65,8 +67,8 @@ public class PraiseMeFragment extends BaseFragment implements b_2, d_2 {
      */
     private void requestPage() {
         ApiClient.createService(ApiService.class).getMessageList(10, pageNum)
-                .subscribeOn(d.a.m.a_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PraiseMeCallback(this, context));
     }
 
@@ -75,10 +77,10 @@ public class PraiseMeFragment extends BaseFragment implements b_2, d_2 {
      */
     private void initRecycler() {
         titleBar.setVisibility(View.GONE);
-        refreshLayout.a((b_2) this);
-        refreshLayout.a((d_2) this);
-        refreshLayout.s(true);
-        refreshLayout.n(true);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         dataList = new ArrayList<>();
         adapter = new PraiseMeAdapter(R.layout.item_praise_me, dataList);
         rlvAllUserList.setAdapter(adapter);
@@ -107,7 +109,7 @@ public class PraiseMeFragment extends BaseFragment implements b_2, d_2 {
      * than extended.
      */
     @Override
-    public void a(@NonNull j layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         pageNum=1;
         requestPage();
     }
@@ -117,11 +119,11 @@ public class PraiseMeFragment extends BaseFragment implements b_2, d_2 {
      * 2, the second call ends loading instead of requesting page 3.
      */
     @Override
-    public void b(@NonNull j layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         pageNum++;
         if (pageNum > entity.num_pages) {
             adapter.loadMoreEnd();
-            layout.e();
+            layout.finishLoadMoreWithNoMoreData();
         } else requestPage();
     }
 

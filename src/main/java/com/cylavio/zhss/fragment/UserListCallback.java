@@ -3,6 +3,7 @@ package com.cylavio.zhss.fragment;
 import android.content.Context;
 
 import com.cylavio.zhss.base.BaseObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Passes list replies to MyPraiseFragment. Error and completion run the same finishing calls.
@@ -21,7 +22,7 @@ class UserListCallback extends BaseObserver {
     }
 
     @Override
-    public void onSubscribe(d.a.c.c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 
@@ -29,14 +30,14 @@ class UserListCallback extends BaseObserver {
     public void onError(Throwable e) {
         // refreshLayout is null after the bindings are cleared, hence the check.
         if (fragment.refreshLayout != null)
-            fragment.refreshLayout.c();
+            fragment.refreshLayout.finishLoadMore();
         fragment.adapter.loadMoreComplete();
     }
 
     @Override
     public void onComplete() {
         if (fragment.refreshLayout != null)
-            fragment.refreshLayout.c();
+            fragment.refreshLayout.finishLoadMore();
         fragment.adapter.loadMoreComplete();
     }
 

@@ -1,7 +1,7 @@
 package com.cylavio.zhss.takephoto;
 
 import android.content.Intent;
-import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.provider.MediaStore;
 
 import java.io.File;
@@ -20,6 +20,6 @@ class OpenCameraRunnable implements Runnable {
         task.activity.photoFile = new File(task.folder.path, System.currentTimeMillis() + ".jpg");
         //拍照请求码 1000
         task.activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(task.activity.photoFile)), 1000);
+                .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(task.activity, "com.cylavio.zhss.fileProvider", task.activity.photoFile)), 1000);
     }
 }

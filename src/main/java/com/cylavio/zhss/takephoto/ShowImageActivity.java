@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.cylavio.zhss.R;
 import com.cylavio.zhss.base.BaseActivity;
 
-import imaging.loader.core.ImageRequestLoader;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -60,10 +60,10 @@ public class ShowImageActivity extends BaseActivity {
             // Any path starting with "http" (https included) is loaded as a Uri. Everything else
             // is treated as a file on disk.
             if (path.startsWith("http")) {
-                ImageRequestLoader.with(this).load(Uri.parse(path)).into(showiamgeActivityLayoutIv);
+                Glide.with(this).load(Uri.parse(path)).into(showiamgeActivityLayoutIv);
             } else {
                 File file = new File(path);
-                ImageRequestLoader.with(this).load(file).into(showiamgeActivityLayoutIv);
+                Glide.with(this).load(file).into(showiamgeActivityLayoutIv);
             }
         }
     }

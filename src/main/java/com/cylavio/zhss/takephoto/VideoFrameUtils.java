@@ -34,7 +34,7 @@ public class VideoFrameUtils {
             // Release runs in finally so the retriever is freed on both success and failure.
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 // Ignore failures while cleaning up.
             }
         }

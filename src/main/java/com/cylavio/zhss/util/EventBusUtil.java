@@ -9,22 +9,22 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class EventBusUtil {
     public static void register(Object subscriber) {
-        EventBus.getDefault().e(subscriber);
+        EventBus.getDefault().register(subscriber);
     }
 
     public static void unregister(Object subscriber) {
-        EventBus.getDefault().g(subscriber);
+        EventBus.getDefault().unregister(subscriber);
     }
 
     public static void postEvent(EventObj event) {
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postStickyEvent(EventObj event) {
-        EventBus.getDefault().f(event);
+        EventBus.getDefault().postSticky(event);
     }
 
     public static void cancelEvent(EventObj event) {
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 }

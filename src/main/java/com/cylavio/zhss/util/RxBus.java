@@ -6,15 +6,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import d.a.n.e_2;
-import d.a.n.i;
-import d.a.z;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
 
 /**
  * Keeps one list per tag; post reaches every entry registered under an equal tag.
  */
 public class RxBus {
-    private ConcurrentHashMap<Object, List<i>> observers = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<Object, List<Subject>> observers = new ConcurrentHashMap<>();
 
     @NonNull
     public static RxBus getInstance() {
@@ -32,33 +32,33 @@ public class RxBus {
     }
 
     @NonNull
-    public <T> z<T> observeClass(@NonNull Class<T> eventClass) {
+    public <T> Observable<T> observeClass(@NonNull Class<T> eventClass) {
         // The tag is the class name string, so posts must pass eventClass.getName(), not the Class
         // object.
         return observe(eventClass.getName());
     }
 
     @NonNull
-    public <T> z<T> observe(@NonNull Object tag) {
-        List<i> subjects = observers.get(tag);
+    public <T> Observable<T> observe(@NonNull Object tag) {
+        List<Subject> subjects = observers.get(tag);
         if (subjects == null) {
             subjects = new ArrayList<>();
             observers.put(tag, subjects);
         }
 
         // Every observe call adds a new entry, even for a tag already present.
-        e_2<T> subject = e_2.f();
+        PublishSubject<T> subject = PublishSubject.create();
         subjects.add(subject);
 
         return subject;
     }
 
-    public <T> void unobserveClass(@NonNull Class<T> eventClass, @NonNull z observable) {
+    public <T> void unobserveClass(@NonNull Class<T> eventClass, @NonNull Observable observable) {
         removeObserver(eventClass.getName(), observable);
     }
 
-    public void removeObserver(@NonNull Object tag, @NonNull z observable) {
-        List<i> subjects = observers.get(tag);
+    public void removeObserver(@NonNull Object tag, @NonNull Observable observable) {
+        List<Subject> subjects = observers.get(tag);
         if (subjects != null) {
             subjects.remove(observable);
             // Dropping the emptied list makes later posts to that tag do nothing.
@@ -75,10 +75,10 @@ public class RxBus {
 
 
     public void post(@NonNull Object tag, @NonNull Object content) {
-        List<i> subjects = observers.get(tag);
+        List<Subject> subjects = observers.get(tag);
 
         if (subjects != null && !subjects.isEmpty()) {
-            for (i subject : subjects) {
+            for (Subject subject : subjects) {
                 subject.onNext(content);
             }
         }

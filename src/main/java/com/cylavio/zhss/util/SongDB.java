@@ -3,13 +3,16 @@ package com.cylavio.zhss.util;
 import android.content.Context;
 
 import com.cylavio.zhss.bean.Song;
+import com.litesuits.orm.LiteOrm;
+import com.litesuits.orm.db.assit.QueryBuilder;
+import com.litesuits.orm.db.assit.WhereBuilder;
 
 import java.util.List;
 
 public class SongDB {
 
     private static SongDB instance;
-    static c.d.a.e_2 db;
+    static LiteOrm db;
     public int limit = 500;
 
     /**
@@ -17,7 +20,7 @@ public class SongDB {
      * getInstance.
      */
     public SongDB(Context context) {
-        db = c.d.a.e_2.b(context, "Zhss.db");
+        db = LiteOrm.newSingleInstance(context, "Zhss.db");
     }
 
     /**
@@ -38,24 +41,24 @@ public class SongDB {
      * 查询该用户的所有歌曲
      */
     public List<Song> querySongs(String for_userid) {
-        c.d.a.a.b.e_2 query = new c.d.a.a.b.e_2(Song.class);
+        QueryBuilder query = new QueryBuilder(Song.class);
         // The "userId" column name must match the one in deleteByUserId.
-        return db.a(query.a("userId", for_userid));
+        return db.query(query.whereEquals("userId", for_userid));
     }
 
 
     public void saveSongForUser(Song song, String userId) {
         // The stored song carries this user id afterwards.
         song.setUserId(userId);
-        db.e(song);
+        db.save(song);
     }
 
     public void deleteByUserId(String uid) {
-        c.d.a.a.b.o where = new c.d.a.a.b.o(Song.class);
-        db.a(where.f("userId=?", new Object[]{uid}));
+        WhereBuilder where = new WhereBuilder(Song.class);
+        db.delete(where.where("userId=?", new Object[]{uid}));
     }
 
     public void saveSong(Song song) {
-        db.a(song);
+        db.insert(song);
     }
 }

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import c.a.a.g.a.m;
-import c.a.a.g.b.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.cylavio.zhss.util.ImageLoader;
 
- class BitmapTarget extends m<Bitmap> {
+ class BitmapTarget extends SimpleTarget<Bitmap> {
      final RecordView recordView;
 
      BitmapTarget(RecordView recordView) {
@@ -17,7 +17,7 @@ import com.cylavio.zhss.util.ImageLoader;
      }
 
      @Override
-        public void a(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> glideAnimation) {
+        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
             // Crops the loaded bitmap to albumSize by albumSize, then redraws so the new album
             // image is shown.
             recordView.albumBitmap = ImageLoader.cropBitmap(resource, recordView.albumSize, recordView.albumSize);

@@ -8,15 +8,16 @@ import android.os.Build;
 import android.renderscript.RSRuntimeException;
 import android.support.annotation.NonNull;
 
-import c.a.a.d.b.a.e_2;
-import c.a.a.d.d.a.g_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
-import e.a.a.a.b.a_2;
-import e.a.a.a.b.b_2;
+import jp.wasabeef.glide.transformations.internal.FastBlur;
+import jp.wasabeef.glide.transformations.internal.RSBlur;
 
 import java.security.MessageDigest;
 
-public class BlurTransformation extends g_2 {
+public class BlurTransformation extends BitmapTransformation {
 
 	private Context context;
 	private int blurRadius, sampleSize;
@@ -28,17 +29,17 @@ public class BlurTransformation extends g_2 {
 	}
 
 	@Override
-	public void a(MessageDigest messageDigest) {
+	public void updateDiskCacheKey(MessageDigest messageDigest) {
 
 	}
 
 	@Override
-	protected Bitmap a(@NonNull e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-		Bitmap bitmap = c.a.a.d.d.a.A.a(pool, toTransform, outWidth, outHeight);
+	protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+		Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
 		return blurBitmap(pool, bitmap);
 	}
 
-	private Bitmap blurBitmap(e_2 pool, Bitmap bitmap) {
+	private Bitmap blurBitmap(BitmapPool pool, Bitmap bitmap) {
 		if (bitmap == null) {
 			return null;
 		}
@@ -49,7 +50,7 @@ public class BlurTransformation extends g_2 {
 		// throws ArithmeticException.
 		int scaledWidth = width / sampleSize;
 		int scaledHeight = height / sampleSize;
-		Bitmap result = pool.a(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+		Bitmap result = pool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(result);
 		// The canvas scale matches the reduced bitmap so the whole source fits, and filtering
 		// smooths the downscale.
@@ -57,17 +58,17 @@ public class BlurTransformation extends g_2 {
 		Paint paint = new Paint();
 		paint.setFlags(Paint.FILTER_BITMAP_FLAG);
 		canvas.drawBitmap(bitmap, 0, 0, paint);
-		// On API 18 and above b_2 is tried first, with a_2 used if it throws RSRuntimeException;
-		// older versions use a_2 only.
+		// On API 18 and above RSBlur is tried first, with FastBlur used if it throws RSRuntimeException;
+		// older versions use FastBlur only.
 		if (Build.VERSION.SDK_INT >= 18) {
 			try {
 				// blurs the bitmap in place
-				b_2.a(context, result, blurRadius);
+				RSBlur.blur(context, result, blurRadius);
 			} catch (RSRuntimeException e) {
-				result = a_2.a(result, blurRadius, true);
+				result = FastBlur.blur(result, blurRadius, true);
 			}
 		} else {
-			result = a_2.a(result, blurRadius, true);
+			result = FastBlur.blur(result, blurRadius, true);
 		}
 		return result;
 	}

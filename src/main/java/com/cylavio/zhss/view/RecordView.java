@@ -12,8 +12,8 @@ import android.support.annotation.RequiresApi;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.a.a.e_2;
-import c.a.a.g.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.cylavio.zhss.R;
 import com.cylavio.zhss.util.DensityUtils2;
@@ -115,15 +115,15 @@ public class RecordView extends View {
         // albumSize stays 0 until the first onMeasure, so setAlbumUri before layout loads nothing;
         // onMeasure calls this again.
         if (albumSize != 0) {
-            g_2 options = new g_2();
-            options.b();
-            options.f();
-            options.a(albumSize, albumSize);
-            e_2.a(this)
-                    .a()
-                    .a(albumUri)
-                    .a(options)
-                    .b(new BitmapTarget(this));
+            RequestOptions options = new RequestOptions();
+            options.centerCrop();
+            options.dontAnimate();
+            options.override(albumSize, albumSize);
+            Glide.with(this)
+                    .asBitmap()
+                    .load(albumUri)
+                    .apply(options)
+                    .into(new BitmapTarget(this));
         }
     }
 

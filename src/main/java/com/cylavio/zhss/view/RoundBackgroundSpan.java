@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.style.ReplacementSpan;
 
-import h.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * describe：圆角矩形背景span
@@ -27,7 +27,7 @@ public class RoundBackgroundSpan extends ReplacementSpan{
      * on top; the paint's own color is put back afterwards so later drawing is unaffected.
      */
     @Override
-    public void draw(@d_2 Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @d_2 Paint paint) {
+    public void draw(@NotNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NotNull Paint paint) {
         int color = paint.getColor();
         paint.setColor(this.backgroundColor);
         RectF rect = new RectF(x, top + 2, x + (int) paint.measureText(text, start, end), bottom - 2);
@@ -38,7 +38,7 @@ public class RoundBackgroundSpan extends ReplacementSpan{
     }
 
     @Override
-    public int getSize(@d_2 Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
+    public int getSize(@NotNull Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
         // This width matches the rectangle in draw; fm is left unchanged, so the line height stays
         // that of the text.
         return (int) paint.measureText(text, start, end);

@@ -29,9 +29,9 @@ class SpanTextWatcher implements TextWatcher{
         segments = cloudEditText.splitSegments(spans, s);
         // Only the first segment is reported as the typed content; with no segments it is empty.
         String content = segments.size() > 0 ? segments.get(0).text.toString() : "";
-        List<String> spanContents = cloudEditText.getSpanTexts();
+        List<CloudEditText.TagImageSpan> spanContents = cloudEditText.getSpanTexts();
         if (cloudEditText.textChangeListener != null) {
-            cloudEditText.textChangeListener.onTextChange(content, spanContents);
+            cloudEditText.textChangeListener.onTextChanged(content, spanContents);
         }
     }
 }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cylavio.zhss.GlideUtils;
 import com.cylavio.zhss.R;
 
@@ -24,7 +25,7 @@ public class LoadingDialog extends Dialog {
         View v = LayoutInflater.from(context).inflate(R.layout.loading_dialog, null);
         setContentView(v);
         ImageView imageView = v.findViewById(R.id.loading_img);
-        GlideUtils.with2(context).d().a(Integer.valueOf(R.mipmap.loading)).a(c.a.a.d.b.n.d).a(imageView);
+        GlideUtils.with2(context).asGif().load(Integer.valueOf(R.mipmap.loading)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
 
 
     }

@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
-import lib.support.annotation.ParamMarker;
+import android.support.annotation.Nullable;
 
 public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHandler {
 
@@ -32,7 +32,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
     }
 
     @Override
-    protected void onCreate(@ParamMarker Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wx_entry);
         //通过WXAPIFactory工厂获取IWXApI的示例

@@ -176,12 +176,6 @@ public class MusicPlayerManager implements MusicPlayer, MediaPlayer.OnCompletion
 
     @Override
     public void addListener(PlayerListener listener) {
-        // Despite its name, this method removes the listener.
-        listeners.remove(listener);
-    }
-
-    @Override
-    public void removeListener(PlayerListener listener) {
         // Adds the listener only if absent, then posts the current state so the listener learns
         // play/pause right away.
         if (!listeners.contains(listener)) {
@@ -195,6 +189,11 @@ public class MusicPlayerManager implements MusicPlayer, MediaPlayer.OnCompletion
         } else {
             handler.obtainMessage(MSG_PAUSED).sendToTarget();
         }
+    }
+
+    @Override
+    public void removeListener(PlayerListener listener) {
+        listeners.remove(listener);
     }
 
     // ==================== Timer Management ====================

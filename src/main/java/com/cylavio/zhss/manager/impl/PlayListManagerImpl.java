@@ -34,6 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Playlist layer over the shared MusicPlayer. It keeps the list per user in SongDB, mirrors
@@ -120,9 +121,8 @@ public class PlayListManagerImpl implements PlaylistManager, PlayerListener {
         this.appContext = context.getApplicationContext();
         this.handler = new PlayListHandler(this, Looper.getMainLooper());
         this.player = MusicPlayerService.getMusicPlayer(context);
-        // In MusicPlayerManager, removeListener is the call that adds a listener if absent and
-        // then posts the current play/pause state.
-        this.player.removeListener(this);
+        // addListener adds this listener if absent and then posts the current play/pause state.
+        this.player.addListener(this);
         this.songStore = SongDB.getInstance(context);
         this.prefs = UserManager.getInstance(context);
 
@@ -141,7 +141,7 @@ public class PlayListManagerImpl implements PlaylistManager, PlayerListener {
      */
     private void restorePlayList() {
         // A null result leaves the playlist empty and currentSong null.
-        List<Song> songs = songStore.querySongs(prefs.getUserId());
+        List<Song> songs = songStore.querySongs(String.valueOf(prefs.getUserId()));
         playList.clear();
         if (songs != null && playList.addAll(songs) && playList.size() > 0) {
             String savedSongId = prefs.getSavedSongId();
@@ -207,7 +207,7 @@ public class PlayListManagerImpl implements PlaylistManager, PlayerListener {
         pause();
 
         playList.clear();
-        songStore.deleteByUserId(prefs.getUserId());
+        songStore.deleteByUserId(String.valueOf(prefs.getUserId()));
         currentSong = null;
     }
 
@@ -382,19 +382,19 @@ public class PlayListManagerImpl implements PlaylistManager, PlayerListener {
         // Save, trim the store to the newest songStore.limit entries, then reload, so the
         // in-memory list always mirrors SongDB.
         for (Song song : songs) {
-            songStore.saveSongForUser(song, prefs.getUserId());
+            songStore.saveSongForUser(song, String.valueOf(prefs.getUserId()));
         }
-        List<Song> databases = songStore.querySongs(prefs.getUserId());
+        List<Song> databases = songStore.querySongs(String.valueOf(prefs.getUserId()));
         if (databases != null && databases.size() > songStore.limit) {
             // With 25 stored and a limit of 20, this keeps query positions 5..24. It is read
             // before the delete, which only touches the database.
             List<Song> truncated = databases.subList(databases.size() - songStore.limit, databases.size());
-            songStore.deleteByUserId(prefs.getUserId());
+            songStore.deleteByUserId(String.valueOf(prefs.getUserId()));
             for (Song song : truncated) {
-                songStore.saveSongForUser(song, prefs.getUserId());
+                songStore.saveSongForUser(song, String.valueOf(prefs.getUserId()));
             }
         }
-        List<Song> result = songStore.querySongs(prefs.getUserId());
+        List<Song> result = songStore.querySongs(String.valueOf(prefs.getUserId()));
         // currentSong is not reset; if it is no longer in the list, next() and previous() throw.
         playList.clear();
         if (result != null && result.size() > 0) {
@@ -409,8 +409,8 @@ public class PlayListManagerImpl implements PlaylistManager, PlayerListener {
         // currentSong must be non-null. Requests page 1 with 10 items; results are observed on the
         // main thread.
         ApiClient.createService(ApiService.class)
-                .getSimilarObjects(currentSong.getObj_key(), "similar_object", 1, 10)
-                .subscribeOn(d.a.m.a_2.b())
+                .getObjectInfo(currentSong.getObj_key(), "similar_object", 1, 10)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimilarSongsObserver(this, appContext));
     }
@@ -477,7 +477,7 @@ public class PlayListManagerImpl implements PlaylistManager, PlayerListener {
     public void onSongPrepared(MediaPlayer mediaPlayer, Song song) {
         // Duration in ms is stored before the song is persisted, so later metadata can read it.
         song.setDuration(mediaPlayer.getDuration());
-        songStore.saveSongForUser(song, prefs.getUserId());
+        songStore.saveSongForUser(song, String.valueOf(prefs.getUserId()));
         // The cover loads asynchronously; metadata is only updated once CoverTarget receives a
         // bitmap.
         loadCover();

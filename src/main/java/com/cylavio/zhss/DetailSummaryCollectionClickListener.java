@@ -1,0 +1,24 @@
+package com.cylavio.zhss;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks to the fragment's onClick with the clicked view.
+ */
+class DetailSummaryCollectionClickListener extends DebouncingOnClickListener {
+    final DetailSummaryFragment_ViewBinding binding;
+
+    final DetailSummaryFragment fragment;
+
+    DetailSummaryCollectionClickListener(DetailSummaryFragment_ViewBinding binding, DetailSummaryFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onClick(view);
+    }
+}

@@ -1,0 +1,13 @@
+package com.cylavio.zhss.util;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class ThreadUtils {
+
+    private static final ExecutorService executor = Executors.newCachedThreadPool();
+
+    public static void runInBackground(Runnable runnable) {
+        executor.execute(runnable);
+    }
+}
