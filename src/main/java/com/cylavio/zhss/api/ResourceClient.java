@@ -1,6 +1,7 @@
 package com.cylavio.zhss.api;
 
 import com.cylavio.zhss.base.BaseApp;
+import com.cylavio.zhss.manager.EnvironmentManager;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -54,7 +55,14 @@ public class ResourceClient {
         httpCache = new Cache(cacheDirectory, 1024 * 1024 * 10);
     }
 
+    /**
+     * A host chosen on the environment screen (AppConfig "ENV_HOST") replaces the built-in one.
+     */
     public static <T> T createService(Class<T> clazz) {
+        String host = EnvironmentManager.getInstance().getHost();
+        if (host != null) {
+            return retrofit.newBuilder().baseUrl(host).build().create(clazz);
+        }
         return retrofit.create(clazz);
     }
 

@@ -20,7 +20,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base of every fragment. Each subclass binds its own views in initViews or initView, so the base
- * calls both and binds nothing itself.
+ * calls both and binds nothing itself; each releases that binding in initListeners, which the base
+ * calls when the view is destroyed.
  */
 public abstract class BaseFragment extends Fragment {
     public Context context;
@@ -53,12 +54,13 @@ public abstract class BaseFragment extends Fragment {
         initViews(view);
         initView(view);
         initData();
-        initListeners();
         return view;
     }
 
     @Override
     public void onDestroyView() {
+        // Subclasses release their view bindings in initListeners, so it runs here, not at creation.
+        initListeners();
         unbindViews();
         releaseViews();
         releaseResources();

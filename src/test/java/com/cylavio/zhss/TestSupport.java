@@ -1,0 +1,66 @@
+package com.cylavio.zhss;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.cylavio.zhss.appupdate.DownloadService;
+import com.cylavio.zhss.config.AppConfig;
+import com.cylavio.zhss.manager.EnvironmentManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * Joins the app to its host as the device would: a device id, the backend stand-in started in-process on a free
+ * port and set as the app's host, the bound update service, and a main looper that runs until the
+ * replies from background threads have arrived.
+ */
+final class TestSupport {
+    private static Backend backend;
+
+    private TestSupport() {
+    }
+
+    static Backend backend() {
+        try {
+            if (backend == null) {
+                backend = Backend.start(0);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        AppConfig.getInstance().put("ENV_HOST", backend.url());
+        EnvironmentManager.getInstance().apply();
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
+                Robolectric.setupService(DownloadService.class).onBind(new Intent(app, DownloadService.class)));
+        return backend;
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
