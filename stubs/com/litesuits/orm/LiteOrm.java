@@ -86,6 +86,22 @@ public class LiteOrm {
         return table(claxx).delete(tableName(claxx), where.getWhere(), sel);
     }
 
+    /** Deletes the entity's row, found by its primary key. */
+    public int delete(Object entity) {
+        Class<?> claxx = entity.getClass();
+        try {
+            for (Field f : fields(claxx)) {
+                if (f.getName().equals("id") || f.getName().equals("_id")) {
+                    Object id = f.get(entity);
+                    return table(claxx).delete(tableName(claxx), f.getName() + "=?", new String[]{String.valueOf(id)});
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
+        return 0;
+    }
+
     private long write(Object entity, int conflict) {
         Class<?> claxx = entity.getClass();
         ContentValues values = new ContentValues();

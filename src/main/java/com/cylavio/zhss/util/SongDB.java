@@ -58,7 +58,7 @@ public class SongDB {
         db.delete(where.where("userId=?", new Object[]{uid}));
     }
 
-    public void saveSong(Song song) {
-        db.insert(song);
+    public void deleteSong(Song song) {
+        db.delete(song);
     }
 }

@@ -364,11 +364,11 @@ public class PlayListManagerImpl implements PlaylistManager, PlayerListener {
                     setCurrentSong(nextSong);
                 }
                 playList.remove(song);
-                songStore.saveSong(song);
+                songStore.deleteSong(song);
             }
         } else {
             playList.remove(song);
-            songStore.saveSong(song);
+            songStore.deleteSong(song);
         }
     }
 

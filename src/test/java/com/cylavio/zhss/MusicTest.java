@@ -1,0 +1,108 @@
+package com.cylavio.zhss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.cylavio.zhss.bean.Song;
+import com.cylavio.zhss.manager.impl.MusicPlayerManager;
+import com.cylavio.zhss.manager.impl.PlayListManagerImpl;
+import com.cylavio.zhss.media.PlaylistManager;
+import com.cylavio.zhss.service.MusicPlayerService;
+import com.cylavio.zhss.util.ImageUrlUtil;
+import com.cylavio.zhss.util.SongDB;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+public class MusicTest {
+
+    @Before
+    public void freshPlayer() throws Exception {
+        // The player, playlist and song store are process-wide singletons; each test starts with new ones.
+        clear(MusicPlayerService.class, "player");
+        clear(MusicPlayerService.class, "playList");
+        clear(MusicPlayerManager.class, "instance");
+        clear(PlayListManagerImpl.class, "instance");
+        clear(SongDB.class, "instance");
+    }
+
+    private static void clear(Class<?> c, String name) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    static Song song(String audio, String key, String title) {
+        Song song = new Song();
+        song.setId(audio);
+        song.setUri(ImageUrlUtil.resourceUrl("<audio>" + audio));
+        song.setObj_key(key);
+        song.setTitle(title);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getUri()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        return song;
+    }
+
+    @Test
+    public void playSongPlaysInTheBackgroundAndTheNotificationControlsIt() throws Exception {
+        TestSupport.backend();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        song("aud_02", "aob_002", "十面埋伏");
+        main.playSong(song("aud_01", "aob_001", "流水"));
+        TestSupport.waitFor(() -> main.musicPlayer.isPlaying());
+        assertEquals(MusicPlayerService.class.getName(),
+                shadowOf(main.getApplication()).getNextStartedService().getComponent().getClassName());
+        NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        TestSupport.waitFor(() -> shadowOf(nm).size() == 1);
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("流水", shadowOf(n).getContentTitle());
+        assertTrue((n.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        // At the end of the list the similar audio objects are fetched and queued.
+        TestSupport.waitFor(() -> main.playerManager.getPlaylist().size() == 2);
+        assertEquals("十面埋伏", main.playerManager.getPlaylist().get(1).getTitle());
+
+        n.actions[1].actionIntent.send();
+        TestSupport.waitFor(() -> !main.musicPlayer.isPlaying());
+        n.actions[2].actionIntent.send();
+        TestSupport.waitFor(() -> main.musicPlayer.isPlaying());
+        assertEquals("aob_002", main.playerManager.getCurrentSong().getObj_key());
+        TestSupport.waitFor(() -> "十面埋伏".equals(shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentTitle()));
+        shadowOf(nm).getAllNotifications().get(0).actions[3].actionIntent.send();
+        TestSupport.waitFor(() -> !main.musicPlayer.isPlaying() && shadowOf(nm).size() == 0);
+    }
+
+    @Test
+    public void theStoredPlaylistFollowsRemovalsAndTheSavedSongAcrossARestart() throws Exception {
+        TestSupport.backend();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Song first = song("aud_01", "aob_001", "流水");
+        Song second = song("aud_02", "aob_002", "十面埋伏");
+        Song third = song("aud_03", "aob_003", "三");
+        main.addToPlaylist(java.util.Arrays.asList(first, second, third));
+        main.playerManager.setCurrentSong(second);
+        TestSupport.waitFor(() -> main.musicPlayer.isPlaying());
+        main.playerManager.removeSong(first);
+        main.playerManager.removeSong(second);
+        assertEquals(third, main.playerManager.getCurrentSong());
+        TestSupport.waitFor(() -> main.musicPlayer.isPlaying());
+        freshPlayer();
+        PlaylistManager restored = MusicPlayerService.getPlayList(main);
+        assertEquals(java.util.Collections.singletonList(third), restored.getPlaylist());
+        assertEquals(third, restored.getCurrentSong());
+    }
+}
