@@ -39,7 +39,7 @@ public class LiteOrm {
         return new LiteOrm(context, dbName);
     }
 
-    /** Inserts the entity, or replaces the row with the same primary key. */
+    /** Inserts the entity, or updates the row with the same primary key in place (it keeps its query position). */
     public long save(Object entity) {
         return write(entity, SQLiteDatabase.CONFLICT_REPLACE);
     }
@@ -122,6 +122,11 @@ public class LiteOrm {
             }
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
+        }
+        String key = values.containsKey("id") ? "id" : values.containsKey("_id") ? "_id" : null;
+        if (conflict == SQLiteDatabase.CONFLICT_REPLACE && key != null && values.get(key) != null
+                && table(claxx).update(tableName(claxx), values, key + "=?", new String[]{values.getAsString(key)}) > 0) {
+            return 0;
         }
         return table(claxx).insertWithOnConflict(tableName(claxx), null, values, conflict);
     }

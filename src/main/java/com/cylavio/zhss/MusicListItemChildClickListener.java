@@ -30,7 +30,7 @@ class MusicListItemChildClickListener
       break;
     case R.id.ll_item: 
       // Plays the tapped song and marks it selected; the full refresh redraws the highlight.
-      this.activity.player.playSong(localSong);
+      this.activity.player.setCurrentSong(localSong);
       this.adapter.setSelectedSong(localSong);
       this.adapter.notifyDataSetChanged();
       break;

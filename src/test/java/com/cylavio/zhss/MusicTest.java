@@ -9,6 +9,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.cylavio.zhss.bean.Song;
 import com.cylavio.zhss.manager.impl.MusicPlayerManager;
@@ -16,7 +20,9 @@ import com.cylavio.zhss.manager.impl.PlayListManagerImpl;
 import com.cylavio.zhss.media.PlaylistManager;
 import com.cylavio.zhss.service.MusicPlayerService;
 import com.cylavio.zhss.util.ImageUrlUtil;
+import com.cylavio.zhss.util.Navigator;
 import com.cylavio.zhss.util.SongDB;
+import com.cylavio.zhss.view.RecordView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,9 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
@@ -104,5 +113,70 @@ public class MusicTest {
         PlaylistManager restored = MusicPlayerService.getPlayList(main);
         assertEquals(java.util.Collections.singletonList(third), restored.getPlaylist());
         assertEquals(third, restored.getCurrentSong());
+    }
+
+    @Test
+    public void thePlayerScreenShowsTheListSpinsTheRecordAndSwitchesSongs() throws Exception {
+        TestSupport.backend();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Song first = song("aud_01", "aob_001", "流水");
+        Song second = song("aud_02", "aob_002", "十面埋伏");
+        main.playSong(first);
+        TestSupport.waitFor(() -> main.musicPlayer.isPlaying() && main.playerManager.getPlaylist().size() == 2);
+        Navigator.openPlayer(main);
+        MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Song> songs = player.player.getPlaylist();
+        TextView title = player.findViewById(R.id.title_text);
+        RecyclerView list = player.findViewById(R.id.rv_music_list);
+        assertEquals("流水", title.getText().toString());
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, player.viewPager.getAdapter().getCount());
+        assertEquals(songs.indexOf(first), player.viewPager.getCurrentItem());
+        assertTrue(rotating(record(player, first)));
+        player.musicPlayer.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(rotating(record(player, first)));
+
+        // Swiping to the other record plays it.
+        player.viewPager.setCurrentItem(songs.indexOf(second));
+        TestSupport.waitFor(() -> player.musicPlayer.isPlaying() && "十面埋伏".equals(title.getText().toString()));
+        assertTrue(rotating(record(player, second)));
+        // A tap on a row of the list plays that song.
+        row(list, "流水").findViewById(R.id.ll_item).performClick();
+        TestSupport.waitFor(() -> "流水".equals(title.getText().toString()) && player.musicPlayer.isPlaying());
+        assertEquals(first, player.player.getCurrentSong());
+        // Deleting the other row drops it from the list and the pager.
+        row(list, "十面埋伏").findViewById(R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, player.viewPager.getAdapter().getCount());
+        assertEquals(player.getString(R.string.music_clear_one_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    static View row(RecyclerView list, String title) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.equals(((TextView) row.findViewById(R.id.tv_music_text)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    static RecordView record(MusicPlayerActivity player, Song song) {
+        for (android.support.v4.app.Fragment f : player.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MusicRecordFragment && f.isAdded() && song.equals(f.getArguments().getSerializable("DATA"))) {
+                return f.getView().findViewById(R.id.rv);
+            }
+        }
+        throw new AssertionError("no record for " + song.getTitle());
+    }
+    static boolean rotating(RecordView record) throws Exception {
+        Field timer = RecordView.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        return timer.get(record) != null;
     }
 }
