@@ -10,10 +10,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cylavio.zhss.adapter.MainChannelAudioPagerAdapter;
+import com.cylavio.zhss.bean.MusicEntity;
 import com.cylavio.zhss.bean.Song;
 import com.cylavio.zhss.manager.impl.MusicPlayerManager;
 import com.cylavio.zhss.manager.impl.PlayListManagerImpl;
@@ -35,7 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +160,38 @@ public class MusicTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, player.viewPager.getAdapter().getCount());
         assertEquals(player.getString(R.string.music_clear_one_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTrackOfTheFeedsAudioPagerOpensTheMusicScreenWithItsGroup() {
+        TestSupport.backend();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<MusicEntity> group = new ArrayList<>();
+        for (String title : new String[]{"流水", "十面埋伏"}) {
+            MusicEntity entity = new MusicEntity();
+            entity.setTitle(title);
+            entity.setAudioUrl("<audio>aud_01");
+            group.add(entity);
+        }
+        ViewPager pager = new ViewPager(main);
+        main.setContentView(pager);
+        pager.setAdapter(new MainChannelAudioPagerAdapter(main, Collections.singletonList(group)));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tracks = (RecyclerView) pager.getChildAt(0);
+        tracks.getChildAt(1).findViewById(R.id.item_music_detail_iv).performClick();
+
+        // The extras cross to the new screen in a Parcel, as between processes.
+        Parcel parcel = Parcel.obtain();
+        shadowOf(main).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent intent = Intent.CREATOR.createFromParcel(parcel);
+        assertEquals(1, intent.getIntExtra("position", -1));
+        MusicActivity music = Robolectric.buildActivity(MusicActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("音乐", ((TextView) music.findViewById(R.id.title_text)).getText().toString());
+        RecyclerView others = music.findViewById(R.id.rlv_other_music);
+        assertEquals(2, others.getAdapter().getItemCount());
+        assertEquals("十面埋伏", ((MusicEntity) ((BaseQuickAdapter) others.getAdapter()).getItem(1)).getTitle());
     }
 
     static View row(RecyclerView list, String title) {
