@@ -170,9 +170,10 @@ public class MusicTest {
         for (String title : new String[]{"流水", "十面埋伏"}) {
             MusicEntity entity = new MusicEntity();
             entity.setTitle(title);
-            entity.setAudioUrl("<audio>aud_01");
+            entity.setAudioUrl(ImageUrlUtil.resourceUrl("<audio>aud_01"));
             group.add(entity);
         }
+        // The feed's audio row puts its tracks, three to a page, in this pager.
         ViewPager pager = new ViewPager(main);
         main.setContentView(pager);
         pager.setAdapter(new MainChannelAudioPagerAdapter(main, Collections.singletonList(group)));
