@@ -28,6 +28,6 @@ class ImageSwitcherCheckListener implements CompoundButton.OnCheckedChangeListen
             adapter.fragment.selectedPaths.remove(path);
         }
         // Called after every change, including a rejected check.
-        adapter.fragment.selectListener.onSelectChanged(adapter.fragment.selectedPaths);
+        adapter.fragment.selectListener.onSelectedPathsChanged(adapter.fragment.selectedPaths);
     }
 }

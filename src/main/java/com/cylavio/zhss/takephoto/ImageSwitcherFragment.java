@@ -69,12 +69,5 @@ public class ImageSwitcherFragment extends BaseFragment implements ViewPager.OnP
         void onSelectedPathsChanged(HashSet<String> paths);
 
         void onPageChanged(int index, int total);
-
-        /**
-         * ImageSwitcherCheckListener reports a change of the checked set under this name.
-         */
-        default void onSelectChanged(HashSet<String> paths) {
-            onSelectedPathsChanged(paths);
-        }
     }
 }
