@@ -19,7 +19,7 @@ class SmartItemChildDispatcher implements BaseQuickAdapter.OnItemChildClickListe
         // position must be within the adapter's data.
         SmartEntity smartEntity = (SmartEntity) adapter.getData().get(position);
         String key = smartEntity.getKey();
-        String text = smartEntity.getText();
+        String text = smartEntity.getName();
         switch (v.getId()) {
             case R.id.tv_name:
                 // Name taps search the text together with the item's key.
