@@ -134,4 +134,127 @@ public class SearchTest {
         sent = JSON.parseArray(shadowOf(concept).getNextStartedActivity().getStringExtra("suggestion"), NewSmartEntity.class).get(0);
         assertEquals("人物", sent.getText());
     }
+
+    static void touch(View v, int action, float y) {
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, 10, y, 0));
+    }
+
+    @Test
+    public void holdingVoiceAsksForMicrophoneAndPutsTheRecognizedTextIntoTheBox() {
+        TestSupport.backend();
+        SearchActivity search = openSearch();
+        View voice = search.findViewById(R.id.search_voice_rl);
+        com.iflytek.cloud.SpeechRecognizer.feedResult("杜甫");
+        touch(voice, android.view.MotionEvent.ACTION_DOWN, 500);
+        assertEquals(View.VISIBLE, search.vcDialog.getVisibility());
+        assertTrue(java.util.Arrays.asList(shadowOf(search).getLastRequestedPermission().requestedPermissions)
+                .contains(android.Manifest.permission.RECORD_AUDIO));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        touch(voice, android.view.MotionEvent.ACTION_UP, 500);
+        assertEquals(View.GONE, search.vcDialog.getVisibility());
+        TestSupport.waitFor(() -> search.etSearch.getText().toString().equals("杜甫"));
+        TestSupport.waitFor(() -> search.smartList.size() > 0);
+
+        search.etSearch.setText("");
+        touch(voice, android.view.MotionEvent.ACTION_DOWN, 500);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        touch(voice, android.view.MotionEvent.ACTION_UP, 500);
+        TestSupport.waitFor(() -> "未检测到语音".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        // sliding up more than 100 px cancels: the recognized text is dropped
+        com.iflytek.cloud.SpeechRecognizer.feedResult("王维");
+        touch(voice, android.view.MotionEvent.ACTION_DOWN, 500);
+        touch(voice, android.view.MotionEvent.ACTION_MOVE, 300);
+        touch(voice, android.view.MotionEvent.ACTION_UP, 300);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.GONE, search.vcDialog.getVisibility());
+        assertEquals("", search.etSearch.getText().toString());
+    }
+
+    /** Asks the stand-in's search-record counter; each ask counts once itself. */
+    static int recordCount(String rawText) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(TestSupport.backend().url()
+                    + "api/statistical/v1/user_search_record/").openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(("raw_text=" + java.net.URLEncoder.encode(rawText, "UTF-8")).getBytes());
+            String body = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+            return new org.json.JSONObject(body).getJSONObject("resultObj").getInt("count");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void resultsPageShowsRowsRecordsTheSearchAndOpensDetailAndStructuredSearch() {
+        TestSupport.backend();
+        int before = recordCount("李白");
+        SearchActivity search = openSearch();
+        search.etSearch.setText("李白");
+        search.findViewById(R.id.tv_search).performClick();
+        SearchCollectActivity results = follow(search, SearchCollectActivity.class);
+        TestSupport.waitFor(() -> results.collectList.size() > 0);
+        List<Integer> types = new ArrayList<>();
+        for (com.cylavio.zhss.bean.SearchCollectData d : results.collectList) {
+            types.add(d.getItemType());
+        }
+        // single_object, text_message, object_image, timeline, object_list (articles), an image set
+        assertEquals(java.util.Arrays.asList(0, 2, 5, 6, 3, 7), types);
+        // click_time > 0: the search is recorded once the page has loaded (each poll counts one more)
+        int[] polls = {0};
+        TestSupport.waitFor(() -> recordCount("李白") == before + ++polls[0] + 1);
+
+        row(results.schCollectRcy, 0).performClick();
+        assertEquals("obj_001", shadowOf(results).getNextStartedActivity().getStringExtra("obj_key"));
+        results.onLoadMore(results.refreshLayout);
+        TestSupport.waitFor(() -> results.pageInfo.equals("end"));
+        assertTrue(results.collectList.size() > 6);
+
+        // a plain string is wrapped as JSON; click_time 0 records nothing
+        int plainBefore = recordCount("人物");
+        Activity host = host();
+        Navigator.openSearch(host, "人物");
+        SearchCollectActivity plain = follow(host, SearchCollectActivity.class);
+        TestSupport.waitFor(() -> plain.collectList.size() > 0);
+        assertEquals("人物", plain.collectList.get(0).title);
+        assertEquals(1, plain.collectList.get(0).getItemType());
+        row(plain.schCollectRcy, 0).findViewById(R.id.tv_number_all).performClick();
+        Intent structure = shadowOf(plain).getNextStartedActivity();
+        assertEquals(StructureSearchActivity.class.getName(), structure.getComponent().getClassName());
+        assertEquals("人物", structure.getStringExtra("structure_search"));
+        assertEquals(plainBefore + 1, recordCount("人物"));
+    }
+
+    /** The names of all objects the callback handed the results screen. */
+    static java.util.Set<String> shownObjects(SearchCollectActivity screen) {
+        java.util.Set<String> names = new java.util.TreeSet<>();
+        for (com.cylavio.zhss.bean.SearchCollectData row : screen.collectList) {
+            for (com.cylavio.zhss.bean.SearchObjectData o : row.objects) {
+                names.add(o.obj_name);
+            }
+        }
+        return names;
+    }
+
+    /** Issue 7: a search through ApiClient and SearchCollectCallback yields just the objects whose names hold the query. */
+    @Test
+    public void searchThroughApiClientHandsTheScreenOnlyObjectsWhoseNamesHoldTheQuery() {
+        TestSupport.backend();
+        Activity host = host();
+        Navigator.openSearch(host, "王维");
+        SearchCollectActivity screen = follow(host, SearchCollectActivity.class);
+        TestSupport.waitFor(() -> screen.collectList.size() > 0);
+        assertEquals(java.util.Collections.singleton("王维"), shownObjects(screen));
+
+        screen.collectList.clear();
+        screen.pageInfo = "";
+        String query = "[{\"text\":\"图集\",\"is_block\":false}]";
+        com.cylavio.zhss.api.ApiClient.createService(com.cylavio.zhss.api.ApiService.class).search(query, query, screen.pageInfo)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SearchCollectCallback(screen, screen));
+        TestSupport.waitFor(() -> screen.collectList.size() > 0);
+        assertEquals(new java.util.TreeSet<>(java.util.Arrays.asList("李白诗意图集", "熊猫家园图集")), shownObjects(screen));
+        assertEquals("end", screen.pageInfo);
+    }
 }
