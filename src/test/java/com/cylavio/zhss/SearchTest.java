@@ -59,6 +59,7 @@ public class SearchTest {
 
     /** The child of the RecyclerView's row at position, laid out by the looper. */
     static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -66,6 +67,7 @@ public class SearchTest {
     @Test
     public void submitSavesHistoryOpensResultsAndHistoryRowsSearchDeleteAndClear() {
         TestSupport.backend();
+        new HistoryDao().deleteAll(); // the app's database outlives a test in this JVM
         SearchActivity search = openSearch();
         search.etSearch.setText("李白");
         search.findViewById(R.id.tv_search).performClick();
@@ -256,5 +258,28 @@ public class SearchTest {
         TestSupport.waitFor(() -> screen.collectList.size() > 0);
         assertEquals(new java.util.TreeSet<>(java.util.Arrays.asList("李白诗意图集", "熊猫家园图集")), shownObjects(screen));
         assertEquals("end", screen.pageInfo);
+    }
+
+    @Test
+    public void hotTabListsHotObjectsAndATapSearchesIt() {
+        TestSupport.backend();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent splash = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(splash, Activity.RESULT_OK, new Intent());
+        TestSupport.waitFor(() -> main.getSupportFragmentManager().getFragments().size() == 3);
+        ((android.widget.RadioButton) main.findViewById(R.id.searchPage_main)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        HotSearchFragment hot = (HotSearchFragment) main.getSupportFragmentManager().getFragments().get(1);
+        assertTrue(hot.isVisible());
+        // four hot objects: the first comes expanded (its rich row follows it), the others collapsed
+        TestSupport.waitFor(() -> hot.adapter.getItemCount() == 5);
+        assertEquals("大熊猫", ((android.widget.TextView) row(hot.hotSearchRlv, 0).findViewById(R.id.basic_data_title_tv)).getText().toString());
+        row(hot.hotSearchRlv, 2).findViewById(R.id.basic_data_expend_ll).performClick();
+        assertEquals(6, hot.adapter.getItemCount());
+
+        row(hot.hotSearchRlv, 0).findViewById(R.id.basic_data_ll).performClick();
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchCollectActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("obj_007", JSON.parseArray(search.getStringExtra("suggestion"), NewSmartEntity.class).get(0).getText());
     }
 }
