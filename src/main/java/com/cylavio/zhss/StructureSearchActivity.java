@@ -721,6 +721,7 @@ public class StructureSearchActivity extends BaseMusicPlayerActivity implements 
             entities.addAll(newAnswers);
             entities.addAll(cacheList);
             entity.setData(entities);
+            entity.setItem_type(3);
             newEntities.add(entity);
             answerMap.put(title, newEntities);
         } else {
