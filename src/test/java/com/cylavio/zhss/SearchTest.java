@@ -282,4 +282,32 @@ public class SearchTest {
         assertEquals(SearchCollectActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("obj_007", JSON.parseArray(search.getStringExtra("suggestion"), NewSmartEntity.class).get(0).getText());
     }
+
+    @Test
+    public void conceptHeaderOpensMoreObjectsWhichPageToTheEndAndOpenDetail() {
+        TestSupport.backend();
+        // ObjectAdapter's concept header ("name#count") is the way in; nothing in the app builds one yet
+        Activity host = host();
+        RecyclerView heads = new RecyclerView(host);
+        heads.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(host));
+        com.cylavio.zhss.bean.ObjectEntity head = new com.cylavio.zhss.bean.ObjectEntity();
+        head.setConcept("人物#2");
+        head.setKey("obj_001");
+        heads.setAdapter(new com.cylavio.zhss.adapter.ObjectAdapter(new ArrayList<>(java.util.Collections.singletonList(head))));
+        host.setContentView(heads);
+        row(heads, 0).performClick();
+        ObjectMoreActivity more = follow(host, ObjectMoreActivity.class);
+        TestSupport.waitFor(() -> more.items.size() == 2);
+        assertEquals("杜甫", more.items.get(0).getName());
+        assertEquals("王维", more.items.get(1).getName());
+        // the list's end asks for page 2, which the server answers with code 2: loading stops
+        TestSupport.waitFor(() -> more.pageNum == 2);
+        long settled = System.currentTimeMillis() + 1500;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(2, more.items.size());
+        assertEquals(2, more.pageNum);
+
+        row(more.rlvObject, 1).performClick();
+        assertEquals("obj_003", shadowOf(more).getNextStartedActivity().getStringExtra("obj_key"));
+    }
 }
