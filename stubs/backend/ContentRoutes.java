@@ -270,8 +270,10 @@ final class ContentRoutes {
             for (Map.Entry<String, JsonElement> attr : child(o, "attrs").entrySet()) {
                 tags.add(attr.getValue().getAsString());
             }
+            // stype tells the app what a tap does: "structrure_search" (sic, as the app reads it)
+            // opens the structured search of structure_query.
             for (JsonObject target : related(o)) {
-                related.add(obj("text", str(target, "name"), "structure_query", str(target, "concept"), "stype", fronttype(target)));
+                related.add(obj("text", str(target, "name"), "structure_query", str(target, "concept"), "stype", "structrure_search"));
             }
         }
         return obj("item_type", itemType, "fronttype", fronttype, "title", title, "query_text", title, "message", message,

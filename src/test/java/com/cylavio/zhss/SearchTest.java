@@ -115,6 +115,9 @@ public class SearchTest {
         assertEquals(3, search.smartList.get(0).getItemType());
         assertEquals(0, search.smartList.get(1).getItemType());
         assertEquals("李白", ((android.widget.TextView) inner(search.rlvSmart, 0, R.id.ll_single, 0, R.id.tv_name)).getText().toString());
+        // the single-object row's message is a text id, fetched through ResourceClient
+        TestSupport.waitFor(() -> search.smartList.get(1).getSingleObjectList().get(0).getMessage() != null);
+        assertTrue(((android.widget.TextView) inner(search.rlvSmart, 1, R.id.ll_single, 0, R.id.tv_message)).getText().toString().startsWith("李白，字太白"));
 
         row((RecyclerView) row(search.rlvSmart, 0).findViewById(R.id.ll_single), 0).performClick();
         assertEquals("obj_001", shadowOf(search).getNextStartedActivity().getStringExtra("obj_key"));
@@ -208,6 +211,11 @@ public class SearchTest {
 
         row(results.schCollectRcy, 0).performClick();
         assertEquals("obj_001", shadowOf(results).getNextStartedActivity().getStringExtra("obj_key"));
+        // a related-search chip of the object row opens the structured search of its concept
+        inner(results.schCollectRcy, 0, R.id.related_rcy, 0, R.id.back_layout).performClick();
+        Intent related = shadowOf(results).getNextStartedActivity();
+        assertEquals(StructureSearchActivity.class.getName(), related.getComponent().getClassName());
+        assertEquals("人物", related.getStringExtra("structure_search"));
         results.onLoadMore(results.refreshLayout);
         TestSupport.waitFor(() -> results.pageInfo.equals("end"));
         assertTrue(results.collectList.size() > 6);
