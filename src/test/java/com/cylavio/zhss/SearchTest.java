@@ -5,27 +5,48 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.cylavio.zhss.adapter.ObjectAdapter;
+import com.cylavio.zhss.api.ApiClient;
+import com.cylavio.zhss.api.ApiService;
 import com.cylavio.zhss.bean.NewSmartEntity;
+import com.cylavio.zhss.bean.ObjectEntity;
+import com.cylavio.zhss.bean.SearchCollectData;
+import com.cylavio.zhss.bean.SearchObjectData;
 import com.cylavio.zhss.bean.SmartEntity;
 import com.cylavio.zhss.db.HistoryDao;
 import com.cylavio.zhss.util.Navigator;
 import com.cylavio.zhss.view.CloudEditText;
+import com.iflytek.cloud.SpeechRecognizer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -84,17 +105,17 @@ public class SearchTest {
         search = openSearch();
         assertEquals(View.VISIBLE, search.tvClear.getVisibility());
         assertEquals(2, search.rlvSmart.getAdapter().getItemCount());
-        assertEquals(java.util.Arrays.asList("杜甫", "李白"), historyTexts());
+        assertEquals(Arrays.asList("杜甫", "李白"), historyTexts());
         // tap the second entry: searches it again (and it moves to the top)
         row(search.rlvSmart, 1).findViewById(R.id.tv_name_history).performClick();
         results = shadowOf(search).getNextStartedActivity();
         assertEquals("李白", JSON.parseArray(results.getStringExtra("suggestion"), NewSmartEntity.class).get(0).getText());
         assertEquals(0, results.getIntExtra("click_time", -1));
-        assertEquals(java.util.Arrays.asList("李白", "杜甫"), historyTexts());
+        assertEquals(Arrays.asList("李白", "杜甫"), historyTexts());
 
         search = openSearch();
         row(search.rlvSmart, 0).findViewById(R.id.close_img).performClick();
-        assertEquals(java.util.Arrays.asList("杜甫"), historyTexts());
+        assertEquals(Arrays.asList("杜甫"), historyTexts());
         assertEquals(1, search.rlvSmart.getAdapter().getItemCount());
         search.tvClear.performClick();
         assertTrue(historyTexts().isEmpty());
@@ -114,10 +135,10 @@ public class SearchTest {
         TestSupport.waitFor(() -> search.smartList.size() == 2);
         assertEquals(3, search.smartList.get(0).getItemType());
         assertEquals(0, search.smartList.get(1).getItemType());
-        assertEquals("李白", ((android.widget.TextView) inner(search.rlvSmart, 0, R.id.ll_single, 0, R.id.tv_name)).getText().toString());
+        assertEquals("李白", ((TextView) inner(search.rlvSmart, 0, R.id.ll_single, 0, R.id.tv_name)).getText().toString());
         // the single-object row's message is a text id, fetched through ResourceClient
         TestSupport.waitFor(() -> search.smartList.get(1).getSingleObjectList().get(0).getMessage() != null);
-        assertTrue(((android.widget.TextView) inner(search.rlvSmart, 1, R.id.ll_single, 0, R.id.tv_message)).getText().toString().startsWith("李白，字太白"));
+        assertTrue(((TextView) inner(search.rlvSmart, 1, R.id.ll_single, 0, R.id.tv_message)).getText().toString().startsWith("李白，字太白"));
 
         row((RecyclerView) row(search.rlvSmart, 0).findViewById(R.id.ll_single), 0).performClick();
         assertEquals("obj_001", shadowOf(search).getNextStartedActivity().getStringExtra("obj_key"));
@@ -141,7 +162,7 @@ public class SearchTest {
     }
 
     static void touch(View v, int action, float y) {
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, 10, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 10, y, 0));
     }
 
     @Test
@@ -149,29 +170,29 @@ public class SearchTest {
         TestSupport.backend();
         SearchActivity search = openSearch();
         View voice = search.findViewById(R.id.search_voice_rl);
-        com.iflytek.cloud.SpeechRecognizer.feedResult("杜甫");
-        touch(voice, android.view.MotionEvent.ACTION_DOWN, 500);
+        SpeechRecognizer.feedResult("杜甫");
+        touch(voice, MotionEvent.ACTION_DOWN, 500);
         assertEquals(View.VISIBLE, search.vcDialog.getVisibility());
-        assertTrue(java.util.Arrays.asList(shadowOf(search).getLastRequestedPermission().requestedPermissions)
-                .contains(android.Manifest.permission.RECORD_AUDIO));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        touch(voice, android.view.MotionEvent.ACTION_UP, 500);
+        assertTrue(Arrays.asList(shadowOf(search).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.RECORD_AUDIO));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(voice, MotionEvent.ACTION_UP, 500);
         assertEquals(View.GONE, search.vcDialog.getVisibility());
         TestSupport.waitFor(() -> search.etSearch.getText().toString().equals("杜甫"));
         TestSupport.waitFor(() -> search.smartList.size() > 0);
 
         search.etSearch.setText("");
-        touch(voice, android.view.MotionEvent.ACTION_DOWN, 500);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        touch(voice, android.view.MotionEvent.ACTION_UP, 500);
-        TestSupport.waitFor(() -> "未检测到语音".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        touch(voice, MotionEvent.ACTION_DOWN, 500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(voice, MotionEvent.ACTION_UP, 500);
+        TestSupport.waitFor(() -> "未检测到语音".equals(ShadowToast.getTextOfLatestToast()));
 
         // sliding up more than 100 px cancels: the recognized text is dropped
-        com.iflytek.cloud.SpeechRecognizer.feedResult("王维");
-        touch(voice, android.view.MotionEvent.ACTION_DOWN, 500);
-        touch(voice, android.view.MotionEvent.ACTION_MOVE, 300);
-        touch(voice, android.view.MotionEvent.ACTION_UP, 300);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        SpeechRecognizer.feedResult("王维");
+        touch(voice, MotionEvent.ACTION_DOWN, 500);
+        touch(voice, MotionEvent.ACTION_MOVE, 300);
+        touch(voice, MotionEvent.ACTION_UP, 300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, search.vcDialog.getVisibility());
         assertEquals("", search.etSearch.getText().toString());
     }
@@ -200,11 +221,11 @@ public class SearchTest {
         SearchCollectActivity results = follow(search, SearchCollectActivity.class);
         TestSupport.waitFor(() -> results.collectList.size() > 0);
         List<Integer> types = new ArrayList<>();
-        for (com.cylavio.zhss.bean.SearchCollectData d : results.collectList) {
+        for (SearchCollectData d : results.collectList) {
             types.add(d.getItemType());
         }
         // single_object, text_message, object_image, timeline, object_list (articles), an image set
-        assertEquals(java.util.Arrays.asList(0, 2, 5, 6, 3, 7), types);
+        assertEquals(Arrays.asList(0, 2, 5, 6, 3, 7), types);
         // click_time > 0: the search is recorded once the page has loaded (each poll counts one more)
         int[] polls = {0};
         TestSupport.waitFor(() -> recordCount("李白") == before + ++polls[0] + 1);
@@ -236,10 +257,10 @@ public class SearchTest {
     }
 
     /** The names of all objects the callback handed the results screen. */
-    static java.util.Set<String> shownObjects(SearchCollectActivity screen) {
-        java.util.Set<String> names = new java.util.TreeSet<>();
-        for (com.cylavio.zhss.bean.SearchCollectData row : screen.collectList) {
-            for (com.cylavio.zhss.bean.SearchObjectData o : row.objects) {
+    static Set<String> shownObjects(SearchCollectActivity screen) {
+        Set<String> names = new TreeSet<>();
+        for (SearchCollectData row : screen.collectList) {
+            for (SearchObjectData o : row.objects) {
                 names.add(o.obj_name);
             }
         }
@@ -254,17 +275,17 @@ public class SearchTest {
         Navigator.openSearch(host, "王维");
         SearchCollectActivity screen = follow(host, SearchCollectActivity.class);
         TestSupport.waitFor(() -> screen.collectList.size() > 0);
-        assertEquals(java.util.Collections.singleton("王维"), shownObjects(screen));
+        assertEquals(Collections.singleton("王维"), shownObjects(screen));
 
         screen.collectList.clear();
         screen.pageInfo = "";
         String query = "[{\"text\":\"图集\",\"is_block\":false}]";
-        com.cylavio.zhss.api.ApiClient.createService(com.cylavio.zhss.api.ApiService.class).search(query, query, screen.pageInfo)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        ApiClient.createService(ApiService.class).search(query, query, screen.pageInfo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchCollectCallback(screen, screen));
         TestSupport.waitFor(() -> screen.collectList.size() > 0);
-        assertEquals(new java.util.TreeSet<>(java.util.Arrays.asList("李白诗意图集", "熊猫家园图集")), shownObjects(screen));
+        assertEquals(new TreeSet<>(Arrays.asList("李白诗意图集", "熊猫家园图集")), shownObjects(screen));
         assertEquals("end", screen.pageInfo);
     }
 
@@ -275,13 +296,13 @@ public class SearchTest {
         Intent splash = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(splash, Activity.RESULT_OK, new Intent());
         TestSupport.waitFor(() -> main.getSupportFragmentManager().getFragments().size() == 3);
-        ((android.widget.RadioButton) main.findViewById(R.id.searchPage_main)).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((RadioButton) main.findViewById(R.id.searchPage_main)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         HotSearchFragment hot = (HotSearchFragment) main.getSupportFragmentManager().getFragments().get(1);
         assertTrue(hot.isVisible());
         // four hot objects: the first comes expanded (its rich row follows it), the others collapsed
         TestSupport.waitFor(() -> hot.adapter.getItemCount() == 5);
-        assertEquals("大熊猫", ((android.widget.TextView) row(hot.hotSearchRlv, 0).findViewById(R.id.basic_data_title_tv)).getText().toString());
+        assertEquals("大熊猫", ((TextView) row(hot.hotSearchRlv, 0).findViewById(R.id.basic_data_title_tv)).getText().toString());
         row(hot.hotSearchRlv, 2).findViewById(R.id.basic_data_expend_ll).performClick();
         assertEquals(6, hot.adapter.getItemCount());
 
@@ -297,11 +318,11 @@ public class SearchTest {
         // ObjectAdapter's concept header ("name#count") is the way in; nothing in the app builds one yet
         Activity host = host();
         RecyclerView heads = new RecyclerView(host);
-        heads.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(host));
-        com.cylavio.zhss.bean.ObjectEntity head = new com.cylavio.zhss.bean.ObjectEntity();
+        heads.setLayoutManager(new LinearLayoutManager(host));
+        ObjectEntity head = new ObjectEntity();
         head.setConcept("人物#2");
         head.setKey("obj_001");
-        heads.setAdapter(new com.cylavio.zhss.adapter.ObjectAdapter(new ArrayList<>(java.util.Collections.singletonList(head))));
+        heads.setAdapter(new ObjectAdapter(new ArrayList<>(Collections.singletonList(head))));
         host.setContentView(heads);
         row(heads, 0).performClick();
         ObjectMoreActivity more = follow(host, ObjectMoreActivity.class);

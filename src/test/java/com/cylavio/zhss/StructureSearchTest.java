@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.cylavio.zhss.adapter.AnswerAdapter;
+import com.cylavio.zhss.adapter.StructureArticleAdapter;
+import com.cylavio.zhss.bean.StructureSearchData;
 import com.cylavio.zhss.util.Navigator;
 
 import org.junit.Test;
@@ -37,8 +41,8 @@ public class StructureSearchTest {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return true;
         }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
                 if (shows(g.getChildAt(i), text)) {
                     return true;
@@ -65,10 +69,10 @@ public class StructureSearchTest {
         page.tlSearch.getTabAt(0).select();
         page.modeTV.performClick();
         assertEquals(page.getString(R.string.article_image_mode), page.modeTV.getText().toString());
-        assertTrue(overview.mRecycleView.getAdapter() instanceof com.cylavio.zhss.adapter.StructureArticleAdapter);
+        assertTrue(overview.mRecycleView.getAdapter() instanceof StructureArticleAdapter);
 
         page.filterTv.performClick();
-        android.widget.PopupWindow popup = shadowOf(page.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(page.getApplication()).getLatestPopupWindow();
         RecyclerView groups = popup.getContentView().findViewById(R.id.rl_select_content);
         RecyclerView dynasties = SearchTest.row(groups, 0).findViewById(R.id.filter_grid_view);
         SearchTest.row(dynasties, 0).performClick();
@@ -85,11 +89,11 @@ public class StructureSearchTest {
         StructureSearchActivity page = open("唐", "");
         // an empty default title names the overview tab after the concept
         assertEquals("人物(3)", tabText(page, 0));
-        com.cylavio.zhss.bean.StructureSearchData.Sort dynasty = page.sortList.get(0);
+        StructureSearchData.Sort dynasty = page.sortList.get(0);
         assertEquals("朝代", dynasty.dim_name);
         // what the overview tab does with each further page it loads
         page.putAnswers(dynasty.dim_name, page.buildSortAnswers(dynasty, page.searchData));
-        assertEquals(com.cylavio.zhss.adapter.AnswerAdapter.TYPE_TIME_MAP, page.getAnswers("朝代").get(0).getItemType());
+        assertEquals(AnswerAdapter.TYPE_TIME_MAP, page.getAnswers("朝代").get(0).getItemType());
 
         AnswerFragment rebuilt = new AnswerFragment();
         rebuilt.setArguments(page.getSupportFragmentManager().getFragments().get(1).getArguments());
