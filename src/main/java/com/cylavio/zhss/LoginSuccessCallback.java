@@ -34,12 +34,12 @@ class LoginSuccessCallback extends BaseObserver {
     }
 
     /**
-     * The activity is finished first, so the steps below use the context of a finishing activity.
+     * The activity is finished only on a successful login, so a rejected code leaves the screen
+     * open.
      */
     @Override
     public void onSuccess(String value) {
         try {
-            activity.finish();
             // The id is read before this response is stored, so it reflects whatever user was
             // stored earlier. An id of 0 or less skips loadUserInfo.
             int id = UserManager.getInstance().getUserId();
@@ -49,6 +49,7 @@ class LoginSuccessCallback extends BaseObserver {
             JSONObject jsonObject = new JSONObject(value);
             int code = jsonObject.getInt("code");
             if (code == 1) {
+                activity.finish();
                 JSONObject jsonOb = jsonObject.getJSONObject("resultObj");
                 String sessionid = jsonOb.optString("sessionid");
                 String username = jsonOb.optString("username");
