@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -85,8 +86,13 @@ public class LoginTest {
         return shadowOf(mine.getActivity()).getNextStartedActivity();
     }
 
-    /** Drags a refresh layout down (refresh) or up (load more). */
+    /** Drags a refresh layout down (refresh), or scrolls its list to the end and drags it up (load more). */
     static void pull(View layout, boolean down) {
+        View content = ((android.view.ViewGroup) layout).getChildAt(0);
+        for (int i = 0; !down && i < 20 && content.canScrollVertically(1); i++) {
+            content.scrollBy(0, 1000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         long t = android.os.SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f;
         float y = layout.getHeight() / 2f;
@@ -255,5 +261,30 @@ public class LoginTest {
         } finally {
             EventBus.getDefault().unregister(events);
         }
+    }
+
+    @Test
+    public void logoutFromSettingsReturnsToAnonymousSession() {
+        String phone = "1360000" + (System.nanoTime() % 9000 + 1000);
+        NewMineFragment mine = signedInMine(phone);
+        String phoneUser = currentUserId();
+        SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class,
+                tap(mine, R.id.rl_system_setting)).setup().get();
+        assertEquals(View.VISIBLE, settings.tvLogout.getVisibility());
+
+        settings.tvLogout.performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> mine.llTourist.getVisibility() == View.VISIBLE);
+
+        assertTrue(settings.isFinishing());
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        assertFalse(phoneUser.equals(currentUserId()));
+        assertEquals(0, UserDao.getInstance().queryUser(currentUserId()).getUserState());
+        assertEquals(View.GONE, mine.llLogin.getVisibility());
+        // As a tourist, Settings offers no log out.
+        SystemSettingActivity again = Robolectric.buildActivity(SystemSettingActivity.class,
+                tap(mine, R.id.rl_system_setting)).setup().get();
+        assertEquals(View.GONE, again.tvLogout.getVisibility());
     }
 }

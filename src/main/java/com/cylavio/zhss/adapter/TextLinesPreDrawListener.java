@@ -16,6 +16,9 @@ class TextLinesPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
     @Override
     public boolean onPreDraw() {
+        // Removed first, like the app's other pre-draw listeners, so it runs once; setLines lays
+        // out again, which would otherwise call it on every frame.
+        this.countView.getViewTreeObserver().removeOnPreDrawListener(this);
         // the more lines the first view takes, the fewer lines the second one gets
         switch (this.countView.getLineCount()) {
             // The two views share five lines, so 1 line here gives 4 there and 4 gives 1. Counts
