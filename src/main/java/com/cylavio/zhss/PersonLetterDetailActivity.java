@@ -241,7 +241,7 @@ public class PersonLetterDetailActivity extends BaseActivity implements View.OnC
                 .sendArticleMessage(user_id, comment_id, obj_key, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PersonLetterDeleteCallback2(this, context));
+                .subscribe(new PersonLetterReloadCallback(this, context));
     }
 
     @Override
