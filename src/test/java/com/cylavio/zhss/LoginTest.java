@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cylavio.zhss.bean.Event;
 import com.cylavio.zhss.bean.EventObj;
@@ -83,6 +82,7 @@ public class LoginTest {
     static Intent tap(NewMineFragment mine, int rowId) {
         shadowOf(Looper.getMainLooper()).idle();
         mine.getView().findViewById(rowId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(mine.getActivity()).getNextStartedActivity();
     }
 
@@ -117,12 +117,12 @@ public class LoginTest {
     }
 
     /** Types the phone, asks for a code, then types the issued code, ticks the agreement and logs in. */
-    static void submit(LoginActivity login, String phone, boolean rightCode, boolean agree) {
+    static void submit(LoginActivity login, String phone, boolean agree) {
         ((EditText) login.findViewById(R.id.et_user_name)).setText(phone);
         login.findViewById(R.id.btn_code).performClick();
         TestSupport.waitFor(() -> smsCode(phone) != null);
         sleep(1100); // a login within a second of the code request is ignored as a double tap
-        ((EditText) login.findViewById(R.id.et_code)).setText(rightCode ? smsCode(phone) : "000000".equals(smsCode(phone)) ? "111111" : "000000");
+        ((EditText) login.findViewById(R.id.et_code)).setText(smsCode(phone));
         ((CheckBox) login.findViewById(R.id.cb_register)).setChecked(agree);
         login.findViewById(R.id.btn_login).performClick();
     }
@@ -131,7 +131,7 @@ public class LoginTest {
     static void signIn(String phone) {
         TestSupport.backend();
         LoginActivity login = openLogin(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("is_back", true));
-        submit(login, phone, true, true);
+        submit(login, phone, true);
         TestSupport.waitFor(() -> login.isFinishing() && UserManager.getInstance().isLoggedIn()
                 && "1".equals(String.valueOf(UserDao.getInstance().queryUser(currentUserId()).getUserState())));
     }
@@ -163,7 +163,7 @@ public class LoginTest {
         LoginActivity login = openLogin(next);
         String phone = "139" + (System.nanoTime() % 100000000L + 100000000L);
         phone = phone.substring(0, 11);
-        submit(login, phone, true, true);
+        submit(login, phone, true);
         TestSupport.waitFor(() -> mine.tvUserName.getText().length() > 0);
 
         assertTrue(login.isFinishing());
@@ -196,7 +196,7 @@ public class LoginTest {
 
         String phone = "13700000001";
         // Agreement not ticked: a toast and nothing sent.
-        submit(login, phone, true, false);
+        submit(login, phone, false);
         assertEquals("请勾选用户协议", ShadowToast.getTextOfLatestToast());
         assertTrue(code.getText().toString().endsWith("秒后重新获取"));
         assertFalse(code.isEnabled());

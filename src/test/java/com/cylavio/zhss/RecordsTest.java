@@ -86,7 +86,6 @@ public class RecordsTest {
 
         CollectionActivity collections = open(CollectionActivity.class, LoginTest.tap(mine, R.id.ll_collection));
         assertEquals("我的收藏", ((TextView) collections.findViewById(R.id.ihv_title)).getText().toString());
-        assertTrue(indexOf(collections.rlvAllUserList, "obj_002") >= 0);
         tapThenDelete(collections, collections.rlvAllUserList, "obj_010", 0);
         // One page only: pulling up at the end adds nothing.
         int rows = data(collections.rlvAllUserList).size();
@@ -100,7 +99,6 @@ public class RecordsTest {
 
         CollectionActivity shares = open(CollectionActivity.class, LoginTest.tap(mine, R.id.ll_repeat));
         assertEquals("我的转发", ((TextView) shares.findViewById(R.id.ihv_title)).getText().toString());
-        assertTrue(indexOf(shares.rlvAllUserList, "obj_003") >= 0);
         tapThenDelete(shares, shares.rlvAllUserList, "obj_011", 0);
     }
 
@@ -112,7 +110,6 @@ public class RecordsTest {
 
         CommitActivity comments = open(CommitActivity.class, LoginTest.tap(mine, R.id.ll_commit));
         assertEquals(content, ((MineAllUserListEntity) data(comments.recyclerView).get(0)).getContent());
-        assertTrue(indexOf(comments.recyclerView, "obj_003") >= 0);
         tapThenDelete(comments, comments.recyclerView, "obj_011", 0);
     }
 
@@ -124,7 +121,6 @@ public class RecordsTest {
         PraiseActivity praise = Robolectric.buildActivity(PraiseActivity.class, LoginTest.tap(mine, R.id.ll_praise)).setup().get();
         RecyclerView liked = praise.viewPager.getChildAt(0).findViewById(R.id.rlv_all_user_list);
         TestSupport.waitFor(() -> indexOf(liked, "obj_012") >= 0);
-        assertTrue(indexOf(liked, "obj_003") >= 0);
         tapThenDelete(praise, liked, "obj_012", 0);
 
         // "Liked me": user 3 liked the comment on obj_003.

@@ -40,6 +40,15 @@ final class TestSupport {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        // ButterKnife re-enables clicks from a runnable posted on the click; a test that ends
+        // before it runs would leave every bound click of the next test ignored.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         AppConfig.getInstance().put("ENV_HOST", backend.url());
         EnvironmentManager.getInstance().apply();
         Application app = RuntimeEnvironment.getApplication();
