@@ -64,6 +64,7 @@ public class BugReportActivity extends BaseActivity implements IntentExtras {
         reportBuilder.append("Version_Name:").append(DeviceUtils.getVersionName(this)).append("\n");
 
         reportBuilder.append(intent.getStringExtra(EXTRA_STACKTRACE));
+        showReport(reportBuilder.toString());
 
         finishTV.setOnClickListener(new ExitOnClickListener(this));
     }
