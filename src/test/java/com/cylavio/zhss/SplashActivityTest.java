@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
@@ -22,7 +23,10 @@ public class SplashActivityTest {
 
     @Test
     public void finishesWithOkOnceTheUserAllowsAndTheCountdownEnds() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestSupport.backend();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, started).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertTrue(Arrays.asList(request.requestedPermissions).contains("android.permission.READ_PHONE_STATE"));
 
@@ -36,5 +40,8 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(splash.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(splash).getResultCode());
+
+        shadowOf(main).receiveResult(started, shadowOf(splash).getResultCode(), shadowOf(splash).getResultIntent());
+        TestSupport.waitFor(() -> main.getSupportFragmentManager().getFragments().size() == 3);
     }
 }

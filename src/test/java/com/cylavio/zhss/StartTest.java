@@ -11,7 +11,9 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -65,6 +68,32 @@ public class StartTest {
         Field data = Backend.class.getDeclaredField("data");
         data.setAccessible(true);
         return ((JsonObject) data.get(backend)).getAsJsonObject("variables");
+    }
+
+    @Test
+    public void deniedPermissionOffersTheSettingsScreenAndLeavesTheSplash() {
+        TestSupport.backend();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, started).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("已禁用权限，请手动授予", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        shadowOf(splash).getNextStartedActivity(); // the permission request itself
+        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:com.cylavio.zhss", settings.getDataString());
+        assertTrue(splash.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(splash).getResultCode());
+
+        shadowOf(main).receiveResult(started, Activity.RESULT_CANCELED, new Intent());
+        TestSupport.waitFor(() -> main.getSupportFragmentManager().getFragments().size() == 3);
     }
 
     @Test
@@ -114,6 +143,22 @@ public class StartTest {
         assertTrue(PrefsUtils.getStringSet(main, "cookie", null).contains("sessionid=" + session + "; Path=/"));
         String profile = ApiClient.createService(ApiService.class).getProfile().blockingFirst().string();
         assertEquals(userId, new JSONObject(profile).getJSONObject("resultObj").getString("user_id"));
+    }
+
+    @Test
+    public void sessionRefusedOpensLoginAndTheTabsFollowItsResult() {
+        TestSupport.backend();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, null);
+        MainActivity main = startMain();
+        TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertFalse(login.intent.getBooleanExtra("is_back", true));
+        assertEquals(100, login.requestCode);
+        assertTrue(main.getSupportFragmentManager().getFragments().isEmpty());
+
+        shadowOf(main).receiveResult(login.intent, Activity.RESULT_CANCELED, new Intent());
+        TestSupport.waitFor(() -> main.getSupportFragmentManager().getFragments().size() == 3);
     }
 
     @Test
