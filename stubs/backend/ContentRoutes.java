@@ -114,6 +114,8 @@ final class ContentRoutes {
                 content.add(str(o, "video"));
             } else if (fronttype.equals("audio")) {
                 content.add(str(o, "audio"));
+            } else if (fronttype.equals("image")) {
+                content.add(str(o, "image"));
             } else {
                 content.add(feedItem(o));
             }

@@ -200,13 +200,11 @@ public class MainChannelAdapter extends BaseMultiItemQuickAdapter<MainChannelTex
   }
 
   private void bindImgChannel(BaseViewHolder helper, MainChannelTextEntity item) {
-    List<TextEntity> textItemEntities = item.getTextEntities();
     ViewPager vpChannelImg = helper.getView(R.id.vp_img_channel);
     TextView tvTabImg = helper.getView(R.id.tv_img_channel_title);
     LinearLayout llDot = helper.getView(R.id.ll_dot_img);
 
-    // When img is non-empty, getTextEntities() must have at least one entry, because every image
-    // takes its header from the first entry's name.
+    // Every image takes its header from the row's message: an image row carries no text entries.
     List<String> img = item.getImg();
     if (img.size() == 0) {
       helper.setGone(R.id.ll_img_channel, false);
@@ -227,7 +225,7 @@ public class MainChannelAdapter extends BaseMultiItemQuickAdapter<MainChannelTex
     List<ImageEntity> imageEntityList = new ArrayList<>();
     for (int j = 0; j < img.size(); j++) {
       ImageEntity entity = new ImageEntity();
-      entity.setImgHead(textItemEntities.get(0).getName());
+      entity.setImgHead(item.getMessage());
       entity.setUrl(img.get(j));
       imageEntityList.add(entity);
     }

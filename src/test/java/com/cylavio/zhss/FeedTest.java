@@ -1,0 +1,161 @@
+package com.cylavio.zhss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cylavio.zhss.bean.ImageEntity;
+import com.cylavio.zhss.db.DatabaseHelper;
+import com.cylavio.zhss.media.PlaylistManager;
+import com.cylavio.zhss.service.MusicPlayerService;
+import com.cylavio.zhss.util.PrefsUtils;
+import com.cylavio.zhss.util.UserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+    private MainActivity main;
+    private MainChannelFragment channel;
+
+    /** A device where nobody has signed in yet, at home with the first channel's rows shown. */
+    @Before
+    public void openFeed() {
+        TestSupport.backend();
+        UserManager.getInstance().setLoggedIn(false);
+        main = StartTest.startMain();
+        TestSupport.waitFor(() -> main.getSupportFragmentManager().getFragments().size() == 3);
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().getFragments().get(0);
+        TestSupport.waitFor(() -> !home.getChildFragmentManager().getFragments().isEmpty());
+        channel = (MainChannelFragment) home.getChildFragmentManager().getFragments().get(0);
+        TestSupport.waitFor(() -> channel.adapter.getItemCount() == 7);
+    }
+
+    View row(int position) {
+        channel.rlvChannel.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return channel.rlvChannel.getLayoutManager().findViewByPosition(position);
+    }
+
+    static View clickable(View root, String text) {
+        View found = find(root, text);
+        while (!found.hasOnClickListeners()) {
+            found = (View) found.getParent();
+        }
+        return found;
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Pull-to-refresh. The gesture hands over to the layout's listener only when its spinner animation ends, which
+     * Robolectric doesn't draw, so the listener the fragment registered is called as that end would call it.
+     */
+    void pullToRefresh() throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(channel.srl)).onRefresh();
+    }
+
+    @Test
+    public void channelRowsFromTheBackendRefreshAndOpenDetailOrSearch() throws Exception {
+        assertEquals("诗词名家", channel.channelList.get(0).getMessage());
+
+        clickable(row(0), "李白").performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("obj_001", detail.getStringExtra("obj_key"));
+
+        clickable(row(1), "更多城市").performClick();
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchCollectActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("城市", com.alibaba.fastjson.JSON.parseArray(search.getStringExtra("suggestion"))
+                .getJSONObject(0).getString("text"));
+        assertTrue(search.getIntExtra("click_time", 0) > 0);
+
+        int refreshes = main.currentTabIndex;
+        pullToRefresh();
+        TestSupport.waitFor(() -> channel.adapter.getItemCount() == 14);
+        assertEquals(refreshes + 1, main.currentTabIndex);
+        assertFalse(channel.srl.isRefreshing());
+    }
+
+    /** The SMS code the backend stand-in issued to the phone (its hook is package-private). */
+    static String issuedCode(String phone) {
+        try {
+            Method issued = Class.forName("backend.UserRoutes").getDeclaredMethod("issuedCode", String.class);
+            issued.setAccessible(true);
+            return (String) issued.invoke(null, phone);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void loginCardAtTheDrawnRefreshCountSignsInWithTheSmsCode() throws Exception {
+        main.randomValue = main.currentTabIndex + 2;
+        pullToRefresh();
+        TestSupport.waitFor(() -> channel.adapter.getItemCount() == 14);
+        pullToRefresh();
+        TestSupport.waitFor(() -> channel.adapter.getItemCount() == 22);
+        assertEquals(2, channel.channelList.get(2).getItemType());
+
+        View card = row(2);
+        ((EditText) card.findViewById(R.id.et_user_name)).setText("13800138000");
+        card.findViewById(R.id.btn_code).performClick();
+        TestSupport.waitFor(() -> issuedCode("13800138000") != null);
+        card.findViewById(R.id.btn_login).performClick();
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) card.findViewById(R.id.et_code)).setText(issuedCode("13800138000"));
+        Thread.sleep(1100); // the button ignores a second tap within a second (wall clock)
+        card.findViewById(R.id.btn_login).performClick();
+
+        TestSupport.waitFor(() -> UserManager.getInstance().isLoggedIn());
+        assertEquals(21, channel.adapter.getItemCount());
+        String userId = PrefsUtils.getString(main, PrefsUtils.userId, null);
+        try (Cursor user = DatabaseHelper.getDatabase().rawQuery(
+                "select user_state from UserTable where user_id = ?", new String[]{userId})) {
+            assertTrue(user.moveToFirst());
+            assertEquals(1, user.getInt(0));
+        }
+    }
+
+    @After
+    public void signOut() {
+        UserManager.getInstance().setLoggedIn(false);
+    }
+}
