@@ -56,8 +56,9 @@ public abstract class BaseMusicPlayerActivity extends BaseActivity {
         }
         if (screenShotManager == null) {
             screenShotManager = ScreenShotListenManager.newInstance(this);
-            screenShotManager.setListener(path -> ShareUtil.shareImageFile(path, this, null));
         }
+        // stopListening clears the listener, so it is set again on every start.
+        screenShotManager.setListener(path -> ShareUtil.shareImageFile(path, this, null));
         screenShotManager.startListening();
     }
 

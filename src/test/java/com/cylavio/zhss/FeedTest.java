@@ -20,6 +20,7 @@ import com.cylavio.zhss.bean.ImageEntity;
 import com.cylavio.zhss.db.DatabaseHelper;
 import com.cylavio.zhss.media.PlaylistManager;
 import com.cylavio.zhss.service.MusicPlayerService;
+import com.cylavio.zhss.util.ImageUrlUtil;
 import com.cylavio.zhss.util.PrefsUtils;
 import com.cylavio.zhss.util.UserManager;
 
@@ -28,7 +29,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -152,6 +155,35 @@ public class FeedTest {
             assertTrue(user.moveToFirst());
             assertEquals(1, user.getInt(0));
         }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void audioRowPlaysOrQueuesAndImagePagerOpensTheBigImage() {
+        // The device's player knows the served track (Robolectric's MediaPlayer must be told).
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ImageUrlUtil.resourceUrl("<audio>aud_01")),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
+        View audio = row(4);
+        View first = (View) find(audio, "流水").getParent().getParent();
+        first.findViewById(R.id.audio_object_music_state).performClick();
+        PlaylistManager playlist = MusicPlayerService.getPlayList(main);
+        assertEquals("aob_001", playlist.getCurrentSong().getObj_key());
+        assertTrue(playlist.getCurrentSong().getUri().contains("aud_01"));
+        first.findViewById(R.id.audio_object_music_state).performClick();
+        assertEquals(MusicPlayerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        View second = (View) find(audio, "十面埋伏").getParent().getParent();
+        second.findViewById(R.id.item_audio_add_iv).performClick();
+        assertEquals("已添加到播放列表", ShadowToast.getTextOfLatestToast());
+        assertTrue(playlist.getPlaylist().stream().anyMatch(song -> "aob_002".equals(song.getObj_key())));
+
+        ViewGroup pager = row(6).findViewById(R.id.vp_img_channel);
+        pager.getChildAt(1).performClick();
+        Intent big = shadowOf(main).getNextStartedActivity();
+        assertEquals(BigImageActivity.class.getName(), big.getComponent().getClassName());
+        assertEquals(1, big.getIntExtra("position", -1));
+        List<ImageEntity> images = (List<ImageEntity>) big.getSerializableExtra("images");
+        assertEquals(3, images.size());
+        assertEquals("<img>img_05", images.get(1).getUrl());
     }
 
     @After
