@@ -29,9 +29,11 @@ import com.cylavio.zhss.crash.CrashHandler;
 import com.cylavio.zhss.db.DatabaseHelper;
 import com.cylavio.zhss.util.EventBusUtil;
 import com.cylavio.zhss.util.PrefsUtils;
+import com.cylavio.zhss.util.UserManager;
 import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +55,12 @@ import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    /** A device where nobody has signed in yet (the app keeps its login flag in process-wide prefs). */
+    @Before
+    public void nobodySignedIn() {
+        UserManager.getInstance().setLoggedIn(false);
+    }
 
     /** Launches MainActivity as the launcher does and hands it the splash's OK once its reply to the update check is in. */
     static MainActivity startMain() {
@@ -179,6 +187,7 @@ public class StartTest {
         assertTrue(tabs.get(1).isHidden());
 
         main.llSearch.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -186,6 +195,26 @@ public class StartTest {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    /** Issue 5: a screen and a fragment built from custom views inflate with every bound view in place. */
+    @Test
+    public void searchScreenAndMineTabInflateWithTheirCustomViewsBound() {
+        TestSupport.backend();
+        MainActivity main = startMain();
+        TestSupport.waitFor(() -> main.getSupportFragmentManager().getFragments().size() == 3);
+        assertNotNull(main.numberProgressBar);
+        NewMineFragment mine = (NewMineFragment) main.getSupportFragmentManager().getFragments().get(2);
+        for (Object bound : new Object[]{mine.civPhoto, mine.llLogin, mine.llTourist, mine.tvUserName, mine.rlSystemSetting}) {
+            assertNotNull(bound);
+        }
+
+        main.llSearch.performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().get();
+        for (Object bound : new Object[]{search.etSearch, search.srlSmart, search.rlvSmart, search.vcDialog, search.tvClear}) {
+            assertNotNull(bound);
+        }
     }
 
     /** Issue 3: an event posted through EventBusUtil reaches the home screen's hook. */

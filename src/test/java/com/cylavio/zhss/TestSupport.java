@@ -16,10 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Joins the app to its host as the device would: a device id, the backend stand-in started in-process on a free
@@ -40,6 +42,7 @@ final class TestSupport {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        rearmClickDebounce();
         AppConfig.getInstance().put("ENV_HOST", backend.url());
         EnvironmentManager.getInstance().apply();
         Application app = RuntimeEnvironment.getApplication();
@@ -47,6 +50,20 @@ final class TestSupport {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
                 Robolectric.setupService(DownloadService.class).onBind(new Intent(app, DownloadService.class)));
         return backend;
+    }
+
+    /**
+     * ButterKnife ignores taps until a main-looper post after the last tap re-arms it; a test that ends right after
+     * a tap drops that post with its looper, so the next test starts re-armed, as a fresh process would.
+     */
+    private static void rearmClickDebounce() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void waitFor(BooleanSupplier condition) {
