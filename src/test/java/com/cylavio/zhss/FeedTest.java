@@ -2,8 +2,6 @@ package com.cylavio.zhss;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +9,14 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cylavio.zhss.adapter.MainChannelAdapter;
+import com.cylavio.zhss.bean.ChannelTypeEntity;
 import com.cylavio.zhss.bean.ImageEntity;
 import com.cylavio.zhss.db.DatabaseHelper;
 import com.cylavio.zhss.media.PlaylistManager;
@@ -115,6 +116,25 @@ public class FeedTest {
         TestSupport.waitFor(() -> channel.adapter.getItemCount() == 14);
         assertEquals(refreshes + 1, main.currentTabIndex);
         assertFalse(channel.srl.isRefreshing());
+    }
+
+    @Test
+    public void selectedChannelLoadsItsOwnRowsAndGridCellsSearch() {
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("图片", home.tlChannel.getTabAt(2).getText().toString());
+        home.tlChannel.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainChannelFragment images = (MainChannelFragment) home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> "image".equals(((ChannelTypeEntity) f.getArguments().getSerializable("main_channel")).type))
+                .findFirst().get();
+        TestSupport.waitFor(() -> images.adapter.getItemCount() == 3);
+        assertEquals(MainChannelAdapter.TYPE_GRID, images.adapter.getItemViewType(0));
+
+        RecyclerView grid = images.rlvChannel.getLayoutManager().findViewByPosition(0).findViewById(R.id.rlv_content_gride);
+        grid.getChildAt(0).performClick();
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchCollectActivity.class.getName(), search.getComponent().getClassName());
+        assertTrue(search.getStringExtra("suggestion").contains(images.channelList.get(0).getTextEntities().get(0).getKey()));
     }
 
     /** The SMS code the backend stand-in issued to the phone (its hook is package-private). */
