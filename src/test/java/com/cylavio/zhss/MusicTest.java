@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -109,7 +108,7 @@ public class MusicTest {
         Song first = song("aud_01", "aob_001", "流水");
         Song second = song("aud_02", "aob_002", "十面埋伏");
         Song third = song("aud_03", "aob_003", "三");
-        main.addToPlaylist(java.util.Arrays.asList(first, second, third));
+        main.addToPlaylist(Arrays.asList(first, second, third));
         main.playerManager.setCurrentSong(second);
         TestSupport.waitFor(() -> main.musicPlayer.isPlaying());
         main.playerManager.removeSong(first);
@@ -118,7 +117,7 @@ public class MusicTest {
         TestSupport.waitFor(() -> main.musicPlayer.isPlaying());
         freshPlayer();
         PlaylistManager restored = MusicPlayerService.getPlayList(main);
-        assertEquals(java.util.Collections.singletonList(third), restored.getPlaylist());
+        assertEquals(Collections.singletonList(third), restored.getPlaylist());
         assertEquals(third, restored.getCurrentSong());
     }
 

@@ -3,7 +3,6 @@ package com.cylavio.zhss;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
@@ -31,7 +30,7 @@ public class VideoTest {
     @Test
     public void theVideoChannelSetsUpInlinePlayersAndOpensTheFullScreenPlayer() {
         TestSupport.backend();
-        MainActivity main = startMain();
+        MainActivity main = StartTest.startMain();
         ViewPager pager = feedPager(main, 3, MainChannelVideoPagerAdapter.class);
         JzvdStd inline = (JzvdStd) find(pager.getRootView(), v -> v instanceof JzvdStd && v.isShown()
                 && ((JzvdStd) v).jzDataSource != null);
@@ -55,14 +54,6 @@ public class VideoTest {
         shadowOf(Looper.getMainLooper()).idle();
         player.rlvOther.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(ImageUrlUtil.resourceUrl("<video>vid_01"), player.jzvdStd.jzDataSource.getCurrentUrl());
-    }
-
-    /** Starts the app as the launcher does, through the splash, up to the channel feed. */
-    static MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent splash = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).receiveResult(splash, Activity.RESULT_OK, new Intent());
-        return main;
     }
 
     /** Swipes the home feed to the channel and waits for a shown pager row of that adapter type. */
