@@ -85,6 +85,7 @@ public class PhotoTest {
 
     @Before
     public void pictures() throws IOException {
+        TestSupport.forgetFileProviderRoots();
         camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         camera.mkdirs();
         pictures.clear();

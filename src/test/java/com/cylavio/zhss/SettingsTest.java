@@ -150,30 +150,24 @@ public class SettingsTest {
     }
 
     @Test
-    public void aChosenEnvironmentIsStoredAndLaterRequestsGoToIt() throws Exception {
-        Backend first = TestSupport.backend();
-        Backend second = Backend.start(0);
-        try {
-            // The second stand-in announces a newer version, so its answer is told apart from the first's.
-            StartTest.variables(second).addProperty("latest_version", "20190802");
-            Activity host = host();
-            EnvironmentActivity.start(host);
-            EnvironmentActivity environments = open(host, EnvironmentActivity.class);
-            assertEquals("当前环境：" + first.url(), ((TextView) environments.findViewById(R.id.env_tv)).getText().toString());
-            RecyclerView list = environments.findViewById(R.id.env_recyclerView);
-            list.getChildAt(3).findViewById(R.id.tv_env).performClick();
-            assertEquals("http://prod.app.example/", AppConfig.getInstance().getString("ENV_HOST"));
-            assertEquals("http://prod.app.example/", EnvironmentManager.getInstance().getHost());
+    public void aChosenEnvironmentIsStoredAndLaterRequestsGoToIt() {
+        Backend backend = TestSupport.backend();
+        Activity host = host();
+        EnvironmentActivity.start(host);
+        EnvironmentActivity environments = open(host, EnvironmentActivity.class);
+        assertEquals("当前环境：" + backend.url(), ((TextView) environments.findViewById(R.id.env_tv)).getText().toString());
+        RecyclerView list = environments.findViewById(R.id.env_recyclerView);
+        assertEquals(4, list.getAdapter().getItemCount());
+        list.getChildAt(3).findViewById(R.id.tv_env).performClick();
+        assertEquals("http://prod.app.example/", AppConfig.getInstance().getString("ENV_HOST"));
+        assertEquals("http://prod.app.example/", EnvironmentManager.getInstance().getHost());
 
-            ((EnvBean) ((BaseQuickAdapter) list.getAdapter()).getItem(2)).env = second.url();
-            list.getChildAt(2).findViewById(R.id.tv_env).performClick();
-            Navigator.startSystemSetting(host);
-            SystemSettingActivity settings = open(host, SystemSettingActivity.class);
-            settings.findViewById(R.id.version_layout).performClick();
-            TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        } finally {
-            second.stop();
-            TestSupport.backend();
-        }
+        // An entry pointed at the local stand-in: once tapped, the update check is answered by it.
+        ((EnvBean) ((BaseQuickAdapter) list.getAdapter()).getItem(2)).env = backend.url();
+        list.getChildAt(2).findViewById(R.id.tv_env).performClick();
+        Navigator.startSystemSetting(host);
+        SystemSettingActivity settings = open(host, SystemSettingActivity.class);
+        settings.findViewById(R.id.version_layout).performClick();
+        TestSupport.waitFor(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

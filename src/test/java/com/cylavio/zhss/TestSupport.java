@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.content.FileProvider;
 
 import com.cylavio.zhss.appupdate.DownloadService;
 import com.cylavio.zhss.config.AppConfig;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -43,6 +45,7 @@ final class TestSupport {
             throw new IllegalStateException(e);
         }
         rearmClickDebounce();
+        forgetFileProviderRoots();
         AppConfig.getInstance().put("ENV_HOST", backend.url());
         EnvironmentManager.getInstance().apply();
         Application app = RuntimeEnvironment.getApplication();
@@ -61,6 +64,20 @@ final class TestSupport {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * FileProvider keeps the directories of its paths file once per process; each test has its own storage
+     * directories, so a test that shares files through it starts without the last test's, as a fresh process would.
+     */
+    static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
