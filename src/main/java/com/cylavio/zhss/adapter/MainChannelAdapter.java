@@ -289,7 +289,6 @@ public class MainChannelAdapter extends BaseMultiItemQuickAdapter<MainChannelTex
   }
 
   private void bindAudioChannel(BaseViewHolder helper, MainChannelTextEntity item) {
-    List<TextEntity> textItemEntities = item.getTextEntities();
     ViewPager vpAudioChannel = helper.getView(R.id.vp_audio_channel);
     TextView tvAudioChannel = helper.getView(R.id.tv_audio_channel_title);
     LinearLayout llDotAudio = helper.getView(R.id.ll_dot_audio);
@@ -315,11 +314,11 @@ public class MainChannelAdapter extends BaseMultiItemQuickAdapter<MainChannelTex
         new MainChannelAudioPagerAdapter(mContext, viewGroups);
     vpAudioChannel.setAdapter(audioAdapter);
 
-    // As in bindImgChannel, getTextEntities() needs at least one entry, because every track title
-    // is the first entry's name.
+    // As in bindImgChannel, every track takes its title from the row's message: an audio row
+    // carries no text entries.
     for (int i = 0; i < audio.size(); i++) {
       MusicEntity entity = new MusicEntity();
-      entity.setTitle(textItemEntities.get(0).getName());
+      entity.setTitle(item.getMessage());
       entity.setAudioUrl(audio.get(i));
       musicList.add(entity);
     }
