@@ -559,6 +559,7 @@ public class NewDetailActivity extends BaseMusicPlayerActivity implements View.O
     public void onActivityDestroy() {
         UMShareAPI.get(NewDetailActivity.this).release();//友盟分享,移除sdk中的回调
         // Event type 3 flushes whatever history remains, but only when detailActivities is empty.
+        ActivityStack.getInstance().removeDetailActivity();
         if (ActivityStack.getInstance().detailActivities.size() == 0) {
             if (viewHistoryDao.queryAll().size() > 0) {
                 uploadViewHistory(3);
