@@ -9,22 +9,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cylavio.zhss.api.ApiClient;
 import com.cylavio.zhss.api.ApiService;
+import com.cylavio.zhss.adapter.DetailSummaryNewAdapter;
 import com.cylavio.zhss.bean.UserBehavior;
 import com.cylavio.zhss.bean.UserEntity;
 import com.cylavio.zhss.db.UserDao;
 import com.cylavio.zhss.db.UserViewHistoryDB.UserViewHistoryDao;
+import com.cylavio.zhss.service.MusicPlayerService;
 import com.cylavio.zhss.util.ActivityStack;
 import com.cylavio.zhss.util.DeviceUtils;
+import com.cylavio.zhss.util.ImageUrlUtil;
 import com.cylavio.zhss.util.PrefsUtils;
 import com.cylavio.zhss.util.UserManager;
 import com.cylavio.zhss.util.Navigator;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -34,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The object detail screen (J15), its reading-time analytics (J16), the summary tab with its like,
@@ -72,6 +82,25 @@ public class DetailTest {
     /** Lets the shadow MediaPlayer play any source, as a minute of sound. */
     static void playable() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    /** The summary tab once its comments, the last thing it loads, have arrived. */
+    static DetailSummaryFragment summary(NewDetailActivity a) {
+        DetailSummaryFragment f = (DetailSummaryFragment) a.getSupportFragmentManager().getFragments().get(0);
+        TestSupport.waitFor(() -> f.hotCommitEntity != null);
+        return f;
+    }
+
+    /** Scrolls the list to its first row of the view type and returns that row's view. */
+    static View row(RecyclerView list, int viewType) {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            if (list.getAdapter().getItemViewType(p) == viewType) {
+                list.scrollToPosition(p);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                return list.getLayoutManager().findViewByPosition(p);
+            }
+        }
+        throw new AssertionError("no row of type " + viewType);
     }
 
     /**
@@ -128,11 +157,22 @@ public class DetailTest {
     }
 
     @Test
-    public void audioHeaderPlaysTheSongAndTheFloatMenuShows() {
+    public void floatMenuShowsWithMoreThanFiveDetailsOrWhileTheHeaderSongPlays() {
         TestSupport.backend();
         playable();
+        MusicPlayerService.getMusicPlayer(RuntimeEnvironment.getApplication()).pause();
+        ActivityStack.getInstance().detailActivities.clear();
+        NewDetailActivity fifth = null;
+        for (int i = 1; i <= 5; i++) {
+            fifth = open("obj_00" + i).get();
+        }
+        assertNull(fifth.findViewById(R.id.float_home_iv_left));
+        assertNotNull(open("obj_006").get().findViewById(R.id.float_home_iv_left));
+
+        ActivityStack.getInstance().detailActivities.clear();
         ActivityController<NewDetailActivity> c = open("aob_001");
         NewDetailActivity a = c.get();
+        assertNull(a.findViewById(R.id.float_home_iv_left));
         a.findViewById(R.id.iv_play_control).performClick();
         assertEquals("aob_001", a.playerManager.getCurrentSong().getObj_key());
         TestSupport.waitFor(() -> a.musicPlayer.isPlaying());
@@ -191,5 +231,43 @@ public class DetailTest {
         tenth.pause().stop();
         TestSupport.waitFor(() -> dao.queryAll().isEmpty() && UserManager.getInstance().getHistoryCount() == 0);
         assertEquals("obj_009", lastViewed());
+    }
+
+    @Test
+    public void summaryShowsAnArticleAsItsWebPageOrItsText() {
+        TestSupport.backend();
+        NewDetailActivity page = open("art_001").get();
+        DetailSummaryFragment f = (DetailSummaryFragment) page.getSupportFragmentManager().getFragments().get(0);
+        WebView web = page.findViewById(R.id.wv_tree);
+        TestSupport.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals(ImageUrlUtil.textUrl("<text/html>htm_001"), shadowOf(web).getLastLoadedUrl());
+        // Once the page has loaded halfway, the cards and the comments follow.
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        TestSupport.waitFor(() -> f.hotCommitEntity != null);
+        assertEquals(View.GONE, page.findViewById(R.id.prograssBar).getVisibility());
+
+        NewDetailActivity text = open("art_002").get();
+        TextView info = text.findViewById(R.id.etv_info_detail);
+        TestSupport.waitFor(() -> info.getText().toString().startsWith("今年出生的三只大熊猫幼崽"));
+        summary(text);
+    }
+
+    @Test
+    public void summaryCardsSwitchTabsAndPlayOrQueueTheirAudio() {
+        TestSupport.backend();
+        playable();
+        NewDetailActivity a = open("obj_010").get();
+        RecyclerView list = summary(a).rlBody;
+        row(list, DetailSummaryNewAdapter.ITEM_IMP_SIMILAR_OBJECTS).findViewById(R.id.tv_similar_all).performClick();
+        ViewPager pager = a.findViewById(R.id.vp_detail_body);
+        TabLayout tabs = a.findViewById(R.id.tl_detail_title);
+        assertEquals("相似", tabs.getTabAt(pager.getCurrentItem()).getText());
+
+        RecyclerView audios = row(list, DetailSummaryNewAdapter.ITEM_AUDIO).findViewById(R.id.audio_rl);
+        audios.getChildAt(0).findViewById(R.id.item_audio_add_iv).performClick();
+        assertEquals(a.getString(R.string.music_add_list), ShadowToast.getTextOfLatestToast());
+        assertTrue(a.playerManager.getPlaylist().stream().anyMatch(song -> "aob_001".equals(song.getObj_key())));
+        audios.getChildAt(0).findViewById(R.id.audio_object_music_image).performClick();
+        assertEquals("aob_001", a.playerManager.getCurrentSong().getObj_key());
     }
 }

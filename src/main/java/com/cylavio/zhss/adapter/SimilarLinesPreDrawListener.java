@@ -17,7 +17,8 @@ class SimilarLinesPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
     @Override
     public boolean onPreDraw() {
         // Title plus summary come to four lines: 1→3, 2→2. Other counts leave the summary as it
-        // is. The listener stays registered, so this runs before every draw.
+        // is. The listener removes itself, because setLines lays the view out again.
+        titleView.getViewTreeObserver().removeOnPreDrawListener(this);
         switch (titleView.getLineCount()) {
             case 1:
                 summaryView.setLines(3);
