@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.view.View;
@@ -42,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,6 +105,15 @@ public class DetailTest {
             }
         }
         throw new AssertionError("no row of type " + viewType);
+    }
+
+    static JSONObject comments(String objKey) throws Exception {
+        String reply = ApiClient.createService(ApiService.class).getArticleComments(objKey, 10, 1).blockingFirst().string();
+        return new JSONObject(reply).getJSONObject("resultObj");
+    }
+
+    static int background(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
     /**
@@ -269,5 +282,100 @@ public class DetailTest {
         assertTrue(a.playerManager.getPlaylist().stream().anyMatch(song -> "aob_001".equals(song.getObj_key())));
         audios.getChildAt(0).findViewById(R.id.audio_object_music_image).performClick();
         assertEquals("aob_001", a.playerManager.getCurrentSong().getObj_key());
+    }
+
+    @Test
+    public void likeAndBookmarkStartFromTheServerAndFlipThere() throws Exception {
+        TestSupport.backend();
+        login();
+        boolean liked = comments("obj_011").getBoolean("is_like");
+        boolean collected = comments("obj_011").getBoolean("is_collect");
+        NewDetailActivity a = open("obj_011").get();
+        summary(a);
+        View praise = a.findViewById(R.id.iv_detail_praise);
+        View collection = a.findViewById(R.id.iv_detail_collection);
+        assertEquals(liked ? R.mipmap.praise_orange : R.mipmap.detail_praise_1, background(praise));
+        praise.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        collection.performClick();
+        TestSupport.waitFor(() -> {
+            try {
+                return comments("obj_011").getBoolean("is_like") != liked && comments("obj_011").getBoolean("is_collect") != collected;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        // A new visit shows the state the server keeps.
+        NewDetailActivity again = open("obj_011").get();
+        summary(again);
+        assertEquals(liked ? R.mipmap.detail_praise_1 : R.mipmap.praise_orange, background(again.findViewById(R.id.iv_detail_praise)));
+        assertEquals(collected ? R.mipmap.detail_collection_1 : R.mipmap.collection_orange,
+                background(again.findViewById(R.id.iv_detail_collection)));
+    }
+
+    @Test
+    public void commentsArePostedLikedRepliedToAndDeleted() throws Exception {
+        TestSupport.backend();
+        String me = login();
+        NewDetailActivity a = open("obj_004").get();
+        DetailSummaryFragment f = summary(a);
+        int before = f.hotCommits.size();
+        a.findViewById(R.id.tv_to_commit).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals("obj_004", edit.intent.getStringExtra("obj_key"));
+        EditCommitActivity editor = Robolectric.buildActivity(EditCommitActivity.class, edit.intent).setup().get();
+        ((TextView) editor.findViewById(R.id.et_edit_commit)).setText("二胡和琵琶都好听");
+        editor.findViewById(R.id.tv_send).performClick();
+        TestSupport.waitFor(editor::isFinishing);
+        assertEquals(DetailSummaryFragment.RESULT_COMMIT_OK, shadowOf(editor).getResultCode());
+        shadowOf(a).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        TestSupport.waitFor(() -> f.hotCommits.size() == before + 1);
+        assertEquals("二胡和琵琶都好听", f.hotCommits.get(0).content);
+        assertEquals(me, f.hotCommits.get(0).user.user_id);
+
+        RecyclerView rows = row(f.rlBody, 819).findViewById(R.id.rlv_hot_commit);
+        // Someone else's comment: a like counts at once and on the server; a private reply is sent.
+        View other = rows.getChildAt(1);
+        String likes = f.hotCommits.get(1).like_num;
+        other.findViewById(R.id.ll_praise).performClick();
+        assertEquals(String.valueOf(Integer.parseInt(likes) + 1), ((TextView) other.findViewById(R.id.tv_praise_num)).getText().toString());
+        TestSupport.waitFor(() -> {
+            try {
+                return !likes.equals(comments("obj_004").getJSONArray("data").getJSONObject(1).getString("like_num"));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        other.findViewById(R.id.tv_message).performClick();
+        Intent reply = shadowOf(a).getNextStartedActivity();
+        EditCommitActivity letter = Robolectric.buildActivity(EditCommitActivity.class, reply).setup().get();
+        ((TextView) letter.findViewById(R.id.et_edit_message)).setText("请问在哪里能听到？");
+        letter.findViewById(R.id.tv_send_message).performClick();
+        TestSupport.waitFor(letter::isFinishing);
+        assertEquals("私信发送成功", ShadowToast.getTextOfLatestToast());
+
+        // My own comment is deleted after the confirmation.
+        rows.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> f.hotCommits.size() == before);
+        assertEquals(before, comments("obj_004").getJSONArray("data").length());
+    }
+
+    @Test
+    public void timelineOpensFromTheSummaryWithTheObjectsEvents() {
+        TestSupport.backend();
+        NewDetailActivity a = open("obj_001").get();
+        row(summary(a).rlBody, DetailSummaryNewAdapter.ITEM_TIMELINE).findViewById(R.id.tv_timeline_all).performClick();
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(TimelineActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("obj_001", intent.getStringExtra("obj_key"));
+        assertEquals(a.bgColor, intent.getIntExtra("bg_color", 0));
+        TimelineActivity timeline = Robolectric.buildActivity(TimelineActivity.class, intent).setup().get();
+        RecyclerView events = timeline.findViewById(R.id.body_rlv);
+        TestSupport.waitFor(() -> events.getAdapter().getItemCount() == 5);
+        assertNotNull(text(events, "701年"));
+        assertNotNull(text(events, "701年，李白生于西域碎叶，幼年随父迁居绵州。"));
+        timeline.findViewById(R.id.time_line_tv).performClick();
+        assertTrue(timeline.isFinishing());
     }
 }
