@@ -15,10 +15,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cylavio.zhss.service.MusicPlayerService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,5 +144,64 @@ public class DetailTabsTest {
         assertEquals("obj_002", started(a, NewDetailActivity.class).getStringExtra("obj_key"));
         lower.findViewById(R.id.to_see_all).performClick();
         assertEquals("人物", started(a, StructureSearchActivity.class).getStringExtra("structure_search"));
+    }
+
+    @Test
+    public void relationTabShowsItsLabelsExpandsAndOpensTheRelatedObject() {
+        TestSupport.backend();
+        NewDetailActivity a = DetailTest.open("obj_001").get();
+        View page = tab(a, "关系");
+        TestSupport.waitFor(() -> DetailTest.text(page, "好友(2)") != null && DetailTest.text(page, "杜甫") != null);
+        // The labels are taller than the collapsed height, so they start collapsed behind a toggle.
+        android.widget.TextView status = page.findViewById(R.id.expand_status);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_tag_btn).getVisibility());
+        page.findViewById(R.id.ll_tag_btn).performClick();
+        TestSupport.waitFor(() -> a.getString(R.string.to_shrink_hint).equals(status.getText().toString()));
+        page.findViewById(R.id.ll_tag_btn).performClick();
+        TestSupport.waitFor(() -> a.getString(R.string.expand).equals(status.getText().toString()));
+        DetailTest.tap(page, "杜甫");
+        assertEquals("obj_002", started(a, NewDetailActivity.class).getStringExtra("obj_key"));
+    }
+
+    @Test
+    public void articleAndShortTextTabsOpenTheArticleOrTheLink() {
+        TestSupport.backend();
+        NewDetailActivity a = DetailTest.open("obj_001").get();
+        RecyclerView articles = tab(a, "资讯").findViewById(R.id.body_rlv);
+        child(articles, "诗仙故里文化节开幕").performClick();
+        assertEquals("art_001", started(a, NewDetailActivity.class).getStringExtra("obj_key"));
+        View texts = tab(a, "短文本");
+        texts.findViewById(R.id.out_link_ll).performClick();
+        assertTrue(started(a, BrowserActivity.class).getStringExtra("browser_url").endsWith("resource_proxy/get_text/?text_id=htm_001"));
+    }
+
+    @Test
+    public void similarTabSearchesObjectsAndPlaysOrQueuesAudio() {
+        TestSupport.backend();
+        DetailTest.playable();
+        MusicPlayerService.getMusicPlayer(RuntimeEnvironment.getApplication()).pause();
+        NewDetailActivity a = DetailTest.open("obj_001").get();
+        View page = tab(a, "相似");
+        RecyclerView rows = page.findViewById(R.id.body_rlv);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        // Another batch replaces the rows.
+        DetailSimilarFragment similar = (DetailSimilarFragment) a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DetailSimilarFragment).findFirst().get();
+        Object first = similar.detailEntity;
+        page.findViewById(R.id.change_head_ll).performClick();
+        TestSupport.waitFor(() -> similar.detailEntity != first);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        DetailTest.tap(rows, "杜甫");
+        assertTrue(started(a, SearchCollectActivity.class).getStringExtra("suggestion").contains("obj_002"));
+
+        NewDetailActivity audio = DetailTest.open("aob_001").get();
+        View song = ((RecyclerView) tab(audio, "相似").findViewById(R.id.body_rlv)).getChildAt(0);
+        song.findViewById(R.id.item_audio_add_iv).performClick();
+        assertEquals(a.getString(R.string.music_add_list), ShadowToast.getTextOfLatestToast());
+        assertTrue(audio.playerManager.getPlaylist().stream().anyMatch(s -> "aob_002".equals(s.getObj_key())));
+        song.findViewById(R.id.audio_object_music_state).performClick();
+        assertEquals("aob_002", audio.playerManager.getCurrentSong().getObj_key());
+        song.performClick();
+        assertEquals("aob_002", started(audio, NewDetailActivity.class).getStringExtra("obj_key"));
     }
 }

@@ -141,6 +141,15 @@ public class DetailTest {
         return new JSONObject(reply).getJSONObject("resultObj").getJSONArray("data").getJSONObject(0).getString("obj_key");
     }
 
+    /** Taps the text as a finger would: the nearest view under it that listens to clicks gets the click. */
+    static void tap(View root, String text) {
+        View view = text(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     static int views(String objKey) throws Exception {
         String reply = ApiClient.createService(ApiService.class).reportStatistics("[\"" + objKey + "\"]").blockingFirst().string();
         return new JSONObject(reply).getJSONObject("resultObj").getJSONObject(objKey).getInt("view");
