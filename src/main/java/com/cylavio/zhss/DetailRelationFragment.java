@@ -221,10 +221,11 @@ public class DetailRelationFragment extends BaseFragment implements OnLoadMoreLi
         if(args != null) {
             objKey = args.getString("obj_key");
         }
+        // Set before loadIfReady, so a visible hint that arrived before the view existed still
+        // starts the load.
         viewCreated = true;
-        // This does not call loadIfReady. Loading starts only from setUserVisibleHint after
-        // viewCreated is true.
         initViews();
+        loadIfReady();
     }
 
     @Override

@@ -149,9 +149,15 @@ public class DetailTabsTest {
     @Test
     public void relationTabShowsItsLabelsExpandsAndOpensTheRelatedObject() {
         TestSupport.backend();
-        NewDetailActivity a = DetailTest.open("obj_001").get();
-        View page = tab(a, "关系");
-        TestSupport.waitFor(() -> DetailTest.text(page, "好友(2)") != null && DetailTest.text(page, "杜甫") != null);
+        // Opened on this tab, as links that name a tab do.
+        NewDetailActivity a = DetailTest.open("obj_001", "relation").get();
+        TabLayout tabs = a.findViewById(R.id.tl_detail_title);
+        int shown = ((ViewPager) a.findViewById(R.id.vp_detail_body)).getCurrentItem();
+        assertEquals("关系", tabs.getTabAt(shown).getText());
+        Fragment relation = a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DetailRelationFragment).findFirst().get();
+        TestSupport.waitFor(() -> DetailTest.text(relation.getView(), "好友(2)") != null && DetailTest.text(relation.getView(), "杜甫") != null);
+        View page = relation.getView();
         // The labels are taller than the collapsed height, so they start collapsed behind a toggle.
         android.widget.TextView status = page.findViewById(R.id.expand_status);
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_tag_btn).getVisibility());

@@ -58,8 +58,17 @@ public class DetailTest {
 
     /** Opens the detail screen the way the app does, through Navigator.openDetail, and waits for its tabs. */
     static ActivityController<NewDetailActivity> open(String objKey) {
+        return open(objKey, null);
+    }
+
+    /** The same through Navigator.openObjectDetail with the tab to show first, when one is given. */
+    static ActivityController<NewDetailActivity> open(String objKey, String tab) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Navigator.openDetail(host, objKey);
+        if (tab == null) {
+            Navigator.openDetail(host, objKey);
+        } else {
+            Navigator.openObjectDetail(host, objKey, tab);
+        }
         ActivityController<NewDetailActivity> c = Robolectric.buildActivity(NewDetailActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup();
         TabLayout tabs = c.get().findViewById(R.id.tl_detail_title);
@@ -175,7 +184,14 @@ public class DetailTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         // Tapping a tab shows its page.
         tabs.getTabAt(2).select();
-        assertEquals(2, ((android.support.v4.view.ViewPager) a.findViewById(R.id.vp_detail_body)).getCurrentItem());
+        assertEquals(2, ((ViewPager) a.findViewById(R.id.vp_detail_body)).getCurrentItem());
+        // An article's header tags search for their object instead.
+        NewDetailActivity article = open("art_001").get();
+        assertEquals("诗仙故里文化节开幕", ((TextView) article.findViewById(R.id.head_title_tv)).getText().toString());
+        text(article.findViewById(R.id.special_head_tab), "人物:李白").performClick();
+        Intent search = shadowOf(article).getNextStartedActivity();
+        assertEquals(SearchCollectActivity.class.getName(), search.getComponent().getClassName());
+        assertTrue(search.getStringExtra("suggestion").contains("obj_001"));
     }
 
     @Test

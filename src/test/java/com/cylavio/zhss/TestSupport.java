@@ -16,10 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Joins the app to its host as the device would: a device id, the backend stand-in started in-process on a free
@@ -46,7 +48,23 @@ final class TestSupport {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
                 Robolectric.setupService(DownloadService.class).onBind(new Intent(app, DownloadService.class)));
+        enableButterKnifeClicks();
         return backend;
+    }
+
+    /**
+     * ButterKnife ignores a click until the main looper has run the task that re-enables clicks; a
+     * test that ends right after such a click leaves them off for the next test, whose looper starts
+     * empty. This turns them on again.
+     */
+    private static void enableButterKnifeClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void waitFor(BooleanSupplier condition) {
