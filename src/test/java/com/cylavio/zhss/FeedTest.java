@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -137,17 +136,6 @@ public class FeedTest {
         assertTrue(search.getStringExtra("suggestion").contains(images.channelList.get(0).getTextEntities().get(0).getKey()));
     }
 
-    /** The SMS code the backend stand-in issued to the phone (its hook is package-private). */
-    static String issuedCode(String phone) {
-        try {
-            Method issued = Class.forName("backend.UserRoutes").getDeclaredMethod("issuedCode", String.class);
-            issued.setAccessible(true);
-            return (String) issued.invoke(null, phone);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     @Test
     public void loginCardAtTheDrawnRefreshCountSignsInWithTheSmsCode() throws Exception {
         main.randomValue = main.currentTabIndex + 2;
@@ -160,10 +148,10 @@ public class FeedTest {
         View card = row(2);
         ((EditText) card.findViewById(R.id.et_user_name)).setText("13800138000");
         card.findViewById(R.id.btn_code).performClick();
-        TestSupport.waitFor(() -> issuedCode("13800138000") != null);
+        TestSupport.waitFor(() -> LoginTest.smsCode("13800138000") != null);
         card.findViewById(R.id.btn_login).performClick();
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) card.findViewById(R.id.et_code)).setText(issuedCode("13800138000"));
+        ((EditText) card.findViewById(R.id.et_code)).setText(LoginTest.smsCode("13800138000"));
         Thread.sleep(1100); // the button ignores a second tap within a second (wall clock)
         card.findViewById(R.id.btn_login).performClick();
 

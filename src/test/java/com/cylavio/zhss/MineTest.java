@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.NumberPicker;
 
@@ -62,26 +61,11 @@ public class MineTest {
         assertEquals(PraiseActivity.class.getName(), LoginTest.tap(mine, R.id.ll_praise).getComponent().getClassName());
     }
 
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Picks in the latest picker dialog: the first wheel moves to index first, then OK. */
     static void pick(int first) {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        NumberPicker wheel = find(dialog.getWindow().getDecorView(), NumberPicker.class);
+        NumberPicker wheel = DetailTabsTest.find(dialog.getWindow().getDecorView(), NumberPicker.class);
         wheel.setValue(wheel.getMinValue() + first);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
