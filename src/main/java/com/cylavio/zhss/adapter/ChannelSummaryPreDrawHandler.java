@@ -1,7 +1,5 @@
 package com.cylavio.zhss.adapter;
 
-import android.view.View;
-import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import com.cylavio.zhss.bean.TextEntity;
@@ -10,31 +8,9 @@ import com.cylavio.zhss.bean.TextEntity;
  * Text-only rows: title and summary share four lines, so a 1-line title leaves 3 for the summary
  * and a 2-line title leaves 2.
  */
-class ChannelSummaryPreDrawHandler implements ViewTreeObserver.OnPreDrawListener {
-    final MainChannelObjectAdapter adapter;
-    final TextView titleView;
-    final TextView summaryView;
-    final TextEntity entity;
+class ChannelSummaryPreDrawHandler extends ChannelSummaryPreDrawListener {
 
     ChannelSummaryPreDrawHandler(MainChannelObjectAdapter adapter, TextView titleView, TextView summaryView, TextEntity entity) {
-        this.adapter = adapter;
-        this.titleView = titleView;
-        this.summaryView = summaryView;
-        this.entity = entity;
-    }
-
-    @Override
-    public boolean onPreDraw() {
-        // The listener is removed first, so it runs only once, after the title is laid out and its
-        // line count is known.
-        titleView.getViewTreeObserver().removeOnPreDrawListener(this);
-        int lines = 4 - titleView.getLineCount();
-        if (lines != 0) {
-            summaryView.setMaxLines(lines);
-            summaryView.setText(entity.getSummary());
-        } else {
-            summaryView.setVisibility(View.GONE);
-        }
-        return true;
+        super(adapter, titleView, summaryView, entity, 4);
     }
 }

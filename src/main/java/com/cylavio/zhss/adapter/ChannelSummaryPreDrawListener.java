@@ -15,12 +15,21 @@ class ChannelSummaryPreDrawListener implements ViewTreeObserver.OnPreDrawListene
     final TextView titleView;
     final TextView summaryView;
     final TextEntity entity;
+    /**
+     * Lines the title and the summary share.
+     */
+    final int sharedLines;
 
     ChannelSummaryPreDrawListener(MainChannelObjectAdapter adapter, TextView titleView, TextView summaryView, TextEntity entity) {
+        this(adapter, titleView, summaryView, entity, 3);
+    }
+
+    ChannelSummaryPreDrawListener(MainChannelObjectAdapter adapter, TextView titleView, TextView summaryView, TextEntity entity, int sharedLines) {
         this.adapter = adapter;
         this.titleView = titleView;
         this.summaryView = summaryView;
         this.entity = entity;
+        this.sharedLines = sharedLines;
     }
 
     @Override
@@ -28,7 +37,7 @@ class ChannelSummaryPreDrawListener implements ViewTreeObserver.OnPreDrawListene
         // The listener is removed first, so it runs only once, after the title is laid out and its
         // line count is known.
         titleView.getViewTreeObserver().removeOnPreDrawListener(this);
-        int lines = 3 - titleView.getLineCount();
+        int lines = sharedLines - titleView.getLineCount();
         if (lines != 0) {
             summaryView.setMaxLines(lines);
             summaryView.setText(entity.getSummary());
