@@ -299,11 +299,17 @@ final class ContentRoutes {
      */
     private Object autoComplete(Req req) {
         String text = req.param("text") == null ? "" : req.param("text").trim();
+        if (text.startsWith("[")) {
+            // The app sends its chips, then the typed text, as a JSON list (buildSmartJson); the
+            // last entry is what is being typed.
+            JsonArray entries = new JsonParser().parse(text).getAsJsonArray();
+            text = entries.size() == 0 ? "" : str(entries.get(entries.size() - 1).getAsJsonObject(), "text").trim();
+        }
         JsonArray relatedObjects = new JsonArray();
         List<JsonObject> items = new ArrayList<>();
         if (!text.isEmpty()) {
             for (JsonObject o : objects) {
-                if (fronttype(o).equals("object") && (str(o, "name").startsWith(text) || text.contains(str(o, "name")))) {
+                if (fronttype(o).equals("object") && (str(o, "name").contains(text) || text.contains(str(o, "name")))) {
                     JsonArray relatedSearch = new JsonArray();
                     for (JsonObject target : related(o)) {
                         relatedSearch.add(str(target, "name"));
@@ -603,6 +609,7 @@ final class ContentRoutes {
         has.put("audios", !about(o, "audio_object").isEmpty());
         has.put("videos", !about(o, "video_object").isEmpty());
         has.put("numbers", child(o, "numbers").size() > 0);
+        has.put("text_info", !str(o, "info").isEmpty());
         has.put("articles", plain && !about(o, "article").isEmpty());
         has.put("shorttext", arr(o, "texts").size() > 0);
         has.put("relation", plain && arr(o, "relations").size() > 0);
@@ -736,7 +743,7 @@ final class ContentRoutes {
     private JsonObject similarRow(JsonObject m) {
         return obj("obj_name", str(m, "name"), "_summary", str(m, "summary"), "c_name", str(m, "concept"), "name", str(m, "key"),
                 "front_type", fronttype(m), "audio", str(m, "audio"), "video", str(m, "video"), "image_number", images(m).size(),
-                "comments", 0, "good", 0, "tags", tagsOf(m));
+                "comments", UserRoutes.comments(str(m, "key")), "good", UserRoutes.likes(str(m, "key")), "tags", tagsOf(m));
     }
 
     /**
@@ -905,7 +912,8 @@ final class ContentRoutes {
     private Object statistics(Req req) {
         JsonObject counts = new JsonObject();
         for (JsonElement key : new JsonParser().parse(String.valueOf(req.param("keys"))).getAsJsonArray()) {
-            counts.add(key.getAsString(), obj("comemnt", 0, "good", 0, "view", count(views, key.getAsString())));
+            counts.add(key.getAsString(), obj("comemnt", UserRoutes.comments(key.getAsString()),
+                    "good", UserRoutes.likes(key.getAsString()), "view", count(views, key.getAsString())));
         }
         return Backend.ok(counts);
     }
@@ -950,15 +958,14 @@ final class ContentRoutes {
     }
 
     /**
-     * A file of stubs/backend/files by id, or an avatar the user side stores. "<id>_1_cover" and
-     * ids without a picture of their own give the picture of the object that holds the id.
+     * A file of stubs/backend/files by id, or an avatar the user side stores. "<id>_1_cover",
+     * "<id>_cover" and ids without a picture of their own give the picture of the object that
+     * holds the id.
      */
     private Object resource(String id) throws IOException {
-        id = String.valueOf(id);
-        boolean cover = id.endsWith("_1_cover");
-        if (cover) {
-            id = id.substring(0, id.length() - "_1_cover".length());
-        }
+        Matcher coverOf = Pattern.compile("(.+?)(_1)?_cover").matcher(String.valueOf(id));
+        boolean cover = coverOf.matches();
+        id = cover ? coverOf.group(1) : String.valueOf(id);
         File file = file(id);
         if (file != null && (!cover || file.getName().endsWith(".png"))) {
             return new Req.FileReply(file, type(file.getName()));

@@ -118,6 +118,19 @@ final class UserRoutes {
         store.routes(backend);
     }
 
+    /** The stored comments and likes of an object, for the content side's counts. */
+    static int comments(String objKey) {
+        synchronized (current) {
+            return current.commentCount(objKey);
+        }
+    }
+
+    static int likes(String objKey) {
+        synchronized (current) {
+            return current.count("like", objKey);
+        }
+    }
+
     /**
      * The id of the user whose session the request carries, or null.
      */

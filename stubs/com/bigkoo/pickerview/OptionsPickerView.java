@@ -54,12 +54,6 @@ public class OptionsPickerView<T> {
         this.options3 = options3;
     }
 
-    public void setSelectOptions(int option1, int option2, int option3) {
-        select1 = option1;
-        select2 = option2;
-        select3 = option3;
-    }
-
     public void show() {
         Context context = builder.context;
         final NumberPicker p1 = new NumberPicker(context);

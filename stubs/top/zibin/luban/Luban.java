@@ -1,5 +1,5 @@
 // Stand-in for Luban (top.zibin.luban), an image compressor: each loaded image is decoded with an
-// inSampleSize (long side to at most 1280 px) and written as a JPEG into the target dir, off the main
+// inSampleSize (long side to at most 1280 px) and written as a JPEG into the app's cache, off the main
 // thread; files under ignoreBy KB or refused by the filter are passed on unchanged.
 package top.zibin.luban;
 
@@ -27,7 +27,6 @@ public class Luban {
         private final Context context;
         private final List<String> paths = new ArrayList<>();
         private int ignoreBy = 100;
-        private String targetDir;
         private CompressionPredicate predicate;
         private OnCompressListener listener;
 
@@ -47,11 +46,6 @@ public class Luban {
 
         public Builder ignoreBy(int sizeKb) {
             ignoreBy = sizeKb;
-            return this;
-        }
-
-        public Builder setTargetDir(String targetDir) {
-            this.targetDir = targetDir;
             return this;
         }
 
@@ -108,7 +102,7 @@ public class Luban {
             if (bitmap == null) {
                 throw new IOException("cannot decode " + path);
             }
-            File dir = targetDir != null ? new File(targetDir) : new File(context.getCacheDir(), "luban_disk_cache");
+            File dir = new File(context.getCacheDir(), "luban_disk_cache");
             if (!dir.isDirectory() && !dir.mkdirs()) {
                 throw new IOException("cannot create " + dir);
             }

@@ -159,21 +159,22 @@ public class DetailTest {
         view.performClick();
     }
 
-    static int views(String objKey) throws Exception {
+    /** The server's counts for the object (comemnt, good, view); asking counts a view. */
+    static JSONObject counts(String objKey) throws Exception {
         String reply = ApiClient.createService(ApiService.class).reportStatistics("[\"" + objKey + "\"]").blockingFirst().string();
-        return new JSONObject(reply).getJSONObject("resultObj").getJSONObject(objKey).getInt("view");
+        return new JSONObject(reply).getJSONObject("resultObj").getJSONObject(objKey);
     }
 
     @Test
     public void detailScreenShowsTabsHeaderTagsAndCountsTheView() throws Exception {
         TestSupport.backend();
-        int before = views("obj_002");
+        int before = counts("obj_002").getInt("view");
         NewDetailActivity a = open("obj_002").get();
         TabLayout tabs = a.findViewById(R.id.tl_detail_title);
         assertEquals("概要", tabs.getTabAt(0).getText());
         assertEquals(tabs.getTabCount(), a.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getArguments() != null && "obj_002".equals(f.getArguments().getString("obj_key"))).count());
-        assertEquals(before + 2, views("obj_002"));
+        assertEquals(before + 2, counts("obj_002").getInt("view"));
         assertEquals("杜甫/子美", ((TextView) a.findViewById(R.id.head_title)).getText().toString());
         // A tag with a key opens that object; a plain attribute tag opens nothing.
         text(a.findViewById(R.id.head_tab), "人物:李白").performClick();
@@ -300,6 +301,9 @@ public class DetailTest {
         ViewPager pager = a.findViewById(R.id.vp_detail_body);
         TabLayout tabs = a.findViewById(R.id.tl_detail_title);
         assertEquals("相似", tabs.getTabAt(pager.getCurrentItem()).getText());
+        ((RecyclerView) row(list, DetailSummaryNewAdapter.ITEM_CARD_AREA).findViewById(R.id.card_area_large_card_rl))
+                .getChildAt(0).findViewById(R.id.item_card_title_tv).performClick();
+        assertEquals("文本", tabs.getTabAt(pager.getCurrentItem()).getText());
 
         RecyclerView audios = row(list, DetailSummaryNewAdapter.ITEM_AUDIO).findViewById(R.id.audio_rl);
         audios.getChildAt(0).findViewById(R.id.item_audio_add_iv).performClick();

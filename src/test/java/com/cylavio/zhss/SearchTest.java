@@ -131,8 +131,9 @@ public class SearchTest {
     public void typingSuggestsRowsObjectNameBecomesChipDetailOpensConceptSearches() {
         TestSupport.backend();
         SearchActivity search = openSearch();
-        search.etSearch.setText("李白");
-        TestSupport.waitFor(() -> search.smartList.size() == 2);
+        search.etSearch.setText("李");
+        // the related-object row, then 李白, 李白诗意图集 and the article about 李白
+        TestSupport.waitFor(() -> search.smartList.size() == 4);
         assertEquals(3, search.smartList.get(0).getItemType());
         assertEquals(0, search.smartList.get(1).getItemType());
         assertEquals("李白", ((TextView) inner(search.rlvSmart, 0, R.id.ll_single, 0, R.id.tv_name)).getText().toString());

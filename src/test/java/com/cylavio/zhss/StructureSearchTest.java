@@ -17,6 +17,7 @@ import com.cylavio.zhss.adapter.StructureArticleAdapter;
 import com.cylavio.zhss.bean.StructureSearchData;
 import com.cylavio.zhss.util.Navigator;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,7 +54,7 @@ public class StructureSearchTest {
     }
 
     @Test
-    public void overviewAndDimensionTabsModeToggleAndFilterOpenTheSmartSearch() {
+    public void overviewAndDimensionTabsModeToggleAndFilterOpenTheSmartSearch() throws Exception {
         TestSupport.backend();
         StructureSearchActivity page = open("人物", "人物");
         assertEquals("人物(3)", tabText(page, 0));
@@ -70,6 +71,13 @@ public class StructureSearchTest {
         page.modeTV.performClick();
         assertEquals(page.getString(R.string.article_image_mode), page.modeTV.getText().toString());
         assertTrue(overview.mRecycleView.getAdapter() instanceof StructureArticleAdapter);
+        // each row shows its object's stored comment and like counts
+        String key = ((StructureArticleAdapter) overview.mRecycleView.getAdapter()).getData().get(0).getKey();
+        JSONObject counts = DetailTest.counts(key);
+        assertTrue(counts.getInt("comemnt") > 0 && counts.getInt("good") > 0);
+        View first = SearchTest.row(overview.mRecycleView, 0);
+        TestSupport.waitFor(() -> String.valueOf(counts.optInt("comemnt")).equals(((TextView) first.findViewById(R.id.tv_commit_one)).getText().toString())
+                && String.valueOf(counts.optInt("good")).equals(((TextView) first.findViewById(R.id.tv_praise_one)).getText().toString()));
 
         page.filterTv.performClick();
         PopupWindow popup = shadowOf(page.getApplication()).getLatestPopupWindow();

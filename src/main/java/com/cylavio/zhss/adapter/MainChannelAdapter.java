@@ -204,7 +204,8 @@ public class MainChannelAdapter extends BaseMultiItemQuickAdapter<MainChannelTex
     TextView tvTabImg = helper.getView(R.id.tv_img_channel_title);
     LinearLayout llDot = helper.getView(R.id.ll_dot_img);
 
-    // Every image takes its header from the row's message: an image row carries no text entries.
+    // MainChannelCallback gives text entries only to a group's first "object" row, never to an
+    // image row, so every image takes its header from the row's message.
     List<String> img = item.getImg();
     if (img.size() == 0) {
       helper.setGone(R.id.ll_img_channel, false);
@@ -314,8 +315,8 @@ public class MainChannelAdapter extends BaseMultiItemQuickAdapter<MainChannelTex
         new MainChannelAudioPagerAdapter(mContext, viewGroups);
     vpAudioChannel.setAdapter(audioAdapter);
 
-    // As in bindImgChannel, every track takes its title from the row's message: an audio row
-    // carries no text entries.
+    // As in bindImgChannel, every track takes its title from the row's message: the parser gives
+    // an audio row no text entries.
     for (int i = 0; i < audio.size(); i++) {
       MusicEntity entity = new MusicEntity();
       entity.setTitle(item.getMessage());
