@@ -17,7 +17,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cylavio.zhss.api.ApiClient;
@@ -78,18 +77,8 @@ public class DetailTest {
 
     /** The shown view whose text is exactly the text, or null. */
     static TextView text(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) TestSupport.find(root, v -> v.isShown() && v instanceof TextView
+                && text.equals(((TextView) v).getText().toString()));
     }
 
     /** Lets the shadow MediaPlayer play any source, as a minute of sound. */

@@ -69,19 +69,8 @@ public class FeedTest {
         return found;
     }
 
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    static View find(View root, String text) {
+        return TestSupport.find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
     /**

@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -180,11 +179,7 @@ public class MusicTest {
         RecyclerView tracks = (RecyclerView) pager.getChildAt(0);
         tracks.getChildAt(1).findViewById(R.id.item_music_detail_iv).performClick();
 
-        // The extras cross to the new screen in a Parcel, as between processes.
-        Parcel parcel = Parcel.obtain();
-        shadowOf(main).getNextStartedActivity().writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent intent = Intent.CREATOR.createFromParcel(parcel);
+        Intent intent = TestSupport.acrossParcel(shadowOf(main).getNextStartedActivity());
         assertEquals(1, intent.getIntExtra("position", -1));
         MusicActivity music = Robolectric.buildActivity(MusicActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

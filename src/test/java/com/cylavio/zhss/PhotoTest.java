@@ -125,7 +125,7 @@ public class PhotoTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2/2", ((TextView) switcher.findViewById(R.id.tv_page_index)).getText().toString());
         ViewPager pages = switcher.findViewById(R.id.vp_image_switcher);
-        View page = VideoTest.find(pages, v -> v.getParent() == pages && v.getLeft() == pages.getScrollX());
+        View page = TestSupport.find(pages, v -> v.getParent() == pages && v.getLeft() == pages.getScrollX());
         page.findViewById(R.id.ch_switcher_isSelected).performClick();
         assertEquals("确定(1)", ((TextView) switcher.findViewById(R.id.topbar_right_image)).getText().toString());
         switcher.findViewById(R.id.topbar_right_image).performClick();

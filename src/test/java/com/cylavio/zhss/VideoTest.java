@@ -5,12 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.cylavio.zhss.adapter.MainChannelVideoPagerAdapter;
 import com.cylavio.zhss.util.ImageUrlUtil;
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.Predicate;
 
 import cn.jzvd.JzvdStd;
 
@@ -32,18 +29,14 @@ public class VideoTest {
         TestSupport.backend();
         MainActivity main = StartTest.startMain();
         ViewPager pager = feedPager(main, 3, MainChannelVideoPagerAdapter.class);
-        JzvdStd inline = (JzvdStd) find(pager.getRootView(), v -> v instanceof JzvdStd && v.isShown()
+        JzvdStd inline = (JzvdStd) TestSupport.find(pager.getRootView(), v -> v instanceof JzvdStd && v.isShown()
                 && ((JzvdStd) v).jzDataSource != null);
         assertEquals(ImageUrlUtil.resourceUrl("<video>vid_01"), inline.jzDataSource.getCurrentUrl());
         assertEquals("成都街景", inline.jzDataSource.title);
 
         RecyclerView page = (RecyclerView) pager.getChildAt(0);
         page.getChildAt(1).performClick();
-        // The extras cross to the new screen in a Parcel, as between processes.
-        Parcel parcel = Parcel.obtain();
-        shadowOf(main).getNextStartedActivity().writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent intent = Intent.CREATOR.createFromParcel(parcel);
+        Intent intent = TestSupport.acrossParcel(shadowOf(main).getNextStartedActivity());
         assertEquals(1, intent.getIntExtra("position", -1));
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -69,8 +62,8 @@ public class VideoTest {
             for (Fragment f : main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
                 shown = f.getUserVisibleHint() && f.getView() != null ? f.getView() : shown;
             }
-            View feed = shown == null ? null : find(shown, v -> v instanceof RecyclerView);
-            pager[0] = feed == null ? null : find(feed, v -> v instanceof ViewPager && v.isShown()
+            View feed = shown == null ? null : TestSupport.find(shown, v -> v instanceof RecyclerView);
+            pager[0] = feed == null ? null : TestSupport.find(feed, v -> v instanceof ViewPager && v.isShown()
                     && adapterType.isInstance(((ViewPager) v).getAdapter()));
             if (pager[0] == null && feed != null) {
                 // Scrolls down the feed as the user would, until the row is on screen.
@@ -79,18 +72,5 @@ public class VideoTest {
             return pager[0] != null;
         });
         return (ViewPager) pager[0];
-    }
-
-    static View find(View view, Predicate<View> test) {
-        if (test.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), test);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
