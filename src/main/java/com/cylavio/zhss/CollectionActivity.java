@@ -201,6 +201,10 @@ public class CollectionActivity extends BaseActivity implements OnLoadMoreListen
     public void onLoadMore(@NonNull RefreshLayout layout) {
         // The page is raised before the check: with num_pages 3, the call that makes currentPage 4
         // ends loading and sends nothing.
+        if (userBean == null) {
+            layout.finishLoadMore();
+            return;
+        }
         currentPage++;
         // userBean holds the last parsed response, so num_pages comes from the most recent page.
         if (currentPage > userBean.num_pages) {
