@@ -39,7 +39,9 @@ class CollectionRefreshCallback extends BaseObserver {
     @Override
     public void onSuccess(String s) {
         // Success calls finishLoadMore() before parsing the reply.
-        activity.refreshLayout.finishLoadMore();
+        if (activity.refreshLayout != null) {
+            activity.refreshLayout.finishLoadMore();
+        }
         activity.parseResponse(s);
     }
 }
