@@ -642,6 +642,7 @@ public class DetailActivity extends BaseMusicPlayerActivity {
     }
 
     private void bindHead(final DetailDataEntity.HeadBean headBean) {
+        tagList.clear();
         keyName.setText(headBean.object_data.name);
         titleText.setVisibility(View.VISIBLE);
         titleText.setText(headBean.object_data.getC_name());
