@@ -50,5 +50,8 @@ class DetailArticleCallback extends BaseObserver {
 
     @Override
     public void onFailure(Throwable e) {
+        if (fragment.smartRefreshLayout != null) {
+            fragment.smartRefreshLayout.finishLoadMore();
+        }
     }
 }
