@@ -142,7 +142,11 @@ public class DetailArticleFragment extends BaseFragment implements OnLoadMoreLis
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // page goes up before the bound check. With total_page 3, the fourth call leaves page at 4
-        // and sends no request. entity must already be set here.
+        // and sends no request. Until entity holds a response, the pull just finishes.
+        if (entity == null) {
+            smartRefreshLayout.finishLoadMore();
+            return;
+        }
         page += 1;
         if (page > entity.body.page_dict.total_page) {
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
