@@ -21,6 +21,10 @@ class DetailImagesCallback extends BaseObserver {
 
     @Override
     public void onFailure(Throwable t) {
+        if (fragment.smartRefreshLayout != null) {
+            fragment.smartRefreshLayout.finishLoadMore();
+        }
+        ToastUtils.show(fragment.context, t.getMessage());
     }
 
     @Override
