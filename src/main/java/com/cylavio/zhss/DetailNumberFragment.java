@@ -253,7 +253,7 @@ public class DetailNumberFragment extends BaseFragment {
         }
         // Clearing first keeps repeated queries from stacking their results.
         relatedObjects.clear();
-        relatedObjects.addAll(relatedBean.objects);
+        relatedObjects.addAll(objectsBeanXXES);
         relatedAdapter.notifyDataSetChanged();
     }
 
