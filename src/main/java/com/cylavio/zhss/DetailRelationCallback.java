@@ -41,6 +41,10 @@ class DetailRelationCallback extends BaseObserver {
 
     @Override
     public void a(Throwable th) {
+        if (fragment.smartRefreshLayout != null) {
+            fragment.smartRefreshLayout.finishLoadMore();
+        }
+        ToastUtils.show(((BaseFragment) fragment).context, th.getMessage());
     }
 
     @Override
