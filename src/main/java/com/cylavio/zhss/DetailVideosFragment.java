@@ -145,6 +145,10 @@ public class DetailVideosFragment extends BaseFragment implements OnLoadMoreList
   public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     // pageIndex is advanced before the check. For example, with total_page 3, reaching 2 or 3
     // loads, and reaching 4 loads nothing.
+    if (entity == null) {
+      refreshLayout.finishLoadMore();
+      return;
+    }
     pageIndex++;
     if (pageIndex > entity.body.page_dict.total_page) {
       smartRefreshLayout.finishLoadMoreWithNoMoreData();
