@@ -118,9 +118,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     public GlideRequest<TranscodeType> priorityHigh() {
         if (getMutableOptions() instanceof ImageOptions) {
-            requestOptions = ((ImageOptions) getMutableOptions()).dontTransform();
+            requestOptions = ((ImageOptions) getMutableOptions()).priority(Priority.HIGH);
         } else {
-            requestOptions = new ImageOptions().apply(requestOptions).dontTransform();
+            requestOptions = new ImageOptions().apply(requestOptions).priority(Priority.HIGH);
         }
         return this;
     }
@@ -173,9 +173,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     public GlideRequest<TranscodeType> disableTransform(boolean flag) {
         if (getMutableOptions() instanceof ImageOptions) {
-            requestOptions = ((ImageOptions) getMutableOptions()).onlyRetrieveFromCache(flag);
+            requestOptions = flag ? ((ImageOptions) getMutableOptions()).dontTransform() : requestOptions;
         } else {
-            requestOptions = new ImageOptions().apply(requestOptions).onlyRetrieveFromCache(flag);
+            requestOptions = flag ? new ImageOptions().apply(requestOptions).dontTransform() : requestOptions;
         }
         return this;
     }
