@@ -113,7 +113,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public static ImageOptions skipMemory() {
         if (skipMemoryOptions == null) {
-            skipMemoryOptions = new ImageOptions().circleCrop().autoClone();
+            skipMemoryOptions = new ImageOptions().skipMemoryCache(true).autoClone();
         }
 
         return skipMemoryOptions;
