@@ -186,9 +186,9 @@ public class MainActivity extends BaseMusicPlayerActivity implements ActivityCom
                 // parseInt throws NumberFormatException if lowest_version is not a plain integer.
                 int lowVersion = Integer.parseInt(appUpdate.lowest_version);
                 int versionCode = DeviceUtils.getVersionCode(this);
-                // The comparison is inclusive. versionCode 12 with lowest_version "12" still gets
-                // the update dialog, while 13 goes on to login.
-                if (versionCode <= lowVersion) {
+                // The comparison is strict. versionCode 11 with lowest_version "12" gets the
+                // update dialog, while 12 goes on to login.
+                if (versionCode < lowVersion) {
                     updateDialog = DialogUtil
                             .showOkDialog(this,
                                     appUpdate.update_message,

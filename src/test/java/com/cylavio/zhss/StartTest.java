@@ -108,7 +108,7 @@ public class StartTest {
     public void forcedUpdateDownloadsTheServedApkAndInstallsItThroughTheFileProvider() throws Exception {
         JsonObject variables = variables(TestSupport.backend());
         String lowest = variables.get("lowest_version").getAsString();
-        variables.addProperty("lowest_version", "20190801");
+        variables.addProperty("lowest_version", "20190802");
         // A device keeps the app's external files under <external storage>/Android/data/<package>/, which the
         // FileProvider's external-path covers; Robolectric keeps the two apart, so join them as on a device.
         ShadowEnvironment.setExternalStorageDirectory(new File(StoragePaths.appDir).getParentFile().getParentFile()
