@@ -73,19 +73,19 @@ class MainChannelCallback extends BaseObserver {
                             JSONArray audioArrays = item.optJSONArray("_audio");
                             List<String> imgList = new ArrayList<>();
 
-                            for (int imgCp = 0; imgCp < imgArrays.length(); imgCp++) {
+                            for (int imgCp = 0; imgArrays != null && imgCp < imgArrays.length(); imgCp++) {
                                 // Every image, video and audio path here is passed through
                                 // ImageUrlUtil.resourceUrl before it is stored.
                                 imgList.add(ImageUrlUtil.resourceUrl(imgArrays.getString(imgCp)));
                             }
 
                             List<String> videoList = new ArrayList<>();
-                            for (int videoCp = 0; videoCp < videoArrays.length(); videoCp++) {
+                            for (int videoCp = 0; videoArrays != null && videoCp < videoArrays.length(); videoCp++) {
                                 videoList.add(ImageUrlUtil.resourceUrl(videoArrays.getString(videoCp)));
                             }
 
                             List<String> audioList = new ArrayList<>();
-                            for (int audioCp = 0; audioCp < audioArrays.length(); audioCp++) {
+                            for (int audioCp = 0; audioArrays != null && audioCp < audioArrays.length(); audioCp++) {
                                 audioList.add(ImageUrlUtil.resourceUrl(audioArrays.getString(audioCp)));
                             }
 
@@ -172,7 +172,7 @@ class MainChannelCallback extends BaseObserver {
                                             String summary = categoryEntityObj.optString("summary");
                                             JSONArray imgs = categoryEntityObj.optJSONArray("_img");
                                             List<String> tempImg = new ArrayList<>();
-                                            for (int tempCp = 0; tempCp < imgs.length(); tempCp++) {
+                                            for (int tempCp = 0; imgs != null && tempCp < imgs.length(); tempCp++) {
                                                 String img = ImageUrlUtil.resourceUrl(imgs.getString(tempCp));
                                                 tempImg.add(img);
                                             }
