@@ -76,8 +76,8 @@ class MainLoginObserver implements Observer<ResponseBody> {
                     PrefsUtils.putString2(activity.context, PrefsUtils.sessionKey, sessionId);
                     LogUtils.debug("- DeviceId =", DeviceUtils.getDeviceId(activity.context));
                 }
-                // Fragments are built here and in onError only. They are not built for code 995,
-                // other codes, or a parse exception.
+                // Fragments are built here, on a parse exception and in onError. They are not built
+                // for code 995 or other codes.
                 activity.setupFragments();
             } else if (code == 995) {
                 //需要登录
@@ -88,6 +88,7 @@ class MainLoginObserver implements Observer<ResponseBody> {
             }
         }catch (Exception e){
             e.printStackTrace();
+            activity.setupFragments();
         }
     }
 
