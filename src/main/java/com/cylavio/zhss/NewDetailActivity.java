@@ -281,7 +281,8 @@ public class NewDetailActivity extends BaseMusicPlayerActivity implements View.O
     }
 
     public void shareObject() {
-        // Requires detailData to be loaded. Sharing before the summary arrives dereferences null.
+        // Requires detailData to be loaded. Sharing before the summary arrives does nothing.
+        if (detailData == null) return;
         String objShareLogoUrl = detailData.head.object_data.img;//icon
         if (objShareLogoUrl != null) {
             GlideUtils.with2(context).asBitmap().placeholder(R.mipmap.app_icon).load(ImageUrlUtil.resourceUrl(objShareLogoUrl)).into(new SimpleTarget<Bitmap>() {
