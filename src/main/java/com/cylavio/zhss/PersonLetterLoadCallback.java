@@ -58,5 +58,9 @@ class PersonLetterLoadCallback
   }
   
   @Override
-  public void onRequestError(Throwable paramThrowable) {}
+  public void onRequestError(Throwable paramThrowable)
+  {
+    this.activity.refreshLayout.finishRefresh();
+    this.activity.refreshLayout.finishLoadMore();
+  }
 }
