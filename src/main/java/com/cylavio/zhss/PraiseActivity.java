@@ -94,12 +94,14 @@ public class PraiseActivity extends BaseActivity implements RadioGroup.OnChecked
             public void onPageSelected(int i) {
                 switch (i){
                     case 0:
+                        radioGroup.check(R.id.i_praise);
                         iPraiseBtn.setSelected(true);
                         iPraiseBtn.setTextColor(getResources().getColor(R.color.orange));
                         praiseMeBtn.setSelected(false);
                         praiseMeBtn.setTextColor(getResources().getColor(R.color.black_333333));
                         break;
                     case 1:
+                        radioGroup.check(R.id.praise_me);
                         praiseMeBtn.setSelected(true);
                         praiseMeBtn.setTextColor(getResources().getColor(R.color.orange));
                         iPraiseBtn.setSelected(false);
