@@ -90,6 +90,7 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener {
     // 识别工具类
     Iat_mainUtil voiceUtil;
     private GestureDetector gestureDetector;
+    private RecyclerViewDivider divider;
 
     float touchStartX;
     float touchStartY;
@@ -127,7 +128,8 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener {
         rlvSmart.setAdapter(historyAdapter);
         srlSmart.setEnableLoadMore(false);
         rlvSmart.setLayoutManager(new LinearLayoutManager(context));
-        rlvSmart.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.HORIZONTAL, 1, R.color.color_E2E2E2));
+        divider = new RecyclerViewDivider(context, LinearLayoutManager.HORIZONTAL, 1, R.color.color_E2E2E2);
+        rlvSmart.addItemDecoration(divider);
         // The clear controls are only made visible here, and only when stored history is
         // non-empty; nothing in this method hides them again.
         if (historyDao.queryAll() != null && historyDao.queryAll().size() > 0) {
@@ -237,6 +239,8 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener {
 
                 touchStartX = event.getX();
                 touchStartY = event.getY();
+                currentX = touchStartX;
+                currentY = touchStartY;
                 break;
             case MotionEvent.ACTION_MOVE:
                 currentX = event.getX();
@@ -299,7 +303,9 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener {
         rlvSmart.setAdapter(smartAdapter);
         srlSmart.setEnableLoadMore(true);
         rlvSmart.setLayoutManager(new LinearLayoutManager(context));
-        rlvSmart.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.HORIZONTAL, 1, R.color.color_E2E2E2));
+        rlvSmart.removeItemDecoration(divider);
+        divider = new RecyclerViewDivider(context, LinearLayoutManager.HORIZONTAL, 1, R.color.color_E2E2E2);
+        rlvSmart.addItemDecoration(divider);
         searchSubject.onNext(query);
     }
 
