@@ -32,6 +32,7 @@ class SearchCloudTextListener implements CloudEditText.OnTextChangeListener {
             activity.tvClear.setVisibility(View.GONE);
             activity.clearImg.setVisibility(View.GONE);
             //加成块的数据，保持上次加成块的顺序
+            activity.newSmartList.clear();
             if (tagList != null && tagList.size() > 0) {
                 List<NewSmartEntity> saveList = new ArrayList<>();
                 for (CloudEditText.TagImageSpan span : tagList) {
