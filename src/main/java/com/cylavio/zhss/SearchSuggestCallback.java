@@ -190,7 +190,7 @@ class SearchSuggestCallback extends BaseObserver {
                                             String cname = jsonOb.optString("cname");
                                             String text = jsonOb.optString("text");
                                             JSONArray jsonArray = jsonOb.optJSONArray("image");
-                                            if (jsonArray.length() != 0) {
+                                            if (jsonArray != null && jsonArray.length() != 0) {
                                                 smartEntity.setImage(ImageUrlUtil.resourceUrl(jsonArray.getString(0)));
                                             }
                                             String key = jsonOb.optString("key");
@@ -223,7 +223,7 @@ class SearchSuggestCallback extends BaseObserver {
                                             String name = jsonOb.optString("name");
                                             String key = jsonOb.optString("key");
                                             JSONArray jsonArray = jsonOb.optJSONArray("image");
-                                            if (jsonArray.length() != 0) {
+                                            if (jsonArray != null && jsonArray.length() != 0) {
                                                 smartEntity.setImage(ImageUrlUtil.resourceUrl(jsonArray.getString(0)));
                                             }
                                             smartEntity.setCname(cname);
