@@ -258,7 +258,7 @@ public class StructureSearchActivity extends BaseMusicPlayerActivity implements 
 
         StructureSearchData.Sort sort = new StructureSearchData.Sort();
         //设置默认的title
-        if (defaultTitle.equals("") || defaultTitle.equals("null")) {
+        if (TextUtils.isEmpty(defaultTitle) || defaultTitle.equals("null")) {
             sort.dim_name = searchData.cname + getResources().getString(R.string.all_num, searchData.total);
         } else {
             sort.dim_name = defaultTitle + getResources().getString(R.string.all_num, searchData.total);
