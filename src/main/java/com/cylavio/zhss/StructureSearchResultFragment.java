@@ -322,7 +322,7 @@ public class StructureSearchResultFragment extends BaseFragment implements Struc
     public void onDestroyView() {
         super.onDestroyView();
         if (handler2 != null) {
-            handler2.removeCallbacks(null);
+            handler2.removeCallbacksAndMessages(null);
             handler2 = null;
         }
         if (delayTimer != null) {
@@ -410,10 +410,12 @@ public class StructureSearchResultFragment extends BaseFragment implements Struc
                 break;
             // 延迟移除keepPosition以外已插入的元素
             case 1:
-                for (Iterator<Integer> it = pendingInsertPositions.keySet().iterator(); it.hasNext(); ) {
+                List<Integer> insertedPositions = new ArrayList<>(pendingInsertPositions.keySet());
+                Collections.sort(insertedPositions, Collections.reverseOrder());
+                for (Iterator<Integer> it = insertedPositions.iterator(); it.hasNext(); ) {
                     int position = it.next();
                     if (position != keepPosition) {
-                        it.remove();
+                        pendingInsertPositions.remove(position);
                         displayItems.remove(position);
                         objectAdapter.notifyItemRemoved(position);
                         objectAdapter.notifyItemRangeChanged(0, displayItems.size() - position);
