@@ -14,6 +14,6 @@ class StructureSearchSortComparator implements Comparator<StructureSearchData.So
 
     @Override
     public int compare(StructureSearchData.Sort s1, StructureSearchData.Sort s2) {
-        return s2.percentage - s1.percentage > 0 ? 1 : -1;
+        return s2.percentage > s1.percentage ? 1 : (s2.percentage < s1.percentage ? -1 : 0);
     }
 }
