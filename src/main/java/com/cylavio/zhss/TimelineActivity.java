@@ -119,6 +119,10 @@ public class TimelineActivity extends BaseActivity implements OnLoadMoreListener
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // page is incremented before the check. With total_page 3, calls load pages 2 and 3, and
         // the next call (page 4) goes to finishLoadMoreWithNoMoreData() without a request.
+        if (timelineEntity == null) {
+            smartRefreshLayout.finishLoadMore();
+            return;
+        }
         page++;
         if (page > timelineEntity.body.page_dict.total_page) {
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
