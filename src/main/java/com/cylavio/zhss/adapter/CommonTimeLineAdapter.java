@@ -34,7 +34,10 @@ public class CommonTimeLineAdapter extends BaseQuickAdapter<CommonTimeLineEntity
         recyclerView.setAdapter(adapter);
         adapter.setKeyword(item.ts);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 1, mContext.getResources().getColor(R.color.time_line_E8E8E8)));
+        if (recyclerView.getTag(R.id.time_line_item_rlv) == null) {
+            recyclerView.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 1, mContext.getResources().getColor(R.color.time_line_E8E8E8)));
+            recyclerView.setTag(R.id.time_line_item_rlv, Boolean.TRUE);
+        }
 
         // Clicks on inner rows go to TimeLineItemClickListener, which is handed this outer
         // adapter.
