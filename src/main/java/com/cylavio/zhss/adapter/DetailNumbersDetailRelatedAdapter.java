@@ -69,6 +69,10 @@ public class DetailNumbersDetailRelatedAdapter extends BaseQuickAdapter<DetailNu
             TextView tv = helper.getView(R.id.to_see_all);
             tv.setVisibility(View.VISIBLE);
             tv.setOnClickListener(new DetailNumbersClickListener(this, item));
+        } else {
+            TextView tv = helper.getView(R.id.to_see_all);
+            tv.setVisibility(View.GONE);
+            tv.setOnClickListener(null);
         }
     }
 }
