@@ -25,6 +25,8 @@ public class DetailRelationAdapter extends BaseQuickAdapter<DetailRelationEntity
 
     private boolean showTitle;
 
+    private RecyclerViewDivider mDivider;
+
     public DetailRelationAdapter(@LayoutRes int layoutResId, @Nullable List<DetailRelationEntity.BodyBean.DataBean> data) {
         super(layoutResId, data);
     }
@@ -43,6 +45,9 @@ public class DetailRelationAdapter extends BaseQuickAdapter<DetailRelationEntity
 
         TextView tvAll = helper.getView(R.id.tv_number_all);
         RecyclerView rv = helper.getView(R.id.body_rlv);
+        if (mDivider != null) {
+            rv.removeItemDecoration(mDivider);
+        }
         if (showTitle) {
             helper.setGone(R.id.ll_detail_title, true);
             helper.setText(R.id.tv_title_title, data.cname);
@@ -69,7 +74,10 @@ public class DetailRelationAdapter extends BaseQuickAdapter<DetailRelationEntity
             DetailRelationStreamingAdapter adapter2 = new DetailRelationStreamingAdapter(R.layout.item_summary_detail_related, data.objects);
             rv.setAdapter(adapter2);
             rv.setLayoutManager(new LinearLayoutManager(mContext));
-            rv.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 1, mContext.getResources().getColor(R.color.white)));
+            if (mDivider == null) {
+                mDivider = new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 1, mContext.getResources().getColor(R.color.white));
+            }
+            rv.addItemDecoration(mDivider);
         }
         // tv_see_all is hidden in both modes.
         helper.setGone(R.id.tv_see_all, false);
