@@ -110,9 +110,7 @@ public class DetailSimilarAdapter extends BaseMultiItemQuickAdapter<DetailSimila
                 // it is deselected.
                 if (item.audio != null && !TextUtils.isEmpty(item.audio)) {
                     String songId = StringUtils.extractAfterTag(item.audio);
-                    if (playingSong != null && playingSong.getId().equals(songId) && isPlaying) {
-                        staIv.setSelected(true);
-                    }
+                    staIv.setSelected(playingSong != null && playingSong.getId().equals(songId) && isPlaying);
                 } else {
                     staIv.setSelected(false);
                 }
