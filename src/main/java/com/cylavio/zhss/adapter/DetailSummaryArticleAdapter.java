@@ -36,7 +36,11 @@ public class DetailSummaryArticleAdapter extends BaseQuickAdapter<DetailDataEnti
             info.setText(summary);
         } else if (summary.startsWith("<text/text>")) {
             String[] splitUrl = summary.split(">");
-            loadSummary(splitUrl[1], info);
+            if (splitUrl.length > 1) {
+                loadSummary(splitUrl[1], info);
+            } else {
+                info.setText("");
+            }
         } else {
             // Any other summary is shown trimmed.
             summary = summary.trim();
