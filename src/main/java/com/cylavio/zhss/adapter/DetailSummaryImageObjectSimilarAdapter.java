@@ -126,9 +126,7 @@ public class DetailSummaryImageObjectSimilarAdapter extends BaseMultiItemQuickAd
                 // from item.audio and the player is playing.
                 if (item.audio != null && !TextUtils.isEmpty(item.audio)) {
                     String audioId = StringUtils.extractAfterTag(item.audio);
-                    if (currentSong != null && currentSong.getId().equals(audioId) && isPlaying) {
-                        audio_object_music_state.setSelected(true);
-                    }
+                    audio_object_music_state.setSelected(currentSong != null && currentSong.getId().equals(audioId) && isPlaying);
                 } else {
                     audio_object_music_state.setSelected(false);
                 }
