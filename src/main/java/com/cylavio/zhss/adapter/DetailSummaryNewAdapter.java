@@ -169,8 +169,9 @@ public class DetailSummaryNewAdapter extends BaseMultiItemQuickAdapter<DetailDat
                         BaseQuickAdapter shortTextAdapter = new DetailSummaryShortTextAdapter(R.layout.item_summary_detail_short_text, temp_short_text_objects);
                         short_rlv.setAdapter(shortTextAdapter);
                         short_rlv.setLayoutManager(new LinearLayoutManager(mContext));
-                        short_rlv.addItemDecoration(new RecyclerViewDivider(
-                                mContext, LinearLayoutManager.HORIZONTAL, 1, mContext.getResources().getColor(R.color.white_80)));
+                        if (short_rlv.getItemDecorationCount() == 0)
+                            short_rlv.addItemDecoration(new RecyclerViewDivider(
+                                    mContext, LinearLayoutManager.HORIZONTAL, 1, mContext.getResources().getColor(R.color.white_80)));
                         shortTextAdapter.setOnItemClickListener(new DetailSummaryItemClickListener(DetailSummaryNewAdapter.this));
                         break;
                 }
@@ -293,8 +294,9 @@ public class DetailSummaryNewAdapter extends BaseMultiItemQuickAdapter<DetailDat
                 BaseQuickAdapter cardAssociatedAdapter = new DetailSummaryCardAssociatedAdapter(R.layout.item_card_associated_layout, cardAreaBean.associated_search);
                 associatedSearchRlv.setAdapter(cardAssociatedAdapter);
                 associatedSearchRlv.setLayoutManager(new GridLayoutManager(mContext, 3));
-                associatedSearchRlv.addItemDecoration(new RecyclerViewDivider(
-                        mContext, LinearLayoutManager.VERTICAL, 1, mContext.getResources().getColor(R.color.white_50)));
+                if (associatedSearchRlv.getItemDecorationCount() == 0)
+                    associatedSearchRlv.addItemDecoration(new RecyclerViewDivider(
+                            mContext, LinearLayoutManager.VERTICAL, 1, mContext.getResources().getColor(R.color.white_50)));
                 cardAssociatedAdapter.setOnItemChildClickListener(new AssociatedTitleClickListener(DetailSummaryNewAdapter.this));
                 break;
             case ITEM_AUDIO:
@@ -378,8 +380,9 @@ public class DetailSummaryNewAdapter extends BaseMultiItemQuickAdapter<DetailDat
                 BaseQuickAdapter importRelationAdapter = new DetailSummaryRelatedAdapter(R.layout.item_summary_detail_related, imp_rel_objects.objects);
                 importRelationRecyclerView.setAdapter(importRelationAdapter);
                 importRelationRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-                importRelationRecyclerView.addItemDecoration(new RecyclerViewDivider(
-                        mContext, LinearLayoutManager.HORIZONTAL, 1, mContext.getResources().getColor(R.color.white)));
+                if (importRelationRecyclerView.getItemDecorationCount() == 0)
+                    importRelationRecyclerView.addItemDecoration(new RecyclerViewDivider(
+                            mContext, LinearLayoutManager.HORIZONTAL, 1, mContext.getResources().getColor(R.color.white)));
 
                 break;
             case ITEM_RELATION_STAT:
@@ -470,8 +473,9 @@ public class DetailSummaryNewAdapter extends BaseMultiItemQuickAdapter<DetailDat
                             bean.itemType = 3;
                         similarRlv.setAdapter(new DetailSummaryImageObjectSimilarAdapter(objects));
                         similarRlv.setLayoutManager(new LinearLayoutManager(mContext));
-                        similarRlv.addItemDecoration(new RecyclerViewDivider(
-                                mContext, LinearLayoutManager.HORIZONTAL, 1, mContext.getResources().getColor(R.color.white)));
+                        if (similarRlv.getItemDecorationCount() == 0)
+                            similarRlv.addItemDecoration(new RecyclerViewDivider(
+                                    mContext, LinearLayoutManager.HORIZONTAL, 1, mContext.getResources().getColor(R.color.white)));
                         break;
                 }
                 break;
