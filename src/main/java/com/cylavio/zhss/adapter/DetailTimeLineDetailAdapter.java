@@ -36,7 +36,10 @@ public class DetailTimeLineDetailAdapter extends BaseQuickAdapter<DetailTimeLine
         // sentences.
         timeLineItemAdapter.setKeyword(item.ts);
         itemRv.setLayoutManager(new LinearLayoutManager(mContext));
-        itemRv.addItemDecoration(new RecyclerViewDivider(mContext, 0, 1, mContext.getResources().getColor(R.color.time_line_E8E8E8)));
+        if (itemRv.getTag(R.id.time_line_item_rlv) == null) {
+            itemRv.addItemDecoration(new RecyclerViewDivider(mContext, 0, 1, mContext.getResources().getColor(R.color.time_line_E8E8E8)));
+            itemRv.setTag(R.id.time_line_item_rlv, Boolean.TRUE);
+        }
 
     }
 }
