@@ -173,6 +173,8 @@ public class HotSearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                         DetailSummaryImageAdapter imageAdapter = new DetailSummaryImageAdapter(imageEntitys);
                         rlImage.setAdapter(imageAdapter);
                         rlImage.setLayoutManager(new LinearLayoutManager(mContext));
+                    } else {
+                        helper.setGone(R.id.image_data_ll, false);
                     }
                 }
                 if (hotSearchEntity.imp_rel_objects != null && hotSearchEntity.imp_rel_objects.objects != null && hotSearchEntity.imp_rel_objects.objects.size() > 0) {
