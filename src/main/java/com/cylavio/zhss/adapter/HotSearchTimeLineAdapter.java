@@ -37,7 +37,9 @@ protected void convert(BaseViewHolder helper, TimeLineDataBean item) {
         DetailTimeLineItemAdapter leftAdapter = new DetailTimeLineItemAdapter(R.layout.item_item_time_line,item.sentences);
         timeLineLeftRlv.setAdapter(leftAdapter);
         timeLineLeftRlv.setLayoutManager(new LinearLayoutManager(mContext));
-        timeLineLeftRlv.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 1, mContext.getResources().getColor(R.color.color_E1E1E1)));
+        if (timeLineLeftRlv.getItemDecorationCount() == 0) {
+            timeLineLeftRlv.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 1, mContext.getResources().getColor(R.color.color_E1E1E1)));
+        }
         // Colours and keyword are passed to the nested adapter after it is attached, and the
         // entry's ts value serves as the keyword.
         leftAdapter.setColors(mContext.getResources().getColor(R.color.color_333333),mContext.getResources().getColor(R.color.color_666666));
