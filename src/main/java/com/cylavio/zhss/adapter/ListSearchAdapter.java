@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,14 +29,18 @@ public class ListSearchAdapter extends BaseQuickAdapter<TextEntity,BaseViewHolde
         ImageView images = helper.getView(R.id.iv_img_list);
         TextView titles = helper.getView(R.id.tag_tv);
         helper.setText(R.id.tv_name_list,item.getName());
-        // getTags must be non-null. Only the first tag is shown, and an empty list leaves the tag
-        // view as it was.
+        // getTags must be non-null. Only the first tag is shown, and an empty list clears the tag
+        // view.
         if(item.getTags().size()>0)
         {
             titles.setText((CharSequence) item.getTags().get(0));
         }
-        // getImgs must be non-null. Only the first image is loaded; with no images the view is not
-        // touched.
+        else
+        {
+            titles.setText("");
+        }
+        // getImgs must be non-null. Only the first image is loaded; with no images the view is
+        // cleared to the placeholder.
         if(item.getImgs().size()!=0)
         {
             GlideUtils.with2(mContext)
@@ -46,6 +51,11 @@ public class ListSearchAdapter extends BaseQuickAdapter<TextEntity,BaseViewHolde
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .override(80,80)
                     .into(images);
+        }
+        else
+        {
+            Glide.with(mContext).clear(images);
+            images.setImageResource(R.mipmap.img_empty);
         }
         // Every bind attaches a listener for this row's own item.
         helper.itemView.setOnClickListener(new TextEntityClickListener2(this, item));
