@@ -172,7 +172,10 @@ public class MainChannelAdapter extends BaseMultiItemQuickAdapter<MainChannelTex
     RecyclerView objectRecyclerView = helper.getView(R.id.other_object_horizontal_rl);
     if (otherObjectEntities.size() > 0) {
       helper.setGone(R.id.other_object_horizontal_ll, true);
-      objectRecyclerView.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, R.mipmap.channel_line));
+      if (objectRecyclerView.getTag(R.id.other_object_horizontal_rl) == null) {
+        objectRecyclerView.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, R.mipmap.channel_line));
+        objectRecyclerView.setTag(R.id.other_object_horizontal_rl, Boolean.TRUE);
+      }
       MainChannelObjectHorizontalAdapter objectHorizontalAdapter = new MainChannelObjectHorizontalAdapter(otherObjectEntities);
       objectRecyclerView.setAdapter(objectHorizontalAdapter);
       objectRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -413,7 +416,10 @@ public class MainChannelAdapter extends BaseMultiItemQuickAdapter<MainChannelTex
       helper.setGone(R.id.message_tv, false);
       helper.setGone(R.id.short_text_ll, true);
       RecyclerView shortTextRv = helper.getView(R.id.short_text_rl);
-      shortTextRv.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, R.mipmap.channel_line));
+      if (shortTextRv.getTag(R.id.short_text_rl) == null) {
+        shortTextRv.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, R.mipmap.channel_line));
+        shortTextRv.setTag(R.id.short_text_rl, Boolean.TRUE);
+      }
       MainChannelShortTextObjectAdapter shortTextObjectAdapter = new MainChannelShortTextObjectAdapter(R.layout.item_main_channel_article_zero, shortTextEntities);
       shortTextRv.setAdapter(shortTextObjectAdapter);
       shortTextRv.setLayoutManager(new LinearLayoutManager(mContext));
@@ -428,7 +434,10 @@ public class MainChannelAdapter extends BaseMultiItemQuickAdapter<MainChannelTex
       helper.setGone(R.id.message_tv, false);
       helper.setGone(R.id.article_ll, true);
       RecyclerView articleRv = helper.getView(R.id.article_rl);
-      articleRv.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, R.mipmap.channel_line));
+      if (articleRv.getTag(R.id.article_rl) == null) {
+        articleRv.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, R.mipmap.channel_line));
+        articleRv.setTag(R.id.article_rl, Boolean.TRUE);
+      }
       articleRv.setAdapter(new MainChannelObjectAdapter(articleEntities));
       articleRv.setLayoutManager(new LinearLayoutManager(mContext));
     } else {
