@@ -52,7 +52,7 @@ public class MainChannelAudioObjectAdapter extends BaseQuickAdapter<ImageObjectE
     }
 
     // With no images, nothing is loaded into the view.
-    if (imgs.size() > 0) {
+    if (imgs != null && imgs.size() > 0) {
       ImageLoader.load(mContext, ivAudioImg, imgs.get(0));
     }
     // These child ids reach the OnItemChildClickListener set by MainChannelAdapter.
