@@ -30,6 +30,8 @@ public class MainChannelFootType2Adapter extends BaseQuickAdapter<MainChannelEnt
             // The image is loaded only when item.image is non-empty, and its URL goes through
             // ImageUrlUtil.resourceUrl first.
             ImageLoader.load(mContext, footImageView, ImageUrlUtil.resourceUrl(item.image));
+        } else {
+            footImageView.setVisibility(View.GONE);
         }
         helper.setText(R.id.foot_2_tv, item.obj_name);
 
