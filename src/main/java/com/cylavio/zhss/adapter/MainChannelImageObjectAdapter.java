@@ -55,7 +55,7 @@ public class MainChannelImageObjectAdapter extends BaseMultiItemQuickAdapter<Ima
                 // item bound to this recycled row.
                 squareLinearLayout.setOnClickListener(new MainChannelImageKeyClickListener(this, imageObjectEntity));
                 //只显示前3个图片
-                if (imageObjectEntity.getImgs().size() > 3) {
+                if (imageObjectEntity.getImgs().size() >= 3) {
                     List<String> images = imageObjectEntity.getImgs();
                     ImageView ivImage1 = holder.getView(R.id.image_three_iv_1);
                     ImageView ivImage2 = holder.getView(R.id.image_three_iv_2);
