@@ -46,6 +46,7 @@ public class MapTimeAdapter extends BaseQuickAdapter<TimeMapEntity, BaseViewHold
             // Visibility and height are restored for rows reused from an empty group.
             helper.itemView.setVisibility(View.VISIBLE);
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            helper.setGone(R.id.ll_time_map, true);
             //获取标题
             String timeName = item.getTextEntity().getName();
             // A name equal to the text "null" shows the number instead. Because it is a double, 5
