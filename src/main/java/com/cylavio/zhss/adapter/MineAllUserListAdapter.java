@@ -78,10 +78,12 @@ public class MineAllUserListAdapter extends BaseMultiItemQuickAdapter<MineAllUse
                 // listener is added on every bind.
                 ViewTreeObserver vto = tvTitle.getViewTreeObserver();
                 vto.addOnPreDrawListener(new SummaryPreDrawListener(this, finalTvTitle2, info, item));
-                // A null comment or "0" leaves the count view untouched. Types 1 and 2 call equals
+                // A null comment or "0" clears the count view. Types 1 and 2 call equals
                 // directly, so they require a non-null comment.
                 if (item.getComment() != null && !item.getComment().equals("0")) {
                     helper.setText(R.id.tv_commit_one, item.getComment());
+                } else {
+                    helper.setText(R.id.tv_commit_one, "");
                 }
                 // A zero praise count sets neither the count nor the icon.
                 if (item.getGood() != 0) {
