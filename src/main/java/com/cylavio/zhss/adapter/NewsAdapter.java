@@ -53,16 +53,21 @@ public class NewsAdapter extends BaseQuickAdapter<NewsEntity, BaseViewHolder> {
         TextView tvInfo = helper.getView(R.id.tv_news_info);
         helper.setText(R.id.tv_news_title, item.getName());
         // The "<text/html>" prefix uses the item's summary. Other text containing both "<" and ">"
-        // is treated as an id after the first ">", so "<abc>123" fetches "123". That form requires
-        // text after the ">", or index 1 is out of range.
+        // is treated as an id after the first ">", so "<abc>123" fetches "123". Without text
+        // after the ">", the info is left empty.
         String news = item.getInfo();//新闻正文是完整文本 或者半结构化资源id
         if (news.startsWith("<text/html>")) {
             helper.setText(R.id.tv_news_info, item.get_summary());
         } else if (news.contains("<") && news.contains(">")) {
-            String text = news.split(">")[1];
-            requestSummaryText(text, helper);
+            String[] parts = news.split(">");
+            helper.setText(R.id.tv_news_info, "");
+            if (parts.length > 1) {
+                requestSummaryText(parts[1], helper);
+            }
         } else if (!TextUtils.isEmpty(item.getInfo())) {
             helper.setText(R.id.tv_news_info, item.getInfo());
+        } else {
+            helper.setText(R.id.tv_news_info, "");
         }
 
         if (textColor != 0) {
