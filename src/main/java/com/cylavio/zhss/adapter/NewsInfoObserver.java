@@ -21,10 +21,12 @@ import org.json.JSONObject;
 class NewsInfoObserver implements Observer<ResponseBody> {
     final NewsAdapter adapter;
     final BaseViewHolder holder;
+    final int position;
 
     NewsInfoObserver(NewsAdapter adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
+        this.position = holder.getLayoutPosition();
     }
 
     @Override
@@ -42,8 +44,9 @@ class NewsInfoObserver implements Observer<ResponseBody> {
             // summary view keeps the text it already had.
             JSONObject json = new JSONObject(text);
             int code = json.getInt("code");
-            // Only code 32 updates the view. Any other code leaves the row unchanged.
-            if (code == 32) {//半结构化资源文本获取成功
+            // Only code 32, while the holder is still at its bound position, updates the view. Any
+            // other code leaves the row unchanged.
+            if (code == 32 && holder.getLayoutPosition() == position) {//半结构化资源文本获取成功
                 JSONObject resultObj = json.getJSONObject("resultObj");
                 String text1 = resultObj.getString("text");
                 // Blank or whitespace-only text is ignored rather than clearing the existing
