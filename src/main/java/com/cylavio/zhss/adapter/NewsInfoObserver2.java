@@ -22,9 +22,12 @@ class NewsInfoObserver2 implements Observer<ResponseBody> {
 
     final SearchCollectArticleListAdapter adapter;
 
+    final int position;
+
     NewsInfoObserver2(SearchCollectArticleListAdapter adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
+        this.position = holder.getLayoutPosition();
     }
 
     @Override
@@ -46,9 +49,9 @@ class NewsInfoObserver2 implements Observer<ResponseBody> {
             str = body.string();
             JSONObject jObject = new JSONObject(str);
             int jCode = jObject.getInt("code");
-            // Only code 32 with non-blank text replaces the shown text. Any other code, or blank
-            // text, keeps the existing text.
-            if (jCode == 32) {
+            // Only code 32 with non-blank text replaces the shown text, and only while the holder
+            // still shows the same row. Any other code, or blank text, keeps the existing text.
+            if (jCode == 32 && this.holder.getLayoutPosition() == this.position) {
                 JSONObject jResult = jObject.getJSONObject("resultObj");
                 trim = jResult.getString("text");
                 if (!TextUtils.isEmpty(trim.trim())) {
