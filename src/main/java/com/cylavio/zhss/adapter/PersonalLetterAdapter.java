@@ -58,12 +58,16 @@ public class PersonalLetterAdapter extends BaseQuickAdapter<PersonalLetterEntity
             helper.setGone(R.id.comment_object_layout, true);
             helper.setText(R.id.title_tv, item.obj_info.obj_name);
             helper.setText(R.id.tv_cname_one, item.obj_info.concept_name);
-            // Zero counts leave these text views untouched.
+            // Zero counts clear these text views.
             if (item.obj_info.comment != 0) {
                 helper.setText(R.id.tv_commit_one, item.obj_info.comment + "");
+            } else {
+                helper.setText(R.id.tv_commit_one, "");
             }
             if (item.obj_info.good != 0) {
                 helper.setText(R.id.tv_praise_one, item.obj_info.good + "");
+            } else {
+                helper.setText(R.id.tv_praise_one, "");
             }
             ImageView objImg = (ImageView) helper.getView(R.id.obj_img_iv);
             ImageLoader.loadImage(this.mContext, objImg, item.obj_info.image);
