@@ -31,12 +31,13 @@ public class PraiseMeAdapter extends BaseQuickAdapter<PraiseMeEntity.DataBean, B
         ImageView commentHead = (ImageView) helper.getView(R.id.iv_user_avatar);
         helper.setText(R.id.tv_obj_name, item.obj_name);
         ImageLoader.loadImage(this.mContext, commentHead, item.user_info.avator);
-        // The object image is made visible only for a non-empty _img. Otherwise its visibility
-        // stays as the layout or a recycled row left it.
+        // The object image is made visible only for a non-empty _img. Otherwise it is hidden.
         if (!(item._img == null || TextUtils.isEmpty(item._img))) {
             objImg.setVisibility(View.VISIBLE);
             // _img is turned into a full URL by ImageUrlUtil.resourceUrl before loading.
             ImageLoader.loadImage(this.mContext, objImg, ImageUrlUtil.resourceUrl(item._img));
+        } else {
+            objImg.setVisibility(View.GONE);
         }
         helper.setText(R.id.tv_commit_content, item.content);
         ((LinearLayout) helper.getView(R.id.ll_content)).setOnClickListener(new PraiseMeClickListener(this, item));
