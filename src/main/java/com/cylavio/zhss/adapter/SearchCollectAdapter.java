@@ -109,6 +109,8 @@ public class SearchCollectAdapter extends BaseMultiItemQuickAdapter<SearchCollec
                     if (item.objects.get(0)._img != null && item.objects.get(0)._img.size() > 0 && !TextUtils.isEmpty(item.objects.get(0)._img.get(0))) {
                         ImageLoader.loadObjectImage(mContext, objectImage, item.objects.get(0)._img.get(0));
                         imgLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        imgLayout.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(item.objects.get(0).cname)) {
                         textTv.setText(item.objects.get(0).cname);
@@ -216,12 +218,12 @@ public class SearchCollectAdapter extends BaseMultiItemQuickAdapter<SearchCollec
                 break;
 
             case TYPE_ARTICLE_LIST://资讯 卡片
-                SpannableString spannableStringTitle = StringUtils.highlightMatches(mContext.getResources().getColor(R.color.color_F8B617), item.objects.get(0).obj_name, keyword);
-                if (!TextUtils.isEmpty(spannableStringTitle)) {
-                    helper.setText(R.id.tv_title_one, spannableStringTitle);
-                }
                 RelativeLayout news_layout = helper.getView(R.id.background_layout);
                 if (item.objects.size() > 0 && item.objects.get(0) != null) {
+                    SpannableString spannableStringTitle = StringUtils.highlightMatches(mContext.getResources().getColor(R.color.color_F8B617), item.objects.get(0).obj_name, keyword);
+                    if (!TextUtils.isEmpty(spannableStringTitle)) {
+                        helper.setText(R.id.tv_title_one, spannableStringTitle);
+                    }
                     if (!TextUtils.isEmpty(item.objects.get(0)._summary)) {
                         helper.setText(R.id.tv_info_one, item.objects.get(0)._summary);
                     }
