@@ -56,11 +56,14 @@ public class SearchCollectArticleListAdapter extends BaseQuickAdapter<NewsEntity
             if (newsInfo.contains("<") && newsInfo.contains(">")) {
                 // Only the piece after the first '>' is used: "<a>key" gives "key", and "<a>k1>k2"
                 // gives "k1".
-                String[] info = newsInfo.split(">");
+                String[] info = newsInfo.split(">", -1);
+                holder.setText(R.id.tv_news_info, "");
                 loadSummary(info[1], holder);
             } else {
                 if (!TextUtils.isEmpty(item.getInfo())) {
                     holder.setText(R.id.tv_news_info, item.getInfo());
+                } else {
+                    holder.setText(R.id.tv_news_info, "");
                 }
             }
         }
