@@ -48,10 +48,12 @@ public class SearchCollectArticleListNewAdapter extends BaseQuickAdapter<SearchO
 
         ShapeImageView iv_image = helper.getView(R.id.iv_img_one);
         // Only the first URL in _img is used. A null list, an empty list or an empty first URL
-        // skips the image block.
+        // hides the image view.
         if (entity._img != null && entity._img.size() > 0 && !TextUtils.isEmpty(entity._img.get(0))) {
             iv_image.setVisibility(View.VISIBLE);
             ImageLoader.loadShapeImage(mContext, iv_image, entity._img.get(0));
+        } else {
+            iv_image.setVisibility(View.GONE);
         }
 
         helper.itemView.setOnClickListener(new SearchCollectArticleNewClickListener(this, entity));
