@@ -56,6 +56,7 @@ public class SearchRecommendAdapter extends BaseQuickAdapter<RecommendSearchBean
             titleTextView.setLayoutParams(layoutParams);
         } else {
             divide.setVisibility(View.VISIBLE);
+            titleTextView.setLayoutParams(layoutParams);
         }
 
         helper.itemView.setOnClickListener(new SearchRecommendClickListener(this, item));
