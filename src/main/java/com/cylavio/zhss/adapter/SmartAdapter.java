@@ -79,9 +79,13 @@ public class SmartAdapter extends BaseMultiItemQuickAdapter<SmartEntity,BaseView
                 SpannableString spannableStringText = StringUtils.highlightMatches(mContext.getResources().getColor(R.color.orange),item.getText(),keyword);
                 if(!TextUtils.isEmpty(spannableStringCname)){
                     helper.setText(R.id.multiple_tv_cname,spannableStringCname);
+                }else{
+                    helper.setText(R.id.multiple_tv_cname,"");
                 }
                 if(!TextUtils.isEmpty(spannableStringText)){
                     helper.setText(R.id.multiple_tv_message,spannableStringText);
+                }else{
+                    helper.setText(R.id.multiple_tv_message,"");
                 }
                 // The count gets the "条" suffix, e.g. total 12 is shown as "12条".
                 helper.setText(R.id.multiple_tv_total_smart,item.getTotal()+"条");
