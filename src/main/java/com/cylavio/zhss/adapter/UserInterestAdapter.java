@@ -11,7 +11,9 @@ import com.cylavio.zhss.bean.InterestBean;
 import com.cylavio.zhss.util.ImageLoader;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Interest cards showing title, summary, rank, weight, concept, image, comment count and like
@@ -57,7 +59,7 @@ public class UserInterestAdapter extends BaseQuickAdapter<InterestBean, BaseView
                 return "1百万+";
             } else {
                 // "#.0" keeps one decimal, so 1.2345 becomes "1.2".
-                DecimalFormat decimalFormat = new DecimalFormat("#.0");
+                DecimalFormat decimalFormat = new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US));
                 double formatDouble = Double.parseDouble(decimalFormat.format(doubleCount));
                 // Whole results drop the ".0": 10000 gives "1万+", and 19999 rounds to 2.0 and
                 // gives "2万+".
