@@ -1,5 +1,7 @@
 package com.cylavio.zhss.api;
 
+import android.content.pm.ApplicationInfo;
+
 import com.cylavio.zhss.base.BaseApp;
 import com.cylavio.zhss.manager.EnvironmentManager;
 import com.readystatesoftware.chuck.ChuckInterceptor;
@@ -29,15 +31,18 @@ public class ApiClient {
     static{
         init();
 
-        okHttpClient = new OkHttpClient.Builder()
+        boolean debuggable = (BaseApp.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .cache(httpCache)
                 .connectTimeout(10L, TimeUnit.SECONDS)
                 .readTimeout(20L, TimeUnit.SECONDS)
-                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))
                 .addInterceptor(new RequestCookieInterceptor())
-                .addInterceptor(new CookieResponseInterceptor())
-                .addInterceptor(new ChuckInterceptor(BaseApp.getInstance().appContext))
-                .build();
+                .addInterceptor(new CookieResponseInterceptor());
+        if (debuggable) {
+            builder.addInterceptor(new ChuckInterceptor(BaseApp.getInstance().appContext));
+        }
+        okHttpClient = builder.build();
 
 
         retrofit = new Retrofit.Builder()
