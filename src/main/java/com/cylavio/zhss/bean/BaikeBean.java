@@ -15,7 +15,7 @@ public class BaikeBean implements Serializable {
     /**
      * Inner, not static: each BaikeImage holds a reference to its enclosing BaikeBean.
      */
-    public class BaikeImage {
+    public class BaikeImage implements Serializable {
 
         public String concept_name;
         public int total;
