@@ -15,14 +15,17 @@ public class ImageEntity implements Serializable, MultiItemEntity{
 
 
     /**
-     * Equality rests on url alone. The result is false when the other entity's url is empty, and
+     * Equality rests on url alone. The result is false when obj is not an ImageEntity or its url is null or empty, and
      * imgHead, key, urls and item_type are ignored.
      */
     @Override
     public boolean equals(Object obj) {
 
+        if (!(obj instanceof ImageEntity)) {
+            return false;
+        }
         ImageEntity entity = (ImageEntity) obj;
-        if (!entity.getUrl().isEmpty()) {
+        if (entity.getUrl() != null && !entity.getUrl().isEmpty()) {
             return entity.getUrl().equals(getUrl());
         }
         return false;
