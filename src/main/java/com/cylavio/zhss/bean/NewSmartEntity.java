@@ -66,4 +66,9 @@ public class NewSmartEntity {
         return this.obj_key.equals(smartEntity.getObj_key());
     }
 
+    @Override
+    public int hashCode() {
+        return obj_key == null ? 0 : obj_key.hashCode();
+    }
+
 }
