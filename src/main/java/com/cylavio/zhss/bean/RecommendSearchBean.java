@@ -13,7 +13,7 @@ public class RecommendSearchBean implements Serializable {
     /**
      * Non-static inner class; item_type is what the adapter sees, defaulting to 0.
      */
-    public class RecommendSearch implements MultiItemEntity {
+    public class RecommendSearch implements MultiItemEntity, Serializable {
         public String name;
         public int item_type;
 
