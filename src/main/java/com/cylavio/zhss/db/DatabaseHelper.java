@@ -32,6 +32,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public static synchronized void closeDatabase() {
         if (db != null) {
             db.close();
+            db = null;
         }
     }
 
