@@ -137,12 +137,16 @@ public class MyPraiseFragment extends BaseFragment implements OnLoadMoreListener
     }
 
     /**
-     * Needs userBean from an earlier successful reply, since num_pages bounds paging. With
+     * Until a reply has set userBean, a pull just finishes, since num_pages bounds paging. With
      * num_pages 3, the calls that raise pageNum to 2 and 3 request pages, and the one that raises
      * it to 4 ends loading. pageNum stays past the last page afterwards.
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout layout) {
+        if (userBean == null) {
+            layout.finishLoadMore();
+            return;
+        }
         pageNum++;
         if (pageNum > userBean.num_pages) {
             //数据全部加载完毕
