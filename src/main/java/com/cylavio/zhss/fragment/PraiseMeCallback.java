@@ -52,7 +52,11 @@ class PraiseMeCallback extends BaseObserver {
 
     @Override
     public void onError(Throwable e) {
-
+        e.printStackTrace();
+        if (fragment.refreshLayout != null) {
+            fragment.refreshLayout.finishRefresh();
+            fragment.refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
