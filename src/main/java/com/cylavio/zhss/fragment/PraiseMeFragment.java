@@ -115,11 +115,15 @@ public class PraiseMeFragment extends BaseFragment implements OnLoadMoreListener
     }
 
     /**
-     * entity comes from the last successful reply and must be set before this runs. With num_pages
+     * entity comes from the last successful reply; until one arrives, load more just finishes. With num_pages
      * 2, the second call ends loading instead of requesting page 3.
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout layout) {
+        if (entity == null) {
+            layout.finishLoadMore();
+            return;
+        }
         pageNum++;
         if (pageNum > entity.num_pages) {
             adapter.loadMoreEnd();
