@@ -114,6 +114,7 @@ public class MusicPlayerManager implements MusicPlayer, MediaPlayer.OnCompletion
     public void play(String path, Song song) {
         try {
             currentSong = song;
+            stopProgressTimer();
             // reset() allows setDataSource from any state. prepareAsync returns immediately and
             // playback begins in onPrepared. Only IOException is caught.
             mediaPlayer.reset();
@@ -240,6 +241,7 @@ public class MusicPlayerManager implements MusicPlayer, MediaPlayer.OnCompletion
             progressTimer.cancel();
             progressTimer = null;
         }
+        handler.removeMessages(MSG_IDLE);
     }
 
     // ==================== MediaPlayer Callbacks ====================
@@ -268,6 +270,7 @@ public class MusicPlayerManager implements MusicPlayer, MediaPlayer.OnCompletion
 
     @Override
     public void destroy() {
+        cancelProgressTimer();
         if (mediaPlayer != null) {
             if (isPlaying()) {
                 mediaPlayer.stop();
