@@ -251,7 +251,10 @@ public class PlayListManagerImpl implements PlaylistManager, PlayerListener {
     @Override
     public void setCurrentSong(Song song) {
         // The flag is set even when the uri is empty, so clear() will resume rather than reload. A
-        // null song throws here on getUri().
+        // null song is ignored.
+        if (song == null) {
+            return;
+        }
         playbackStarted = true;
         this.currentSong = song;
         if (!TextUtils.isEmpty(currentSong.getUri())) {
@@ -526,8 +529,9 @@ public class PlayListManagerImpl implements PlaylistManager, PlayerListener {
     @Override
     public void onSongStart(Song song) {
         if (currentSong != null) {
-            // Position is the index of the current song in the list, or -1 if it is absent.
-            playbackStateBuilder.setState(2, getPlaylist().indexOf(currentSong), 1.0f);
+            // The playback position is reported as unknown.
+            playbackStateBuilder.setState(PlaybackStateCompat.STATE_PAUSED,
+                    PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1.0f);
             mediaSession.setPlaybackState(playbackStateBuilder.build());
             // Set by ACTION_CLOSE: the next callback after a close cancels the notification
             // instead of showing it, then clears the flag.
@@ -542,12 +546,16 @@ public class PlayListManagerImpl implements PlaylistManager, PlayerListener {
 
     @Override
     public void onSongStop(Song song) {
+        if (currentSong == null) {
+            return;
+        }
         // Reaching the last song triggers a fetch to refill the list. On an empty list, indexOf
         // gives -1, which equals size - 1, so a fetch also starts.
         if (playList.indexOf(song) == playList.size() - 1) {
             resume();
         }
-        playbackStateBuilder.setState(3, getPlaylist().indexOf(currentSong), 1.0f);
+        playbackStateBuilder.setState(PlaybackStateCompat.STATE_PLAYING,
+                PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1.0f);
         mediaSession.setPlaybackState(playbackStateBuilder.build());
         NotificationHelper.showNotification(appContext, currentSong, true);
     }
@@ -570,8 +578,7 @@ public class PlayListManagerImpl implements PlaylistManager, PlayerListener {
         @Override
         public void onSkipToNext() {
             super.onSkipToNext();
-            // next() and previous() return null on an empty list, and setCurrentSong throws on
-            // null.
+            // next() and previous() return null on an empty list, which setCurrentSong ignores.
             setCurrentSong(next());
         }
 
