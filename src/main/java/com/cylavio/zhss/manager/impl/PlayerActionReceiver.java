@@ -28,7 +28,7 @@ class PlayerActionReceiver extends BroadcastReceiver {
             manager.pause();
             NotificationHelper.cancelNotification();
         } else if ("com.cylavio.zhss.ACTION_PREVIOUS".equals(intent.getAction())) {
-            // On an empty list, previous() and next() return null and setCurrentSong throws.
+            // On an empty list, previous() and next() return null, which setCurrentSong ignores.
             manager.setCurrentSong(manager.previous());
         } else if ("com.cylavio.zhss.ACTION_PLAY".equals(intent.getAction())) {
             manager.togglePlayPause();
