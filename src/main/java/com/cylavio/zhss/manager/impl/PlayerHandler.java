@@ -52,9 +52,9 @@ class PlayerHandler extends Handler {
                 for (PlayerListener listener : player.listeners) {
                     listener.onCompletion(player.mediaPlayer);
                 }
-                // no break: completion also reaches the error listeners
+                break;
             case 50: // MSG_ERROR
-                // arg1 and arg2 are MediaPlayer's what/extra; after a completion they are both 0.
+                // arg1 and arg2 are MediaPlayer's what/extra.
                 for (PlayerListener listener : player.listeners) {
                     listener.onError(player.mediaPlayer, msg.arg1, msg.arg2);
                 }
