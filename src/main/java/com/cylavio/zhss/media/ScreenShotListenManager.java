@@ -1,5 +1,6 @@
 package com.cylavio.zhss.media;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.database.ContentObserver;
 import android.database.Cursor;
@@ -10,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -218,12 +220,20 @@ public class ScreenShotListenManager {
         try {
             // Only the newest row by date_added is read. If several images arrive before one
             // notification, only the latest is checked.
-            cursor = context.getContentResolver().query(
-                    contentUri,
-                    Build.VERSION.SDK_INT < 16 ? PROJECTION_BASE : PROJECTION_API16,
-                    null,
-                    null,
-                    "date_added desc limit 1");
+            if (Build.VERSION.SDK_INT >= 30) {
+                Bundle queryArgs = new Bundle();
+                queryArgs.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, new String[]{"date_added"});
+                queryArgs.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION, ContentResolver.QUERY_SORT_DIRECTION_DESCENDING);
+                queryArgs.putInt(ContentResolver.QUERY_ARG_LIMIT, 1);
+                cursor = context.getContentResolver().query(contentUri, PROJECTION_API16, queryArgs, null);
+            } else {
+                cursor = context.getContentResolver().query(
+                        contentUri,
+                        Build.VERSION.SDK_INT < 16 ? PROJECTION_BASE : PROJECTION_API16,
+                        null,
+                        null,
+                        "date_added desc limit 1");
+            }
 
             if (cursor == null) {
                 Log.e(TAG, "Deviant logic.");
