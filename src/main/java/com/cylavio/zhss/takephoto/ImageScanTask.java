@@ -35,6 +35,9 @@ class ImageScanTask implements Runnable {
                 imageFolder.selectedPaths.add(path);
             }
         }
+        if (c != null) {
+            c.close();
+        }
         // Grid refresh must run on the UI thread.
         activity.runOnUiThread(new RefreshGridRunnable(this));
     }
