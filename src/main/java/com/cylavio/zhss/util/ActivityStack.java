@@ -3,6 +3,7 @@ package com.cylavio.zhss.util;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 
 import com.cylavio.zhss.MainActivity;
 import com.cylavio.zhss.NewDetailActivity;
@@ -94,11 +95,17 @@ public class ActivityStack {
 
     public void restartApp(Context context) {
         try {
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            if (intent != null) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                context.startActivity(intent);
+            }
             exitApp();
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             activityManager.restartPackage(context.getPackageName());
             System.exit(0);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
