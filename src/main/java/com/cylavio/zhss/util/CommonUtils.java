@@ -1,8 +1,10 @@
 package com.cylavio.zhss.util;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -70,7 +72,7 @@ public class CommonUtils {
 
     public static double roundTwoDecimals(double d) {
         // DecimalFormat rounds HALF_EVEN by default, so 0.125 becomes 0.12.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         return Double.valueOf(df.format(d));
     }
 
