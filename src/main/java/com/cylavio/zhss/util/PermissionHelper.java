@@ -1,6 +1,7 @@
 package com.cylavio.zhss.util;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.annotation.NonNull;
@@ -120,13 +121,22 @@ public class PermissionHelper {
 	private void showSettingsDialog(Activity context) {
 		final String packageName= context.getPackageName();
 		
-		// Built once and reused until dismissDialog clears it, so the buttons keep the activity
-		// from the first build.
+		// Built on first need; dismissDialog or a cancel clears it, so the next one is built for the
+		// current activity.
 		if (dialog == null) {
 			dialog = new AlertDialog.Builder(context)
 				.setMessage("已禁用权限，请手动授予")
 				.setPositiveButton("设置", new OpenSettingsClickListener(this, packageName, context))
-				.setNegativeButton("取消", new PermissionDialogCancelListener(this)).create();
+				.setNegativeButton("取消", new PermissionDialogCancelListener(this))
+				.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface d) {
+						if (d == dialog) {
+							dialog = null;
+							callback.onDenied();
+						}
+					}
+				}).create();
 		}
 		dialog.show();
 	}
