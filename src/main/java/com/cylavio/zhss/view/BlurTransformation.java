@@ -30,7 +30,7 @@ public class BlurTransformation extends BitmapTransformation {
 
 	@Override
 	public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+		messageDigest.update(("com.cylavio.zhss.view.BlurTransformation." + blurRadius + "." + sampleSize).getBytes(CHARSET));
 	}
 
 	@Override
