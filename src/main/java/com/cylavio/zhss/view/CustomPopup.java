@@ -15,10 +15,11 @@ public class CustomPopup implements PopupWindow.OnDismissListener {
     private float alpha;
     private View contentView;
     /**
-     * Static and overwritten by every Builder, so the most recently constructed Builder decides
-     * which activity inflates the layout and gets dimmed.
+     * Static and overwritten by every Builder.
      */
     private static Activity activity;
+    // The activity of the Builder this popup was built from; it inflates the layout and gets dimmed.
+    private Activity hostActivity;
 
     public static class Builder {
         //contentView的id
@@ -31,10 +32,12 @@ public class CustomPopup implements PopupWindow.OnDismissListener {
         private int animStyle;
         //设置变暗值
         private float backgroundAlpha = 0.5f;
+        private Activity hostActivity;
 
         //构造方法传递Activity
         public Builder(Activity mActivity) {
             activity = mActivity;
+            this.hostActivity = mActivity;
         }
 
         public Builder setAnimStyle(int animStyle) {
@@ -73,7 +76,8 @@ public class CustomPopup implements PopupWindow.OnDismissListener {
         this.alpha = builder.backgroundAlpha;
         // Inflated with a null parent, so the root's layout_ attributes are dropped and the size
         // comes only from the builder's width and height, which stay 0 if unset.
-        this.contentView = LayoutInflater.from(activity).inflate(builder.layoutId, null);
+        this.hostActivity = builder.hostActivity;
+        this.contentView = LayoutInflater.from(hostActivity).inflate(builder.layoutId, null);
         this.popupWindow = new PopupWindow(contentView, builder.width, builder.height);
         this.popupWindow.setOutsideTouchable(true);
         // A background drawable is set together with outside-touchable so that a touch outside
@@ -169,8 +173,8 @@ public class CustomPopup implements PopupWindow.OnDismissListener {
     public void setWindowAlpha(float alpha) {
         // The alpha is applied to the whole activity window: 1.0 is opaque and the default 0.5
         // dims it by half.
-        WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        WindowManager.LayoutParams params = hostActivity.getWindow().getAttributes();
         params.alpha = alpha;
-        activity.getWindow().setAttributes(params);
+        hostActivity.getWindow().setAttributes(params);
     }
 }
