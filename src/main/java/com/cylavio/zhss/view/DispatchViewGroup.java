@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 /**
@@ -25,7 +26,7 @@ public class DispatchViewGroup extends LinearLayout {
     }
     private int downX;
     private int downY;
-    private int touchSlop;//最小滑动距离
+    private int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();//最小滑动距离
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
