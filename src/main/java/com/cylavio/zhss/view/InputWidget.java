@@ -30,18 +30,19 @@ public class InputWidget extends LinearLayout {
     public InputWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
+        if (attrs == null)
+            return;
 
         // Custom attributes are read by name from the res-auto namespace, not through a styleable;
         // a missing resource attribute gives 0, which the setters ignore.
         int iconRes = attrs.getAttributeResourceValue(namespace, "setIconSrc", 0);
         setIconSrc(iconRes);
 
-        int iconPwdRes = attrs.getAttributeResourceValue(namespace, "setPwdIconSrc", 0);
-        setIconSrc(iconPwdRes);
-
         // When isShowPwd is absent, the password starts visible.
         pwdShown = attrs.getAttributeBooleanValue(namespace, "isShowPwd", true);
         setEditShowPwd(pwdShown);
+        int iconPwdRes = attrs.getAttributeResourceValue(namespace, "setPwdIconSrc", 0);
+        setShowpwdSrc(iconPwdRes);
 
         boolean isPwd = attrs.getAttributeBooleanValue(namespace, "isShowPwdIcon", false);
         setIsPwd(isPwd);
@@ -108,7 +109,7 @@ public class InputWidget extends LinearLayout {
      */
     public void setEditShowPwd(boolean isPwd) {
         if (isPwd) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             showPwdView.setImageResource(R.mipmap.logo_register_third_blueeye);
         } else {
             editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
@@ -135,7 +136,7 @@ public class InputWidget extends LinearLayout {
                 type = InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT;
                 break;
             case 2:
-                type = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+                type = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT;
                 break;
             case 3:
                 type = InputType.TYPE_CLASS_NUMBER;
