@@ -48,9 +48,11 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
 	public RecyclerViewDivider(Context context, int orientation, int drawableResid) {
 		this(context, orientation);
 		divider = ContextCompat.getDrawable(context, drawableResid);
-		// Drawable.getIntrinsicHeight returns -1 for drawables without a fixed height, and that
-		// value becomes the item offset.
-		dividerHeight = divider.getIntrinsicHeight();
+		// Drawable.getIntrinsicHeight returns -1 for drawables without a fixed height; the default
+		// height is kept in that case.
+		if (divider.getIntrinsicHeight() > 0) {
+			dividerHeight = divider.getIntrinsicHeight();
+		}
 	}
 
 	/**
