@@ -102,7 +102,7 @@ public class GroupRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         sections.add(section);
     }
     public int getSectionSize(int groupIndex){
-        return (groupIndex < 0 || groupIndex >= sections.size()) ? 0:sections.size();
+        return (groupIndex < 0 || groupIndex >= sections.size()) ? 0:sections.get(groupIndex).getItemCount();
     }
     private void buildIndex(){
         for (int i = 0;i < this. sections.size();++i){
