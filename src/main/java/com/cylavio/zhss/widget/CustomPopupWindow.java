@@ -205,6 +205,10 @@ public class CustomPopupWindow implements PopupWindow.OnDismissListener {
      * 关闭popupWindow
      */
     public void dismiss() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+            return;
+        }
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
@@ -212,9 +216,6 @@ public class CustomPopupWindow implements PopupWindow.OnDismissListener {
             WindowManager.LayoutParams windowParams = window.getAttributes();
             windowParams.alpha = 1.0f;
             window.setAttributes(windowParams);
-        }
-        if (popupWindow != null && popupWindow.isShowing()) {
-            popupWindow.dismiss();
         }
     }
 
