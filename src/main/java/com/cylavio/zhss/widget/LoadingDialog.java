@@ -16,6 +16,7 @@ import com.cylavio.zhss.R;
 public class LoadingDialog extends Dialog {
     public LoadingDialog(@NonNull Context context) {
         super(context);
+        initView(context);
     }
 
     /**
@@ -31,7 +32,7 @@ public class LoadingDialog extends Dialog {
     }
 
     /**
-     * Only this constructor calls initView. The other two constructors leave the dialog without
+     * Every constructor calls initView, so the dialog always has
      * the loading layout.
      */
     public LoadingDialog(@NonNull Context context, int themeResId) {
@@ -41,5 +42,6 @@ public class LoadingDialog extends Dialog {
 
     public LoadingDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 }
