@@ -87,8 +87,8 @@ public class Iat_mainUtil {
         // to parse is stored under a null key.
         mIatResults.put(sn, text);
         StringBuffer resultBuffer = new StringBuffer();
-        // LinkedHashMap keeps arrival order, so this returns all text recognized so far in segment
-        // order, not just the latest segment.
+        // LinkedHashMap keeps arrival order, so this returns all text recognized so far in this
+        // session, in segment order, not just the latest segment.
         for (String key : mIatResults.keySet()) {
             resultBuffer.append(mIatResults.get(key));
         }
@@ -101,6 +101,7 @@ public class Iat_mainUtil {
 
 
     public void IatStart() {
+        mIatResults.clear();
         mspeech.startListening(recognizerListener);
     }
 
