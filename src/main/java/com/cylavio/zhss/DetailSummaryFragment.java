@@ -227,8 +227,13 @@ public class DetailSummaryFragment extends BaseFragment implements OnLoadMoreLis
         if (info.startsWith("<text/text>")) {
             // The text between the prefix and the next '>' is used as the resource key.
             // "<text/text>abc" gives "abc". A key containing '>' is cut at that character, and
-            // with nothing after the prefix the array has no element 1.
-            String textContent = info.split(">")[1];
+            // with nothing after the prefix the text is empty.
+            String[] parts = info.split(">");
+            if (parts.length < 2) {
+                infoText.setText("");
+                return;
+            }
+            String textContent = parts[1];
             ResourceClient.createService(ApiService.class)
                     .getResourceText(textContent)
                     .subscribeOn(Schedulers.io())

@@ -141,15 +141,16 @@ class SearchSuggestCallback extends BaseObserver {
                                             if (message.length() != 0) {
                                                 if (message.contains("<") && message.contains(">")) {
                                                     // the message is a reference; its text is loaded separately
-                                                    String substring = message.split(">")[1];
+                                                    String[] parts = message.split(">");
                                                     // The part after the first ">" is the resource id,
                                                     // for example "<r>abc" gives "abc". The message
                                                     // arrives asynchronously through SmartObserver,
                                                     // possibly after the adapter refresh below. A
-                                                    // message with nothing after its ">" has no second
-                                                    // part and throws.
-                                                    ResourceClient.createService(ApiService.class).getResourceText(substring).subscribeOn(Schedulers.io())
-                                                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new SmartObserver(this, smartEntity));
+                                                    // message with nothing after its ">" loads nothing.
+                                                    if (parts.length > 1) {
+                                                        ResourceClient.createService(ApiService.class).getResourceText(parts[1]).subscribeOn(Schedulers.io())
+                                                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SmartObserver(this, smartEntity));
+                                                    }
                                                 } else {
                                                     smartEntity.setMessage(message);
                                                 }
@@ -157,9 +158,8 @@ class SearchSuggestCallback extends BaseObserver {
 
                                             String key = jsonOb.optString("key");
                                             JSONArray jsonArray = jsonOb.optJSONArray("image");
-                                            // Each object must carry an "image" array. An absent
-                                            // one gives null here and throws.
-                                            if (jsonArray.length() != 0) {
+                                            // An absent "image" array leaves the image unset.
+                                            if (jsonArray != null && jsonArray.length() != 0) {
                                                 smartEntity.setImage(ImageUrlUtil.resourceUrl(jsonArray.getString(0)));
                                             }
                                             // Every single object carries the group-level text,

@@ -28,14 +28,19 @@ public class DetailSummaryShortTextAdapter extends BaseQuickAdapter<DetailDataEn
 
         String str = item.text;
 
-        // text must not be null. For <text/text>abc, splitting on '>' gives "abc". There must be
-        // text after the tag, and anything after a second '>' is cut off. Html-tagged and untagged
+        // text must not be null. For <text/text>abc, splitting on '>' gives "abc". With no text
+        // after the tag the row is empty, and anything after a second '>' is cut off. Html-tagged and untagged
         // text is shown as it is.
         if (str.startsWith("<text/html>")) {
             textView.setText(item.text);
         } else if (str.startsWith("<text/text>")) {
             // the part after the tag is fetched from the server
-            loadText(str.split(">")[1], textView);
+            String[] parts = str.split(">");
+            if (parts.length > 1) {
+                loadText(parts[1], textView);
+            } else {
+                textView.setText("");
+            }
         } else {
             textView.setText(item.text);
         }
