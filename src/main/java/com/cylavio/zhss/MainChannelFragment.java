@@ -288,9 +288,8 @@ public class MainChannelFragment extends BaseFragment implements
     }
 
     /**
-     * The three arrays are read without a null check. If any of "_img", "_video" or "_audio" is
-     * absent, the catch shows a toast and the entity is returned with none of its setters applied.
-     * Here only video URLs go through resourceUrl.
+     * An absent "_img", "_video" or "_audio" gives an empty list. Here only video URLs go through
+     * resourceUrl.
      */
     Object parseImageEntity(JSONObject object) {
         ImageObjectEntity imgEntity = new ImageObjectEntity();
@@ -305,20 +304,20 @@ public class MainChannelFragment extends BaseFragment implements
             JSONArray audio = object.optJSONArray("_audio");
 
             List<String> imgs = new ArrayList<>();
-            for (int i = 0; i < img.length(); i++) {
+            for (int i = 0; img != null && i < img.length(); i++) {
                 String url = img.getString(i);
                 imgs.add(url);
             }
 
             List<String> videos = new ArrayList<>();
-            for (int i = 0; i < video.length(); i++) {
+            for (int i = 0; video != null && i < video.length(); i++) {
                 String url = video.getString(i);
                 url = ImageUrlUtil.resourceUrl(url);
                 videos.add(url);
             }
 
             List<String> audios = new ArrayList<>();
-            for (int i = 0; i < audio.length(); i++) {
+            for (int i = 0; audio != null && i < audio.length(); i++) {
                 String url = audio.getString(i);
                 audios.add(url);
             }
