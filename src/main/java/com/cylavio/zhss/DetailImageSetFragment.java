@@ -130,7 +130,11 @@ public class DetailImageSetFragment extends BaseFragment implements OnLoadMoreLi
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // page goes up before the bound check. With total_page 2, the third call leaves page at 3
-        // and sends no request. entity must be non-null.
+        // and sends no request. Until entity holds a response, the pull just finishes.
+        if (entity == null) {
+            smartRefreshLayout.finishLoadMore();
+            return;
+        }
         page += 1;
         if (page > entity.body.page_dict.total_page) {
             smartRefreshLayout.finishLoadMoreWithNoMoreData();

@@ -157,7 +157,11 @@ public class DetailImagesFragment extends BaseFragment implements OnLoadMoreList
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // page goes up before the bound check. With 30 per page and total_page 4, the fifth call
-        // sends no request. entity must already be set.
+        // sends no request. Until entity holds a response, the pull just finishes.
+        if (entity == null) {
+            smartRefreshLayout.finishLoadMore();
+            return;
+        }
         page += 1;
         if (page > entity.body.page_dict.total_page) {
             smartRefreshLayout.finishLoadMoreWithNoMoreData();

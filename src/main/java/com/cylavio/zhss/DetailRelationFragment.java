@@ -248,6 +248,10 @@ public class DetailRelationFragment extends BaseFragment implements OnLoadMoreLi
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        if (entity == null) {
+            smartRefreshLayout.finishLoadMore();
+            return;
+        }
         pageIndex += 1;
         if(pageIndex > entity.body.page_dict.total_page){
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
