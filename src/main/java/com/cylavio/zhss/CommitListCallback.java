@@ -78,6 +78,8 @@ class CommitListCallback extends BaseObserver {
 
   @Override
   public void onError(Throwable e) {
-
+    if (activity.refreshLayout != null) {
+      activity.refreshLayout.finishLoadMore();
+    }
   }
 }
