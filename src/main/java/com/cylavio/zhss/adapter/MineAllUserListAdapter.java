@@ -118,6 +118,8 @@ public class MineAllUserListAdapter extends BaseMultiItemQuickAdapter<MineAllUse
                         .thumbnail(0.1f).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().into(img);
                 if (!item.getComment().equals("0")) {
                     helper.setText(R.id.tv_commit_one, item.getComment());
+                } else {
+                    helper.setText(R.id.tv_commit_one, "");
                 }
                 if (item.getGood() != 0) {
                     helper.setText(R.id.tv_praise_one, item.getGood() + "");
@@ -144,6 +146,8 @@ public class MineAllUserListAdapter extends BaseMultiItemQuickAdapter<MineAllUse
                 bindConceptName(helper, item);
                 if (!item.getComment().equals("0")) {
                     helper.setText(R.id.tv_commit_one, item.getComment());
+                } else {
+                    helper.setText(R.id.tv_commit_one, "");
                 }
                 if (item.getGood() != 0) {
                     helper.setText(R.id.tv_praise_one, item.getGood() + "");

@@ -107,9 +107,13 @@ public class SmartAdapter extends BaseMultiItemQuickAdapter<SmartEntity,BaseView
                 SpannableString spannableStringMSG = StringUtils.highlightMatches(mContext.getResources().getColor(R.color.orange),item.getMessage(),keyword);
                 if(!TextUtils.isEmpty(spannableStringCnameConcept)){
                     helper.setText(R.id.multiple_tv_cname,spannableStringCnameConcept);
+                }else{
+                    helper.setText(R.id.multiple_tv_cname,"");
                 }
                 if(!TextUtils.isEmpty(spannableStringMSG)){
                     helper.setText(R.id.multiple_tv_message,spannableStringMSG);
+                }else{
+                    helper.setText(R.id.multiple_tv_message,"");
                 }
                 // Concept rows carry no count, so the count view is hidden.
                 helper.setGone(R.id.multiple_tv_total_smart,false);

@@ -1,6 +1,7 @@
 package com.cylavio.zhss.adapter;
 
 import android.support.annotation.Nullable;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,9 +30,16 @@ public class SmartMultipleAdapter extends BaseQuickAdapter<SmartEntity,BaseViewH
         tvCname.setText(item.getCname());
         tvName.setText(item.getText());
         ImageView imageView = helper.getView(R.id.iv_multiples_smart);
+        if (tvCname.getTag(R.id.tv_item_cname) == null) {
+            tvCname.setTag(R.id.tv_item_cname, tvCname.getTextColors());
+            tvName.setTag(R.id.tv_item_text, tvName.getTextColors());
+        }
         if(!TextUtils.isEmpty(item.getImage())){
+            tvCname.setTextColor((ColorStateList) tvCname.getTag(R.id.tv_item_cname));
+            tvName.setTextColor((ColorStateList) tvName.getTag(R.id.tv_item_text));
             ImageLoader.load(mContext,imageView,item.getImage());
         }else {
+            imageView.setImageDrawable(null);
             // With no image URL nothing is loaded, and both labels are drawn grey instead.
             tvCname.setTextColor(mContext.getResources().getColor(R.color.color_7F7F7F));
             tvName.setTextColor(mContext.getResources().getColor(R.color.color_7F7F7F));

@@ -49,15 +49,21 @@ public class SmartRelatedAdapter extends BaseQuickAdapter<SmartEntity,BaseViewHo
         TextView tvMessage = helper.getView(R.id.tv_message);
         TextView tvDetail = helper.getView(R.id.tv_detail_smart);
 
-        // An empty highlight result leaves the view's current text unchanged.
+        // An empty highlight result empties the view.
         if (!TextUtils.isEmpty(spannableStringCname)) {
             helper.setText(R.id.tv_cname, spannableStringCname);
+        } else {
+            helper.setText(R.id.tv_cname, "");
         }
         if (!TextUtils.isEmpty(spannableStringName)) {
             helper.setText(R.id.tv_name, spannableStringName);
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
         if (!TextUtils.isEmpty(spannableStringText)) {
             tvMessage.setText(spannableStringText);
+        } else {
+            tvMessage.setText("");
         }
         // Registering tv_name routes its taps to the item-child listener that SmartAdapter
         // installs. This is separate from the whole-row click set below.
@@ -65,6 +71,8 @@ public class SmartRelatedAdapter extends BaseQuickAdapter<SmartEntity,BaseViewHo
         ImageView imageView = helper.getView(R.id.iv_smart);
         if (!TextUtils.isEmpty(item.getImage())) {
             ImageLoader.load(mContext, imageView, item.getImage());
+        } else {
+            imageView.setImageDrawable(null);
         }
         helper.itemView.setOnClickListener(new SmartRelatedClickListener(this, item));
 

@@ -48,12 +48,18 @@ public class SmartSingleAdapter extends BaseQuickAdapter<SmartEntity,BaseViewHol
         ImageView imageView = helper.getView(R.id.iv_smart);
         if(!TextUtils.isEmpty(spannableStringCname)){
             helper.setText(R.id.tv_cname,spannableStringCname);
+        }else{
+            helper.setText(R.id.tv_cname,"");
         }
         if(!TextUtils.isEmpty(spannableStringName)){
             helper.setText(R.id.tv_name,spannableStringName);
+        }else{
+            helper.setText(R.id.tv_name,"");
         }
         if(!TextUtils.isEmpty(spannableStringText)){
             helper.setText(R.id.tv_message,spannableStringText);
+        }else{
+            helper.setText(R.id.tv_message,"");
         }
 
         // These five child views report taps to the OnItemChildClickListener that SmartAdapter
@@ -66,6 +72,8 @@ public class SmartSingleAdapter extends BaseQuickAdapter<SmartEntity,BaseViewHol
 
         if(!TextUtils.isEmpty(item.getImage())){
             ImageLoader.load(mContext,imageView,item.getImage());
+        }else{
+            imageView.setImageDrawable(null);
         }
 
     }
