@@ -39,6 +39,9 @@ class VideoScanTask implements Runnable {
                 imageFolder.selectedPaths.add(path);
             }
         }
+        if (c != null) {
+            c.close();
+        }
         // Shows the current folder on the UI thread.
         activity.runOnUiThread(new ShowFolderRunnable(this));
     }
