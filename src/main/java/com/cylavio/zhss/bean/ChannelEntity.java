@@ -96,5 +96,10 @@ public class ChannelEntity implements Comparable<ChannelEntity>{
 
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * (31 * isEnable + position) + (channelName == null ? 0 : channelName.hashCode());
+    }
+
 
 }

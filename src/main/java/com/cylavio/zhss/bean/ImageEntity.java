@@ -15,8 +15,8 @@ public class ImageEntity implements Serializable, MultiItemEntity{
 
 
     /**
-     * Equality rests on url alone. The result is false when obj is not an ImageEntity or its url is null or empty, and
-     * imgHead, key, urls and item_type are ignored.
+     * Equality rests on url alone. The result is false when obj is not an ImageEntity or its url
+     * is null or empty, and imgHead, key, urls and item_type are ignored.
      */
     @Override
     public boolean equals(Object obj) {
@@ -29,6 +29,11 @@ public class ImageEntity implements Serializable, MultiItemEntity{
             return entity.getUrl().equals(getUrl());
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return url == null ? 0 : url.hashCode();
     }
 
     public String getUrl() {
