@@ -12,11 +12,13 @@ import org.json.JSONObject;
 
 class ArticleSummaryObserver implements Observer<ResponseBody> {
     final TextView view;
+    final Object key;
     final DetailSummaryArticleAdapter adapter;
 
     ArticleSummaryObserver(DetailSummaryArticleAdapter adapter, TextView view) {
         this.adapter = adapter;
         this.view = view;
+        this.key = view.getTag();
     }
 
     @Override
@@ -37,8 +39,8 @@ class ArticleSummaryObserver implements Observer<ResponseBody> {
             String json = value.string();
             JSONObject jsonObject = new JSONObject(json);
             int resultCode = jsonObject.getInt("code");
-            // Only code 32 carries a summary to show.
-            if (resultCode == 32) {
+            // Only code 32 carries a summary to show, and only while the view still waits for it.
+            if (resultCode == 32 && view.getTag() == key) {
                 JSONObject resultObj = jsonObject.getJSONObject("resultObj");
                 String summary = resultObj.getString("text");
 

@@ -28,6 +28,7 @@ public class DetailSummaryArticleAdapter extends BaseQuickAdapter<DetailDataEnti
         helper.setText(R.id.short_title, item.obj_name);
 
         TextView info = helper.getView(R.id.short_text);
+        info.setTag(null);
         String summary = item.get_summary();
         // An "<text/html>" summary is shown as is, prefix included. A "<text/text>" summary
         // carries a URL after the first '>'. For example, "<text/text>abc" splits into
@@ -55,6 +56,7 @@ public class DetailSummaryArticleAdapter extends BaseQuickAdapter<DetailDataEnti
      * ArticleSummaryObserver.
      */
     private void loadSummary(String url, TextView info) {
+        info.setTag(url);
         ResourceClient.createService(ApiService.class).getResourceText(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

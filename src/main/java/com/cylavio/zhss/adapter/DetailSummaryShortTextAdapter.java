@@ -25,6 +25,7 @@ public class DetailSummaryShortTextAdapter extends BaseQuickAdapter<DetailDataEn
     protected void convert(BaseViewHolder helper, DetailDataEntity.BodyBean.ShortTextBean.ObjectsBeanX item) {
         helper.setText(R.id.short_title, item.title);
         TextView textView = helper.getView(R.id.short_text);
+        textView.setTag(null);
 
         String str = item.text;
 
@@ -52,6 +53,7 @@ public class DetailSummaryShortTextAdapter extends BaseQuickAdapter<DetailDataEn
      * TextView to fill.
      */
     private void loadText(String uri, TextView textView) {
+        textView.setTag(uri);
         ResourceClient.createService(ApiService.class)
                 .getResourceText(uri)
                 .subscribeOn(Schedulers.io())

@@ -16,10 +16,12 @@ class ShortTextObserver implements Observer<ResponseBody> {
 
     final DetailSummaryShortTextAdapter adapter;
     final TextView textView;
+    final Object key;
 
     ShortTextObserver(DetailSummaryShortTextAdapter adapter, TextView textView) {
         this.adapter = adapter;
         this.textView = textView;
+        this.key = textView.getTag();
     }
 
     @Override
@@ -38,8 +40,9 @@ class ShortTextObserver implements Observer<ResponseBody> {
             String json = response.string();
             JSONObject jsonObject = new JSONObject(json);
             int code = jsonObject.getInt("code");
-            // Only code 32 is handled. Any other code is ignored.
-            if (code == 32) {
+            // Only code 32 is handled, and only while the view still waits for it. Any other code is
+            // ignored.
+            if (code == 32 && textView.getTag() == key) {
                 JSONObject resultObj = jsonObject.getJSONObject("resultObj");
                 String str = resultObj.getString("text");
                 // The text is trimmed, and blank text keeps the existing content.

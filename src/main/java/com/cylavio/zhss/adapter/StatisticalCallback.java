@@ -23,12 +23,14 @@ class StatisticalCallback extends BaseObserver {
         final StructureArticleAdapter adapter;
         final TextView commentView;
         final TextView goodView;
+        final Object key;
 
         StatisticalCallback(final StructureArticleAdapter adapter, Context context, final TextView commentView, final TextView goodView) {
             super(context);
             this.adapter = adapter;
             this.commentView = commentView;
             this.goodView = goodView;
+            this.key = commentView.getTag();
         }
 
         @Override
@@ -60,8 +62,8 @@ class StatisticalCallback extends BaseObserver {
                 LinkedHashMap<String, String> linkedHashMap = com.alibaba.fastjson.JSON.parseObject(resultObj, new StatisticalMapTypeReference(this));
                 Iterator<Map.Entry<String, String>> iterator = linkedHashMap.entrySet().iterator();
                 // Every entry overwrites the same two views, so with several entries the last one
-                // wins. An empty map leaves them unchanged.
-                while (iterator.hasNext()) {
+                // wins. An empty map, or a view rebound to another key, leaves them unchanged.
+                while (iterator.hasNext() && commentView.getTag() == key) {
                     StatisticalBean statisticalBean = JSON.parseObject(iterator.next().getValue(), StatisticalBean.class);
                     commentView.setText(String.valueOf(statisticalBean.comemnt));
                     goodView.setText(String.valueOf(statisticalBean.good));

@@ -182,6 +182,7 @@ public class StructureArticleAdapter extends BaseMultiItemQuickAdapter<TextEntit
      * request.
      */
     private void loadCounts(TextView tvCmmment, TextView tvZan, String key){
+        tvCmmment.setTag(key);
 
         final List<String> list = new ArrayList<>();
         list.add(key);
