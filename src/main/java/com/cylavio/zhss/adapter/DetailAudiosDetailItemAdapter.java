@@ -37,9 +37,11 @@ public class DetailAudiosDetailItemAdapter extends BaseQuickAdapter<DetailAudios
         } else {
             audio_object_music_state.setBackground(mContext.getResources().getDrawable(R.mipmap.icon_play));
         }
-        // Only the first image is loaded. No list, or an empty one, skips loading.
+        // Only the first image is loaded. No list, or an empty one, empties the image.
         if (item.get_img() != null && item.get_img().size() > 0) {
             ImageLoader.load(mContext, audio_object_music_image, item.get_img().get(0));
+        } else {
+            audio_object_music_image.setImageDrawable(null);
         }
         // These three views report through the item-child click listener set by the owner.
         helper.addOnClickListener(R.id.ll_music_item);

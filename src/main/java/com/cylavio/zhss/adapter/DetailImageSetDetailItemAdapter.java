@@ -25,9 +25,11 @@ public class DetailImageSetDetailItemAdapter extends BaseQuickAdapter<DetailImag
         // Cells here use a scale of 1.32, while the image detail grid uses 1.2.
         square_layout.setWidthHeightScale((float) 1.32);
         ImageView image_one = helper.getView(R.id.img3);
-        // Only the first image is loaded. No list, or an empty one, skips loading.
+        // Only the first image is loaded. No list, or an empty one, empties the image.
         if(item._img != null && item._img.size() > 0) {
             ImageLoader.load(mContext, image_one, item._img.get(0));
+        } else {
+            image_one.setImageDrawable(null);
         }
         // The detail_image_num string is formatted with the total, so it needs a matching format
         // placeholder.
