@@ -143,5 +143,9 @@ public class RecordsTest {
         assertEquals(NewDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("obj_003", detail.getStringExtra("obj_key"));
         assertFalse(praise.isFinishing());
+        // swiping back to the first page moves the tabs too, so 赞我的 opens its page again
+        praise.viewPager.setCurrentItem(0);
+        praise.findViewById(R.id.praise_me).performClick();
+        assertEquals(1, praise.viewPager.getCurrentItem());
     }
 }

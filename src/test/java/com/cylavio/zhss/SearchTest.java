@@ -153,6 +153,11 @@ public class SearchTest {
         NewSmartEntity sent = JSON.parseArray(shadowOf(search).getNextStartedActivity().getStringExtra("suggestion"), NewSmartEntity.class).get(0);
         assertEquals("obj_001", sent.getObj_key());
         assertTrue(sent.isIs_block());
+        // typing over the chip leaves only the typed text to search
+        search.etSearch.setText("杜甫");
+        List<NewSmartEntity> typed = JSON.parseArray(search.smartJson, NewSmartEntity.class);
+        assertEquals(1, typed.size());
+        assertEquals("杜甫", typed.get(0).getText());
 
         SearchActivity concept = openSearch();
         concept.etSearch.setText("人物");

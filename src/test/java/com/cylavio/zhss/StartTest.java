@@ -105,6 +105,19 @@ public class StartTest {
     }
 
     @Test
+    public void theLowestSupportedVersionItselfStartsWithoutTheUpdateDialog() throws Exception {
+        JsonObject variables = variables(TestSupport.backend());
+        String lowest = variables.get("lowest_version").getAsString();
+        variables.addProperty("lowest_version", "20190801");
+        try {
+            MainActivity main = startMain();
+            TestSupport.waitFor(() -> main.getSupportFragmentManager().getFragments().size() == 3);
+        } finally {
+            variables.addProperty("lowest_version", lowest);
+        }
+    }
+
+    @Test
     public void forcedUpdateDownloadsTheServedApkAndInstallsItThroughTheFileProvider() throws Exception {
         JsonObject variables = variables(TestSupport.backend());
         String lowest = variables.get("lowest_version").getAsString();
