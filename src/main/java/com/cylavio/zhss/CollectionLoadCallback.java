@@ -20,13 +20,13 @@ class CollectionLoadCallback extends BaseObserver {
     }
 
     @Override
-    public void onNext2(String t) {
+    public void onSuccess(String t) {
         collectionActivity.parseResponse(t);
     }
 
 
     @Override
-    public void onError4(Throwable e) {
+    public void onFailure(Throwable e) {
         // refreshLayout may be null here. adapter is assumed non-null.
         SmartRefreshLayout refreshLayout = collectionActivity.refreshLayout;
         if (refreshLayout != null) {
@@ -36,7 +36,7 @@ class CollectionLoadCallback extends BaseObserver {
     }
 
     @Override
-    public void onComplete2() {
+    public void onCompleted() {
         SmartRefreshLayout refreshLayout = collectionActivity.refreshLayout;
         if (refreshLayout != null) {
             refreshLayout.finishLoadMore();
@@ -48,7 +48,7 @@ class CollectionLoadCallback extends BaseObserver {
      * The subscription is not kept, so this observer cannot cancel the request itself.
      */
     @Override
-    public void onSubscribe4(Disposable d) {
+    public void onSubscribed(Disposable d) {
     }
 
 }

@@ -20,7 +20,7 @@ class DetailRelationCallback extends BaseObserver {
     }
 
     @Override
-    public void a(String str) {
+    public void onSuccess(String str) {
         try {
             // The refresh indicator call runs before any parsing, so it still runs when the
             // response is malformed and the catch is taken.
@@ -40,7 +40,7 @@ class DetailRelationCallback extends BaseObserver {
     }
 
     @Override
-    public void a(Throwable th) {
+    public void onFailure(Throwable th) {
         if (fragment.smartRefreshLayout != null) {
             fragment.smartRefreshLayout.finishLoadMore();
         }
@@ -48,10 +48,10 @@ class DetailRelationCallback extends BaseObserver {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Disposable apiSubscription) {
+    public void onSubscribed(Disposable apiSubscription) {
     }
 }

@@ -23,7 +23,7 @@ class DetailShortTextCallback extends BaseObserver {
     }
 
     @Override
-    public void a(String str) {
+    public void onSuccess(String str) {
         try {
             JSONObject jSONObject = new JSONObject(str);
             // Only code 1 is success; other codes leave the previous entity in place.
@@ -38,14 +38,14 @@ class DetailShortTextCallback extends BaseObserver {
     }
 
     @Override
-    public void a(Throwable th) {
+    public void onFailure(Throwable th) {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Disposable apiSubscription) {
+    public void onSubscribed(Disposable apiSubscription) {
     }
 }

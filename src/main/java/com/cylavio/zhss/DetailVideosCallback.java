@@ -45,12 +45,12 @@ class DetailVideosCallback extends BaseObserver {
   }
 
   @Override
-  public void onSubscribe3(Disposable response) {
+  public void onSubscribed(Disposable response) {
 
   }
 
   @Override
-  public void onError3(Throwable e) {
+  public void onFailure(Throwable e) {
 
   }
 }

@@ -9,7 +9,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.json.JSONObject
 
 class InterestCallback(val activity: UserInterestActivity, context: Context) : BaseObserver(context) {
-    override fun onError2(e: Throwable?) {
+    override fun onFailure(e: Throwable?) {
         // Skipped when the refreshLayout view is absent; onFinish runs the same two calls.
         val refreshLayout = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         if (refreshLayout != null) {
@@ -42,6 +42,6 @@ class InterestCallback(val activity: UserInterestActivity, context: Context) : B
     }
 
 
-    override fun onSubscribe2(d: Disposable?) {
+    override fun onSubscribed(d: Disposable?) {
     }
 }

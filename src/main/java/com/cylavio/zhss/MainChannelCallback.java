@@ -35,7 +35,7 @@ class MainChannelCallback extends BaseObserver {
     }
 
     @Override
-    public void a(String result) {
+    public void onSuccess(String result) {
         try {
             JSONObject object = new JSONObject(result);
             // Any code other than 1 returns here, before insertAdEntity, leaving the list
@@ -317,19 +317,19 @@ class MainChannelCallback extends BaseObserver {
     }
 
     @Override
-    public void a(Disposable subscription) {
+    public void onSubscribed(Disposable subscription) {
 
     }
 
     @Override
-    public void a(@NonNull Throwable e) {
+    public void onFailure(@NonNull Throwable e) {
         if (fragment.srl != null) {
             fragment.srl.setRefreshing(false);
         }
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         if (fragment.srl != null) {
             fragment.srl.setRefreshing(false);
         }

@@ -23,15 +23,15 @@ class PersonInfoAvatarCallback extends BaseObserver {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Disposable apiSubscription) {
+    public void onSubscribed(Disposable apiSubscription) {
     }
 
     @Override
-    public void a(String str) {
+    public void onSuccess(String str) {
         String resourceUrl;
         try {
             JSONObject jSONObject = new JSONObject(str);
@@ -57,7 +57,7 @@ class PersonInfoAvatarCallback extends BaseObserver {
     }
 
     @Override
-    public void a(Throwable th) {
+    public void onFailure(Throwable th) {
         // A failed upload is only logged ("upload image failed"); the user sees no message.
         LogUtils.log(((BaseActivity) activity).TAG, "上传图片失败");
     }

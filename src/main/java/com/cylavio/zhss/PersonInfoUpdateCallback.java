@@ -24,7 +24,7 @@ class PersonInfoUpdateCallback extends BaseObserver {
     }
 
     @Override
-    public void a(String str) {
+    public void onSuccess(String str) {
         // The event fires only when a user id is stored; the response body str is never read.
         if (!TextUtils.isEmpty(PrefsUtils.getString(((BaseActivity) activity).context, PrefsUtils.userId, (String) null))) {
             EventBusUtil.cancelEvent(new EventObj(Event.UPDATE_USER_INFO, ""));
@@ -32,14 +32,14 @@ class PersonInfoUpdateCallback extends BaseObserver {
     }
 
     @Override
-    public void a(Throwable th) {
+    public void onFailure(Throwable th) {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Disposable apiSubscription) {
+    public void onSubscribed(Disposable apiSubscription) {
     }
 }

@@ -33,7 +33,7 @@ class SearchResultCallback(private val fragment: DefaultSearchFragment, context:
     /**
      * Errors are only logged, and recycle_view keeps its previous adapter.
      */
-    override fun onError2(e: Throwable) {
+    override fun onFailure(e: Throwable) {
         LogUtils.log("dev0826", "获取搜索默认异常：e:$e")
     }
 
@@ -41,6 +41,6 @@ class SearchResultCallback(private val fragment: DefaultSearchFragment, context:
 
     }
 
-    override fun onSubscribe2(d: Disposable) {
+    override fun onSubscribed(d: Disposable) {
     }
 }

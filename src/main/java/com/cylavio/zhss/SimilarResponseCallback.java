@@ -25,7 +25,7 @@ class SimilarResponseCallback extends BaseObserver {
     }
 
     @Override
-    public void a(String response) {
+    public void onSuccess(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             // Responses with any other code are ignored, and the previous data stays.
@@ -47,17 +47,17 @@ class SimilarResponseCallback extends BaseObserver {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Disposable subscription) {
+    public void onSubscribed(Disposable subscription) {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onFailure(Throwable e) {
 
     }
 }

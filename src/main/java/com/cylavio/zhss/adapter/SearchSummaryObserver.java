@@ -22,17 +22,17 @@ class SearchSummaryObserver extends BaseObserver {
     }
 
     @Override
-    public void onSubscribe16(Disposable d) {
+    public void onSubscribed(Disposable d) {
 
     }
 
     @Override
-    public void onNext3(String string) {
+    public void onSuccess(String string) {
 
     }
 
     @Override
-    public void onError12(Throwable tr) {
+    public void onFailure(Throwable tr) {
 
     }
 }

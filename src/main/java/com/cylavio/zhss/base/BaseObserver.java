@@ -21,11 +21,6 @@ public class BaseObserver implements Observer<ResponseBody> {
         onStart(d);
         onRequestStart(d);
         onSubscribed(d);
-        a(d);
-        onSubscribe2(d);
-        onSubscribe3(d);
-        onSubscribe4(d);
-        onSubscribe16(d);
     }
 
     @Override
@@ -39,20 +34,12 @@ public class BaseObserver implements Observer<ResponseBody> {
         }
         onSuccess(result);
         onRequestSuccess(result);
-        a(result);
-        onNext2(result);
-        onNext3(result);
     }
 
     @Override
     public void onError(Throwable e) {
         onFailure(e);
         onRequestError(e);
-        a(e);
-        onError2(e);
-        onError3(e);
-        onError4(e);
-        onError12(e);
     }
 
     @Override
@@ -61,8 +48,6 @@ public class BaseObserver implements Observer<ResponseBody> {
         onFinish();
         onRequestComplete();
         onRequestEnd();
-        a();
-        onComplete2();
     }
 
     public void onStart() {
@@ -77,55 +62,16 @@ public class BaseObserver implements Observer<ResponseBody> {
     public void onSubscribed(Disposable d) {
     }
 
-    public void a(Disposable d) {
-    }
-
-    public void onSubscribe2(Disposable d) {
-    }
-
-    public void onSubscribe3(Disposable d) {
-    }
-
-    public void onSubscribe4(Disposable d) {
-    }
-
-    public void onSubscribe16(Disposable d) {
-    }
-
     public void onSuccess(String result) {
     }
 
     public void onRequestSuccess(String result) {
     }
 
-    public void a(String result) {
-    }
-
-    public void onNext2(String result) {
-    }
-
-    public void onNext3(String result) {
-    }
-
     public void onFailure(Throwable e) {
     }
 
     public void onRequestError(Throwable e) {
-    }
-
-    public void a(Throwable e) {
-    }
-
-    public void onError2(Throwable e) {
-    }
-
-    public void onError3(Throwable e) {
-    }
-
-    public void onError4(Throwable e) {
-    }
-
-    public void onError12(Throwable e) {
     }
 
     public void onCompleted() {
@@ -138,11 +84,5 @@ public class BaseObserver implements Observer<ResponseBody> {
     }
 
     public void onRequestEnd() {
-    }
-
-    public void a() {
-    }
-
-    public void onComplete2() {
     }
 }
