@@ -76,7 +76,7 @@ class LoginSuccessCallback extends BaseObserver {
                 // The session and user ids go to preferences as well as to the database row above.
                 PrefsUtils.putString2(activity.context, PrefsUtils.sessionKey, sessionid);
                 PrefsUtils.putString2(activity.context, PrefsUtils.userId, user_id);
-                EventBusUtil.cancelEvent(new EventObj(Event.UPDATE_USER_INFO, ""));
+                EventBusUtil.postEvent(new EventObj(Event.UPDATE_USER_INFO, ""));
                 Log.e("-dev DeviceId", DeviceUtils.getDeviceId(activity.context));
             }
         } catch (Exception e) {

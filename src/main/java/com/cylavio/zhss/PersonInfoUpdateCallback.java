@@ -27,7 +27,7 @@ class PersonInfoUpdateCallback extends BaseObserver {
     public void onSuccess(String str) {
         // The event fires only when a user id is stored; the response body str is never read.
         if (!TextUtils.isEmpty(PrefsUtils.getString(((BaseActivity) activity).context, PrefsUtils.userId, (String) null))) {
-            EventBusUtil.cancelEvent(new EventObj(Event.UPDATE_USER_INFO, ""));
+            EventBusUtil.postEvent(new EventObj(Event.UPDATE_USER_INFO, ""));
         }
     }
 

@@ -420,7 +420,7 @@ public class StructureSearchActivity extends BaseMusicPlayerActivity implements 
                 bean.title = currentTitle;
                 bean.modeType = modeTV.getText().toString();
                 // Sends the new mode with the current tab title so the matching tab can switch.
-                EventBusUtil.cancelEvent(new EventObj(Event.PASS_STRUCTURE_MODE, bean));
+                EventBusUtil.postEvent(new EventObj(Event.PASS_STRUCTURE_MODE, bean));
                 break;
             default:
                 super.onClick(v);

@@ -78,7 +78,7 @@ class SystemSettingLoginCallback
           PrefsUtils.putString2(this.activity.context, PrefsUtils.sessionKey, str1);
           Log.e("- DeviceId ", DeviceUtils.getDeviceId(this.activity.context));
         }
-        EventBusUtil.cancelEvent(new EventObj(Event.UPDATE_USER_INFO, ""));
+        EventBusUtil.postEvent(new EventObj(Event.UPDATE_USER_INFO, ""));
       }
       return;
     }

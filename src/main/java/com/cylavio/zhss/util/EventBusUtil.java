@@ -23,8 +23,4 @@ public class EventBusUtil {
     public static void postStickyEvent(EventObj event) {
         EventBus.getDefault().postSticky(event);
     }
-
-    public static void cancelEvent(EventObj event) {
-        EventBus.getDefault().post(event);
-    }
 }

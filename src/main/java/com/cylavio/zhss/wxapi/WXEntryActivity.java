@@ -88,7 +88,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                 weixin.setCode(code);
                 // Only the authorization code is passed on; it goes out as a WEIXIN_LOGIN event
                 // before the activity closes.
-                EventBusUtil.cancelEvent(new EventObj(Event.WEIXIN_LOGIN, weixin));
+                EventBusUtil.postEvent(new EventObj(Event.WEIXIN_LOGIN, weixin));
                 finish();
                 break;
         }
