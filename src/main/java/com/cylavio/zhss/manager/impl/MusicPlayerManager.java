@@ -29,15 +29,15 @@ public class MusicPlayerManager implements MusicPlayer, MediaPlayer.OnCompletion
     /** Progress update tick */
     public static final int MSG_IDLE = 0;
     /** Playing state */
-    private static final int MSG_PLAYING = 10;
+    static final int MSG_PLAYING = 10;
     /** Paused state */
-    private static final int MSG_PAUSED = 20;
+    static final int MSG_PAUSED = 20;
     /** Song prepared, ready to play */
-    private static final int MSG_PREPARED = 30;
+    static final int MSG_PREPARED = 30;
     /** Playback completed */
-    private static final int MSG_COMPLETED = 40;
+    static final int MSG_COMPLETED = 40;
     /** Error occurred */
-    private static final int MSG_ERROR = 50;
+    static final int MSG_ERROR = 50;
 
     /** Progress update interval in milliseconds */
     private static final long PROGRESS_PERIOD_MS = 16;

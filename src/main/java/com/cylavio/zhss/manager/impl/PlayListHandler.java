@@ -21,9 +21,9 @@ class PlayListHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // 0 is MSG_REFRESH. currentSong is read when the message is handled, so it may be null if
-        // it was cleared in between.
-        if (msg.what == 0) { // REFRESH
+        // currentSong is read when the message is handled, so it may be null if it was cleared in
+        // between.
+        if (msg.what == PlayListManagerImpl.MSG_REFRESH) {
             for (SongSelectListener listener : manager.listeners) {
                 listener.onSongSelected(manager.currentSong);
             }

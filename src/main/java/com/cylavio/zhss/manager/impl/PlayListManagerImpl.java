@@ -100,7 +100,7 @@ public class PlayListManagerImpl implements PlaylistManager, PlayerListener {
     private static final long PROGRESS_INTERVAL_MS = 1000;
     private long lastSaveTime;
 
-    private static final int MSG_REFRESH = 0;
+    static final int MSG_REFRESH = 0;
 
     // ==================== Singleton Factory ====================
 

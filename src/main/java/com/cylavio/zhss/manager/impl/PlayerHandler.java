@@ -28,32 +28,33 @@ class PlayerHandler extends Handler {
                 player.notifyProgress();
                 break;
 
-            // Code 10 is delivered as onSongStop and 20 as onSongStart; PlayListManagerImpl's
-            // session and notification updates are written against this pairing.
-            case 10: // MSG_PLAYING
+            // MSG_PLAYING is delivered as onSongStop and MSG_PAUSED as onSongStart;
+            // PlayListManagerImpl's session and notification updates are written against this
+            // pairing.
+            case MusicPlayerManager.MSG_PLAYING:
                 for (PlayerListener listener : player.listeners) {
                     listener.onSongStop(player.currentSong);
                 }
                 break;
 
-            case 20: // MSG_PAUSED
+            case MusicPlayerManager.MSG_PAUSED:
                 for (PlayerListener listener : player.listeners) {
                     listener.onSongStart(player.currentSong);
                 }
                 break;
 
-            case 30: // MSG_PREPARED
+            case MusicPlayerManager.MSG_PREPARED:
                 for (PlayerListener listener : player.listeners) {
                     listener.onSongPrepared(player.mediaPlayer, player.currentSong);
                 }
                 break;
 
-            case 40: // MSG_COMPLETED
+            case MusicPlayerManager.MSG_COMPLETED:
                 for (PlayerListener listener : player.listeners) {
                     listener.onCompletion(player.mediaPlayer);
                 }
                 break;
-            case 50: // MSG_ERROR
+            case MusicPlayerManager.MSG_ERROR:
                 // arg1 and arg2 are MediaPlayer's what/extra.
                 for (PlayerListener listener : player.listeners) {
                     listener.onError(player.mediaPlayer, msg.arg1, msg.arg2);
