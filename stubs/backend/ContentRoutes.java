@@ -1,4 +1,4 @@
-// Part of the backend stand-in (issue 7): the content half. Channel feeds, search, suggestions,
+// Part of the backend stand-in: the content half. Channel feeds, search, suggestions,
 // structured search, hot list, object details with every tab, resources (files and texts by id),
 // version variables and statistics, all computed from the request and stubs/backend/data.json.
 package backend;

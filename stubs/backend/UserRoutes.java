@@ -1,4 +1,4 @@
-// Part of the backend stand-in (issue 7): the user half. Sessions and logins, profile and info,
+// Part of the backend stand-in: the user half. Sessions and logins, profile and info,
 // the avatar upload, and what users store: collections, likes, comments and their likes, view
 // history, shares, letters, praise messages and interests. Other users and their activity are
 // seeded from stubs/backend/users.json; everything else lives in memory for the server's life.

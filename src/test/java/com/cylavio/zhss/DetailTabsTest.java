@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The tabs of the detail screen after the summary: images and image sets (J20), audio (J21), numbers
- * (J22), relations (J23), articles and short texts (J24) and similar objects (J25).
+ * The tabs of the detail screen after the summary: images and image sets, audio, numbers,
+ * relations, articles and short texts and similar objects.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTabsTest {

@@ -49,8 +49,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The object detail screen (J15), its reading-time analytics (J16), the summary tab with its like,
- * bookmark and comments (J17-J19) and the object timeline (J26).
+ * The object detail screen, its reading-time analytics, the summary tab with its like, bookmark and
+ * comments, and the object timeline.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {

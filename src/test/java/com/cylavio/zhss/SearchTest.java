@@ -273,7 +273,7 @@ public class SearchTest {
         return names;
     }
 
-    /** Issue 7: a search through ApiClient and SearchCollectCallback yields just the objects whose names hold the query. */
+    /** A search through ApiClient and SearchCollectCallback yields just the objects whose names hold the query. */
     @Test
     public void searchThroughApiClientHandsTheScreenOnlyObjectsWhoseNamesHoldTheQuery() {
         TestSupport.backend();

@@ -210,7 +210,7 @@ public class StartTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Issue 5: a screen and a fragment built from custom views inflate with every bound view in place. */
+    /** A screen and a fragment built from custom views inflate with every bound view in place. */
     @Test
     public void searchScreenAndMineTabInflateWithTheirCustomViewsBound() {
         TestSupport.backend();
@@ -230,7 +230,7 @@ public class StartTest {
         }
     }
 
-    /** Issue 3: an event posted through EventBusUtil reaches the home screen's hook. */
+    /** An event posted through EventBusUtil reaches the home screen's hook. */
     @Test
     public void postedHomeSearchEventSwitchesTheHomeTab() {
         TestSupport.backend();
