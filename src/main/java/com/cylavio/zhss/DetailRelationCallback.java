@@ -3,7 +3,6 @@ package com.cylavio.zhss;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
-import com.cylavio.zhss.base.BaseFragment;
 import com.cylavio.zhss.base.BaseObserver;
 import com.cylavio.zhss.bean.DetailRelationEntity;
 import com.cylavio.zhss.util.ToastUtils;
@@ -35,7 +34,7 @@ class DetailRelationCallback extends BaseObserver {
         } catch (Exception e) {
             // A missing "code" key or bad JSON ends up here and is shown as a toast with the
             // exception message.
-            ToastUtils.show(((BaseFragment) fragment).context, e.getMessage());
+            ToastUtils.show(fragment.context, e.getMessage());
         }
     }
 
@@ -44,7 +43,7 @@ class DetailRelationCallback extends BaseObserver {
         if (fragment.smartRefreshLayout != null) {
             fragment.smartRefreshLayout.finishLoadMore();
         }
-        ToastUtils.show(((BaseFragment) fragment).context, th.getMessage());
+        ToastUtils.show(fragment.context, th.getMessage());
     }
 
     @Override

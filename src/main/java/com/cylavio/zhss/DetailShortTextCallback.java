@@ -3,7 +3,6 @@ package com.cylavio.zhss;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
-import com.cylavio.zhss.base.BaseFragment;
 import com.cylavio.zhss.base.BaseObserver;
 import com.cylavio.zhss.bean.DetailShortTextEntity;
 import com.cylavio.zhss.util.ToastUtils;
@@ -33,7 +32,7 @@ class DetailShortTextCallback extends BaseObserver {
             }
         } catch (Exception e) {
             // A missing "code" key or malformed JSON ends up here and is shown as a toast.
-            ToastUtils.show(((BaseFragment) fragment).context, e.getMessage());
+            ToastUtils.show(fragment.context, e.getMessage());
         }
     }
 

@@ -2,7 +2,6 @@ package com.cylavio.zhss;
 
 import android.content.Context;
 
-import com.cylavio.zhss.base.BaseFragment;
 import com.cylavio.zhss.base.BaseObserver;
 import com.cylavio.zhss.bean.FeactionEntity;
 import com.cylavio.zhss.bean.ImageObjectEntity;
@@ -312,7 +311,7 @@ class MainChannelCallback extends BaseObserver {
             fragment.insertAdEntity();
         } catch (Exception e) {
             // Any parse failure is shown to the user as a toast carrying the exception message.
-            ToastUtils.showMessage(((BaseFragment) fragment).context, e.getMessage());
+            ToastUtils.showMessage(fragment.context, e.getMessage());
         }
     }
 

@@ -3,7 +3,6 @@ package com.cylavio.zhss;
 import android.text.TextUtils;
 
 import com.cylavio.zhss.adapter.MainChannelAdapter;
-import com.cylavio.zhss.base.BaseFragment;
 import com.cylavio.zhss.bean.ImageObjectEntity;
 import com.cylavio.zhss.bean.Song;
 import com.cylavio.zhss.util.ImageUrlUtil;
@@ -28,14 +27,14 @@ class MainChannelPlayListener implements MainChannelAdapter.AudioObjectListener 
             // An item that is already playing opens the player screen instead of restarting the
             // song.
             if (imageObjectEntity.isPlay()) {
-                Navigator.openPlayer(((BaseFragment) fragment).context);
+                Navigator.openPlayer(fragment.context);
                 return;
             }
             Song song = new Song();
             // A first audio entry and an object key are both required; the toast says the song
             // link does not exist.
             if (imageObjectEntity.getAudios() == null || imageObjectEntity.getAudios().size() <= 0 || TextUtils.isEmpty(imageObjectEntity.getKey())) {
-                ToastUtils.show(((BaseFragment) fragment).context, "歌曲链接不存在!");
+                ToastUtils.show(fragment.context, "歌曲链接不存在!");
                 return;
             }
             // Only the first audio path is used; it supplies both the id and the playable URL.
@@ -47,13 +46,13 @@ class MainChannelPlayListener implements MainChannelAdapter.AudioObjectListener 
             }
             song.setObj_key(imageObjectEntity.getKey());
             song.setTitle(imageObjectEntity.getName());
-            song.setUserId(PrefsUtils.getString(((BaseFragment) fragment).context, PrefsUtils.userId, (String) null));
+            song.setUserId(PrefsUtils.getString(fragment.context, PrefsUtils.userId, (String) null));
             if (addToList) {
                 // only appends the song to the play list
                 ArrayList<Song> arrayList = new ArrayList<>();
                 arrayList.add(song);
                 fragment.mainActivity.addToPlaylist(arrayList);
-                ToastUtils.show(((BaseFragment) fragment).context, ((BaseFragment) fragment).context.getString(R.string.music_add_list));
+                ToastUtils.show(fragment.context, fragment.context.getString(R.string.music_add_list));
                 return;
             }
             fragment.mainActivity.playSong(song);

@@ -2,7 +2,6 @@ package com.cylavio.zhss;
 
 import android.view.View;
 
-import com.cylavio.zhss.base.BaseFragment;
 import com.cylavio.zhss.util.Navigator;
 
 /**
@@ -19,6 +18,6 @@ class MineClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // The clicked view is ignored; every click navigates the same way.
-        Navigator.navigate(((BaseFragment) fragment).context, true);
+        Navigator.navigate(fragment.context, true);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.cylavio.zhss.base.BaseActivity;
 import com.cylavio.zhss.base.BaseObserver;
 import com.cylavio.zhss.util.ImageLoader;
 import com.cylavio.zhss.util.ImageUrlUtil;
@@ -37,7 +36,7 @@ class PersonInfoAvatarCallback extends BaseObserver {
             JSONObject jSONObject = new JSONObject(str);
             // Here success is code 0, unlike the detail callbacks, which expect 1.
             if (jSONObject.getInt("code") == 0) {
-                ToastUtils.show(((BaseActivity) activity).context, jSONObject.getString("msg"));
+                ToastUtils.show(activity.context, jSONObject.getString("msg"));
                 JSONObject jSONObject2 = jSONObject.getJSONObject("resultObj");
                 // The raw label is stored as the avatar; it is turned into a full URL only for
                 // display.
@@ -46,19 +45,19 @@ class PersonInfoAvatarCallback extends BaseObserver {
                 // Loading is skipped on a destroyed activity, but avatar and dataChanged are still
                 // updated.
                 if (!ImageLoader.isActivityDestroyed(activity)) {
-                    GlideUtils.with2(((BaseActivity) activity).context).load(resourceUrl).placeholder(R.mipmap.img_empty).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().into(activity.ivHead);
+                    GlideUtils.with2(activity.context).load(resourceUrl).placeholder(R.mipmap.img_empty).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().into(activity.ivHead);
                 }
                 // Marks the profile as edited so the new avatar counts as a change.
                 activity.dataChanged = true;
             }
         } catch (Exception e) {
-            ToastUtils.show(((BaseActivity) activity).context, e.getMessage());
+            ToastUtils.show(activity.context, e.getMessage());
         }
     }
 
     @Override
     public void onFailure(Throwable th) {
         // A failed upload is only logged ("upload image failed"); the user sees no message.
-        LogUtils.log(((BaseActivity) activity).TAG, "上传图片失败");
+        LogUtils.log(activity.TAG, "上传图片失败");
     }
 }

@@ -1,6 +1,5 @@
 package com.cylavio.zhss;
 
-import com.cylavio.zhss.base.BaseActivity;
 import com.cylavio.zhss.util.LogUtils;
 import com.cylavio.zhss.util.ToastUtils;
 
@@ -29,7 +28,7 @@ class PersonInfoCompressListener implements OnCompressListener {
         int[] size = activity.getImageSize(file);
         // Shifting by 10 converts bytes to kilobytes, so 204800 bytes logs as 200k.
         String str = String.format(Locale.CHINA, "压缩后参数：%d*%d, %dk", size[0], size[1], file.length() >> 10);
-        LogUtils.log(((BaseActivity) activity).TAG, "压缩完成   " + str);
+        LogUtils.log(activity.TAG, "压缩完成   " + str);
         activity.uploadAvatar(file);
     }
 

@@ -3,7 +3,6 @@ package com.cylavio.zhss;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.cylavio.zhss.base.BaseActivity;
 import com.cylavio.zhss.base.BaseObserver;
 import com.cylavio.zhss.bean.Event;
 import com.cylavio.zhss.bean.EventObj;
@@ -26,7 +25,7 @@ class PersonInfoUpdateCallback extends BaseObserver {
     @Override
     public void onSuccess(String str) {
         // The event fires only when a user id is stored; the response body str is never read.
-        if (!TextUtils.isEmpty(PrefsUtils.getString(((BaseActivity) activity).context, PrefsUtils.userId, (String) null))) {
+        if (!TextUtils.isEmpty(PrefsUtils.getString(activity.context, PrefsUtils.userId, (String) null))) {
             EventBusUtil.postEvent(new EventObj(Event.UPDATE_USER_INFO, ""));
         }
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.cylavio.zhss.base.BaseFragment;
 import com.cylavio.zhss.bean.DetailSimilarEntity;
 import com.cylavio.zhss.bean.Song;
 import com.cylavio.zhss.media.PlaylistManager;
@@ -44,7 +43,7 @@ class SimilarItemChildClickListener implements BaseQuickAdapter.OnItemChildClick
                 // Tapping a playing item opens the player screen instead of restarting, but only
                 // while a current song exists.
                 if (isPlaying && musicPlayer.getCurrentSong() != null) {
-                    Navigator.openPlaying(((BaseFragment) fragment).context);
+                    Navigator.openPlaying(fragment.context);
                 } else {
                     view.setSelected(true);
 
@@ -69,7 +68,7 @@ class SimilarItemChildClickListener implements BaseQuickAdapter.OnItemChildClick
                         song.setObj_key(bean.name);
                         song.setTitle(bean.obj_name);
                         // The user id is null when it is absent from preferences.
-                        song.setUserId(PrefsUtils.getString(((BaseFragment) fragment).context, PrefsUtils.userId, null));
+                        song.setUserId(PrefsUtils.getString(fragment.context, PrefsUtils.userId, null));
                         List<Song> songs = new ArrayList<>();
                         songs.add(song);
                         // Both buttons replace the whole playlist with this single song.
@@ -79,11 +78,11 @@ class SimilarItemChildClickListener implements BaseQuickAdapter.OnItemChildClick
                         if (view.getId() == R.id.audio_object_music_state) {
                             musicPlayer.setCurrentSong(song);
                         } else {
-                            Context context = ((BaseFragment) fragment).context;
+                            Context context = fragment.context;
                             ToastUtils.showMessage(context, context.getString(R.string.music_add_list));
                         }
                     } else {
-                        ToastUtils.showMessage(((BaseFragment) fragment).context, "歌曲链接不存在!");
+                        ToastUtils.showMessage(fragment.context, "歌曲链接不存在!");
                     }
                 }
                 break;
@@ -91,7 +90,7 @@ class SimilarItemChildClickListener implements BaseQuickAdapter.OnItemChildClick
             case R.id.ll_music_item: {
                 String name = bean.name;
                 // Tapping the row opens the item by its name.
-                Navigator.openByName(((BaseFragment) fragment).context, name);
+                Navigator.openByName(fragment.context, name);
                 break;
             }
         }

@@ -3,7 +3,6 @@ package com.cylavio.zhss;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
-import com.cylavio.zhss.base.BaseFragment;
 import com.cylavio.zhss.base.BaseObserver;
 import com.cylavio.zhss.bean.DetailSimilarEntity;
 import com.cylavio.zhss.util.ToastUtils;
@@ -42,7 +41,7 @@ class SimilarResponseCallback extends BaseObserver {
             }
         } catch (Exception e) {
             // Parse failures are shown as a toast with the exception message.
-            ToastUtils.showMessage(((BaseFragment) fragment).context, e.getMessage());
+            ToastUtils.showMessage(fragment.context, e.getMessage());
         }
     }
 

@@ -2,7 +2,6 @@ package com.cylavio.zhss.adapter;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cylavio.zhss.bean.DetailAudiosEntity;
 import com.cylavio.zhss.util.Navigator;
 
@@ -21,6 +20,6 @@ class DetailAudiosBeanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Navigator.openStructureSearch(((BaseQuickAdapter) this.adapter).mContext, this.bean.structure_query, this.bean.cname);
+        Navigator.openStructureSearch(this.adapter.mContext, this.bean.structure_query, this.bean.cname);
     }
 }

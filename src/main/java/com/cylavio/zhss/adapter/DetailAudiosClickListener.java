@@ -22,6 +22,6 @@ class DetailAudiosClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The adapter is cast to BaseQuickAdapter to reach its mContext.
-        Navigator.openStructureSearch(((BaseQuickAdapter) this.adapter).mContext, this.bean.structure_query, this.bean.cname);
+        Navigator.openStructureSearch(this.adapter.mContext, this.bean.structure_query, this.bean.cname);
     }
 }

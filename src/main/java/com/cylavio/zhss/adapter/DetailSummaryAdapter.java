@@ -356,8 +356,8 @@ public class DetailSummaryAdapter extends BaseQuickAdapter<DetailDataEntity.Body
                     break;
                 default:
                     helper.setGone(R.id.ll_articles, true);
-                    ViewPager vpPager = (ViewPager) helper.getView(R.id.vp_pager);
-                    TabLayout tabLayout = (TabLayout) helper.getView(R.id.tab_layout);
+                    ViewPager vpPager = helper.getView(R.id.vp_pager);
+                    TabLayout tabLayout = helper.getView(R.id.tab_layout);
                     DetailSummaryArticlePagerAdapter articlePagerAdapter = new DetailSummaryArticlePagerAdapter(mContext, articles);
                     vpPager.setAdapter(articlePagerAdapter);
                     List<TitleBean> titleList = new ArrayList<>();

@@ -72,7 +72,7 @@ public class DetailSummaryImageAdapter extends BaseMultiItemQuickAdapter<CommonI
         // tap matches the tapped view's slot in that array.
         switch (helper.getItemViewType()) {
             case TYPE_ONE:
-                ImageView ima1 = (ImageView) helper.getView(R.id.image1);
+                ImageView ima1 = helper.getView(R.id.image1);
                 ImageLoader.loadImage(mContext, ima1, objects.get(0).link);
                 View[] views = {ima1};
                 ima1.setOnClickListener(v -> {
@@ -81,8 +81,8 @@ public class DetailSummaryImageAdapter extends BaseMultiItemQuickAdapter<CommonI
 
                 break;
             case TYPE_TWO:
-                ImageView ima21 = (ImageView) helper.getView(R.id.image1);
-                ImageView ima22 = (ImageView) helper.getView(R.id.image2);
+                ImageView ima21 = helper.getView(R.id.image1);
+                ImageView ima22 = helper.getView(R.id.image2);
                 ImageLoader.loadImage(mContext, ima21, objects.get(0).link);
                 ImageLoader.loadImage(mContext, ima22, objects.get(1).link);
 
@@ -95,9 +95,9 @@ public class DetailSummaryImageAdapter extends BaseMultiItemQuickAdapter<CommonI
                 });
                 break;
             case TYPE_THREE:
-                ImageView ima31 = (ImageView) helper.getView(R.id.image1);
-                ImageView ima32 = (ImageView) helper.getView(R.id.image2);
-                ImageView ima33 = (ImageView) helper.getView(R.id.image3);
+                ImageView ima31 = helper.getView(R.id.image1);
+                ImageView ima32 = helper.getView(R.id.image2);
+                ImageView ima33 = helper.getView(R.id.image3);
                 ImageLoader.loadImage(mContext, ima31, objects.get(0).link);
                 ImageLoader.loadImage(mContext, ima32, objects.get(1).link);
                 ImageLoader.loadImage(mContext, ima33, objects.get(2).link);
@@ -115,10 +115,10 @@ public class DetailSummaryImageAdapter extends BaseMultiItemQuickAdapter<CommonI
                 });
                 break;
             case TYPE_FOUR:
-                ImageView ima41 = (ImageView) helper.getView(R.id.image1);
-                ImageView ima42 = (ImageView) helper.getView(R.id.image2);
-                ImageView ima43 = (ImageView) helper.getView(R.id.image3);
-                ImageView ima44 = (ImageView) helper.getView(R.id.image4);
+                ImageView ima41 = helper.getView(R.id.image1);
+                ImageView ima42 = helper.getView(R.id.image2);
+                ImageView ima43 = helper.getView(R.id.image3);
+                ImageView ima44 = helper.getView(R.id.image4);
                 ImageLoader.loadImage(mContext, ima41, objects.get(0).link);
                 ImageLoader.loadImage(mContext, ima42, objects.get(1).link);
                 ImageLoader.loadImage(mContext, ima43, objects.get(2).link);
@@ -139,11 +139,11 @@ public class DetailSummaryImageAdapter extends BaseMultiItemQuickAdapter<CommonI
                 });
                 break;
             case TYPE_FIVE:
-                ImageView ima51 = (ImageView) helper.getView(R.id.image1);
-                ImageView ima52 = (ImageView) helper.getView(R.id.image2);
-                ImageView ima53 = (ImageView) helper.getView(R.id.image3);
-                ImageView ima54 = (ImageView) helper.getView(R.id.image4);
-                ImageView ima55 = (ImageView) helper.getView(R.id.image5);
+                ImageView ima51 = helper.getView(R.id.image1);
+                ImageView ima52 = helper.getView(R.id.image2);
+                ImageView ima53 = helper.getView(R.id.image3);
+                ImageView ima54 = helper.getView(R.id.image4);
+                ImageView ima55 = helper.getView(R.id.image5);
 
                 ImageLoader.loadImage(mContext, ima51, objects.get(0).link);
                 ImageLoader.loadImage(mContext, ima52, objects.get(1).link);

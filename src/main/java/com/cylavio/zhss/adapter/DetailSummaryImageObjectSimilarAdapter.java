@@ -78,7 +78,7 @@ public class DetailSummaryImageObjectSimilarAdapter extends BaseMultiItemQuickAd
                 }
                 break;
             case TYPE_IMAGE_SET:
-                SquareLinearLayout squareLinear = (SquareLinearLayout) helper.getView(R.id.square_layout);
+                SquareLinearLayout squareLinear = helper.getView(R.id.square_layout);
                 squareLinear.setWidthHeightScale(1.3f);
 
                 ImageView img = helper.getView(R.id.img3);

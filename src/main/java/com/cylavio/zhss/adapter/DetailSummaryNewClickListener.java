@@ -2,7 +2,6 @@ package com.cylavio.zhss.adapter;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cylavio.zhss.util.Navigator;
 
 class DetailSummaryNewClickListener implements View.OnClickListener {
@@ -16,6 +15,6 @@ class DetailSummaryNewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // objectName and layoutMode are read from the adapter at click time, so later changes to
         // them take effect.
-        Navigator.openStructureSearch(((BaseQuickAdapter) this.adapter).mContext, this.adapter.objectName, this.adapter.layoutMode);
+        Navigator.openStructureSearch(this.adapter.mContext, this.adapter.objectName, this.adapter.layoutMode);
     }
 }

@@ -49,7 +49,7 @@ public class MainChannelImageObjectAdapter extends BaseMultiItemQuickAdapter<Ima
 
         switch (type) {
             case TYPE_THREE_IMAGE: {
-                SquareLinearLayout squareLinearLayout = (SquareLinearLayout) holder.getView(R.id.image_three_sql);
+                SquareLinearLayout squareLinearLayout = holder.getView(R.id.image_three_sql);
                 squareLinearLayout.setWidthHeightScale(0.8f);
                 // This is set on every bind, which replaces the listener left from the previous
                 // item bound to this recycled row.
@@ -68,7 +68,7 @@ public class MainChannelImageObjectAdapter extends BaseMultiItemQuickAdapter<Ima
             }
             break;
             case TYPE_ONE_IMAGE: {
-                SquareLinearLayout squareLinearLayout = (SquareLinearLayout) holder.getView(R.id.image_one_sql);
+                SquareLinearLayout squareLinearLayout = holder.getView(R.id.image_one_sql);
                 squareLinearLayout.setWidthHeightScale(1.2f);
                 squareLinearLayout.setOnClickListener(new ImageObjectKeyClickListener(this, imageObjectEntity));
 
@@ -80,7 +80,7 @@ public class MainChannelImageObjectAdapter extends BaseMultiItemQuickAdapter<Ima
             break;
             case TYPE_BANNER: {
                 //设置banner高宽比值
-                SquareLinearLayout squareLinearLayout = (SquareLinearLayout) holder.getView(R.id.square_layout_image);
+                SquareLinearLayout squareLinearLayout = holder.getView(R.id.square_layout_image);
                 squareLinearLayout.setWidthHeightScale(0.65f);
                 BannerViewPager bannerView = holder.getView(R.id.vp_img_object_channel);
                 // The cast throws ClassCastException if this view is not a ZoomIndicator. After

@@ -36,8 +36,8 @@ public class MapSearchAdapter extends BaseQuickAdapter<TextEntity, BaseViewHolde
         //始终赋值概念名
         helper.setText(R.id.tv_name_map,item.getName());
         TextView tv_name_list = helper.getView(R.id.tv_name_list);
-        TextView tv_tag = (TextView) helper.getView(R.id.tag_tv);
-        SquareLinearLayout layoytLayout = (SquareLinearLayout) helper.getView(R.id.square_layout);
+        TextView tv_tag = helper.getView(R.id.tag_tv);
+        SquareLinearLayout layoytLayout = helper.getView(R.id.square_layout);
         layoytLayout.setWidthHeightScale(1.14f);
         // With no images, the placeholder is loaded, so a recycled cell does not keep the previous
         // picture.

@@ -26,7 +26,7 @@ public class MapSearchAllModeAdapter extends BaseQuickAdapter<TextEntity, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, TextEntity item) {
 
-        SuperTextView tvNameMap = (SuperTextView) helper.getView(R.id.tv_name_map);
+        SuperTextView tvNameMap = helper.getView(R.id.tv_name_map);
 
 
         tvNameMap.setText(item.getName());

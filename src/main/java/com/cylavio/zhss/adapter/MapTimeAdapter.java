@@ -59,7 +59,7 @@ public class MapTimeAdapter extends BaseQuickAdapter<TimeMapEntity, BaseViewHold
                 helper.setText(R.id.tv_time_name, number + "");
             }
             //设置recyclerView
-            RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rlv_content_time_map);
+            RecyclerView recyclerView = helper.getView(R.id.rlv_content_time_map);
 
             //放入原有的数据
             List<TextEntity> entities = item.getTextEntities();
@@ -99,7 +99,7 @@ public class MapTimeAdapter extends BaseQuickAdapter<TimeMapEntity, BaseViewHold
             }
 
 
-            LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.answer_more);
+            LinearLayout linearLayout = helper.getView(R.id.answer_more);
 
             extraEntities = null;
         }

@@ -69,7 +69,7 @@ public class MineAllUserListAdapter extends BaseMultiItemQuickAdapter<MineAllUse
         int itemViewType = item.getItemType();
         switch (itemViewType) {
             case TYPE_THREE_TITLE:
-                TextView tvTitle = (TextView) helper.getView(R.id.tv_title_three);
+                TextView tvTitle = helper.getView(R.id.tv_title_three);
                 tvTitle.setText(item.getObj_name());
                 TextView info = helper.getView(R.id.tv_info_three);
                 TextView finalTvTitle2 = tvTitle;
@@ -109,7 +109,7 @@ public class MineAllUserListAdapter extends BaseMultiItemQuickAdapter<MineAllUse
                 tvTitle = (TextView) helper.getView(R.id.tv_title_one);
                 tvTitle.setText(item.getObj_name());
 
-                TextView mTvInfo1 = (TextView) helper.getView(R.id.tv_info_one);
+                TextView mTvInfo1 = helper.getView(R.id.tv_info_one);
                 TextView finalTvTitle = tvTitle;
                 tvTitle.getViewTreeObserver().addOnPreDrawListener(new SummaryPreDrawListener2(this, finalTvTitle, mTvInfo1, item));
                 ImageView img = helper.getView(R.id.iv_img_one);
@@ -139,7 +139,7 @@ public class MineAllUserListAdapter extends BaseMultiItemQuickAdapter<MineAllUse
 
                 break;
             case TYPE_TWO:
-                TextView mTvTitle = (TextView) helper.getView(R.id.tv_title_two);
+                TextView mTvTitle = helper.getView(R.id.tv_title_two);
                 mTvTitle.setText(item.getObj_name());
 
 

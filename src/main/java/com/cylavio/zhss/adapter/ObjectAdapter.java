@@ -50,7 +50,7 @@ public class ObjectAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 return;
             case 1:
                 ObjectContentEntity objectContentEntity = (ObjectContentEntity) item;
-                ImageView imgContent = (ImageView) holder.getView(R.id.iv_img_content);
+                ImageView imgContent = holder.getView(R.id.iv_img_content);
                 // Only the first image in the list is loaded. An empty list shows the placeholder.
                 if (objectContentEntity.get_img().size() != 0) {
                     GlideUtils.with2(this.mContext).load(objectContentEntity.get_img().get(0)).thumbnail(0.1f)

@@ -3,7 +3,6 @@ package com.cylavio.zhss.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cylavio.zhss.ObjectMoreActivity;
 
 /**
@@ -23,10 +22,10 @@ class ObjectConceptClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(((BaseQuickAdapter) this.adapter).mContext, ObjectMoreActivity.class);
+        Intent intent = new Intent(this.adapter.mContext, ObjectMoreActivity.class);
         // Only the name before '#' is sent. The count after it in the split array is dropped.
         intent.putExtra("concept", this.conceptParts[0]);
         intent.putExtra("key", this.key);
-        ((BaseQuickAdapter) this.adapter).mContext.startActivity(intent);
+        this.adapter.mContext.startActivity(intent);
     }
 }

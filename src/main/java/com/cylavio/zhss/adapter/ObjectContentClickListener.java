@@ -2,7 +2,6 @@ package com.cylavio.zhss.adapter;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cylavio.zhss.bean.ObjectContentEntity;
 import com.cylavio.zhss.util.Navigator;
 
@@ -21,6 +20,6 @@ class ObjectContentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String key = this.entity.getKey();
-        Navigator.openObjectByKey(((BaseQuickAdapter) this.adapter).mContext, key);
+        Navigator.openObjectByKey(this.adapter.mContext, key);
     }
 }

@@ -24,7 +24,7 @@ public class ObjectMoreAdapter extends BaseQuickAdapter<ObjectContentEntity, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, ObjectContentEntity item) {
-        ImageView objImg = (ImageView) helper.getView(R.id.iv_object_more);
+        ImageView objImg = helper.getView(R.id.iv_object_more);
         // An empty image list shows the placeholder. Otherwise only the first image is loaded.
         if (item.get_img().size() != 0) {
             GlideUtils.with2(this.mContext).load(item.get_img().get(0))

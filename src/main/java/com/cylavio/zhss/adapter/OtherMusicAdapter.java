@@ -22,7 +22,7 @@ public class OtherMusicAdapter extends BaseQuickAdapter<MusicEntity, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, MusicEntity item) {
-        ImageView music = (ImageView) helper.getView(R.id.iv_other_music);
+        ImageView music = helper.getView(R.id.iv_other_music);
         // The music icon is a fixed resource, the same for every track. Rows without an audio URL
         // get the empty placeholder instead.
         if (!TextUtils.isEmpty(item.getAudioUrl())) {

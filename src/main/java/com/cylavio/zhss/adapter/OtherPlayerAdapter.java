@@ -33,7 +33,7 @@ public class OtherPlayerAdapter extends BaseQuickAdapter<PlayerEntity, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, PlayerEntity item) {
-        ImageView player = (ImageView) helper.getView(R.id.iv_other_player);
+        ImageView player = helper.getView(R.id.iv_other_player);
         if (!TextUtils.isEmpty(item.getVideoUrl())) {
             // The cover is loaded from the video URL with "_cover" appended. Rows without a URL
             // show the placeholder.
@@ -43,7 +43,7 @@ public class OtherPlayerAdapter extends BaseQuickAdapter<PlayerEntity, BaseViewH
         } else {
             GlideUtils.with2(this.mContext).load(Integer.valueOf(R.mipmap.img_empty)).centerCrop().into(player);
         }
-        TextView playerTitle = (TextView) helper.getView(R.id.tv_other_player);
+        TextView playerTitle = helper.getView(R.id.tv_other_player);
         playerTitle.setText(item.getTitle());
         // The selected row's title is orange and all others use the default dark color. Both
         // branches set a color, so recycled views never keep a stale highlight.

@@ -37,7 +37,7 @@ public class PersonalLetterAdapter extends BaseQuickAdapter<PersonalLetterEntity
             helper.setGone(R.id.comment_layout, false);
         } else {
             helper.setGone(R.id.comment_layout, true);
-            ImageView commentHead = (ImageView) helper.getView(R.id.iv_user_avatar);
+            ImageView commentHead = helper.getView(R.id.iv_user_avatar);
             helper.setText(R.id.tv_c_time, DateUtils.normalizeDateTime(item.comment_info.ctime));
             helper.setText(R.id.praise_tv, item.comment_info.like_num + "");
             helper.setText(R.id.comment_content_tv, item.comment_info.content);
@@ -69,7 +69,7 @@ public class PersonalLetterAdapter extends BaseQuickAdapter<PersonalLetterEntity
             } else {
                 helper.setText(R.id.tv_praise_one, "");
             }
-            ImageView objImg = (ImageView) helper.getView(R.id.obj_img_iv);
+            ImageView objImg = helper.getView(R.id.obj_img_iv);
             ImageLoader.loadImage(this.mContext, objImg, item.obj_info.image);
             // Taps on object_ll, letter_ll and delete_tv are delivered through the adapter's item
             // child click listener.

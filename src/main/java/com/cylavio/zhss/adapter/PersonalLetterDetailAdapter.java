@@ -42,7 +42,7 @@ public class PersonalLetterDetailAdapter extends BaseMultiItemQuickAdapter<Perso
             return;
         }
         helper.setText(R.id.tv_c_time, DateUtils.normalizeDateTime(item.ctime));
-        ImageView avatar = (ImageView) helper.getView(R.id.iv_user_avatar);
+        ImageView avatar = helper.getView(R.id.iv_user_avatar);
         // The owner's avatar comes from the local user table, keyed by the stored user id, not
         // from the item. The lookup must return a user.
         String userId = PrefsUtils.getString(this.mContext, PrefsUtils.userId, (String) null);

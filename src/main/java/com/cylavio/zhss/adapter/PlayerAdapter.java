@@ -33,7 +33,7 @@ public class PlayerAdapter extends BaseQuickAdapter<PlayerEntity, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, PlayerEntity item) {
-        ImageView image = (ImageView) helper.getView(R.id.iv_img);
+        ImageView image = helper.getView(R.id.iv_img);
         if (!TextUtils.isEmpty(item.getVideoUrl())) {
             // The cover is loaded from the video URL with "_1_cover" appended. Rows without a URL
             // show the placeholder.

@@ -27,8 +27,8 @@ public class PraiseMeAdapter extends BaseQuickAdapter<PraiseMeEntity.DataBean, B
         // ctime is shown as received, without the normalizeDateTime step the letter adapters
         // apply.
         helper.setText(R.id.tv_c_time, item.ctime);
-        ImageView objImg = (ImageView) helper.getView(R.id.iv_object);
-        ImageView commentHead = (ImageView) helper.getView(R.id.iv_user_avatar);
+        ImageView objImg = helper.getView(R.id.iv_object);
+        ImageView commentHead = helper.getView(R.id.iv_user_avatar);
         helper.setText(R.id.tv_obj_name, item.obj_name);
         ImageLoader.loadImage(this.mContext, commentHead, item.user_info.avator);
         // The object image is made visible only for a non-empty _img. Otherwise it is hidden.

@@ -2,7 +2,6 @@ package com.cylavio.zhss.adapter;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cylavio.zhss.bean.RelatedSearch;
 import com.cylavio.zhss.util.Navigator;
 
@@ -44,11 +43,11 @@ class RelatedSearchClickListener implements View.OnClickListener {
                 // substring throw.
                 String concept = query.substring(0, query.indexOf("#"));
                 String name = query.substring(query.lastIndexOf("#") + 1, query.length());
-                Navigator.openObjectDetail(((BaseQuickAdapter) this.adapter).mContext, concept, name);
+                Navigator.openObjectDetail(this.adapter.mContext, concept, name);
                 return;
             case 1:
                 // Searches the raw structure query with an empty cname.
-                Navigator.openStructureSearch(((BaseQuickAdapter) this.adapter).mContext, this.search.structure_query, "");
+                Navigator.openStructureSearch(this.adapter.mContext, this.search.structure_query, "");
                 return;
             default:
                 return;

@@ -2,7 +2,6 @@ package com.cylavio.zhss.adapter;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cylavio.zhss.bean.TextEntity;
 import com.cylavio.zhss.util.Navigator;
 
@@ -20,6 +19,6 @@ class StructureObjectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Navigator.openObjectByKey(((BaseQuickAdapter) this.adapter).mContext, this.entity.getKey());
+        Navigator.openObjectByKey(this.adapter.mContext, this.entity.getKey());
     }
 }
