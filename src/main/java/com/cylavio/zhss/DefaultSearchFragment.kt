@@ -19,7 +19,7 @@ class DefaultSearchFragment : BaseFragment() {
     override fun initData() {
     }
 
-    override fun initListeners() {
+    override fun unbindViews() {
     }
 
 

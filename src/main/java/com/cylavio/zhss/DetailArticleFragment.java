@@ -116,7 +116,7 @@ public class DetailArticleFragment extends BaseFragment implements OnLoadMoreLis
     }
 
     @Override
-    public void initListeners() {
+    public void unbindViews() {
         unbinder.unbind();
     }
 

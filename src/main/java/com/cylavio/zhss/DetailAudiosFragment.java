@@ -116,7 +116,7 @@ public class DetailAudiosFragment extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void unbindViews() {
         unbinder.unbind();
     }
 

@@ -105,7 +105,7 @@ public class DetailImageSetFragment extends BaseFragment implements OnLoadMoreLi
     }
 
     @Override
-    public void initListeners() {
+    public void unbindViews() {
         unbinder.unbind();
     }
 

@@ -119,7 +119,7 @@ public class DetailImagesFragment extends BaseFragment implements OnLoadMoreList
     }
 
     @Override
-    public void initListeners() {
+    public void unbindViews() {
         unbinder.unbind();
     }
 

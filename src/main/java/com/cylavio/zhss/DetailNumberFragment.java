@@ -258,7 +258,7 @@ public class DetailNumberFragment extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void unbindViews() {
         unbinder.unbind();
     }
 

@@ -234,7 +234,7 @@ public class DetailRelationFragment extends BaseFragment implements OnLoadMoreLi
     }
 
     @Override
-    public void initListeners() {
+    public void unbindViews() {
         unbinder.unbind();
         if (handler != null) {
             handler.removeCallbacks(null);

@@ -96,7 +96,7 @@ public class DetailShortTextFragment extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void unbindViews() {
         unbinder.unbind();
     }
 

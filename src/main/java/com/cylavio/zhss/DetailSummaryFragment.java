@@ -195,7 +195,7 @@ public class DetailSummaryFragment extends BaseFragment implements OnLoadMoreLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Both this and initListeners null webView after teardown, so whichever runs second skips
+        // Both this and unbindViews null webView after teardown, so whichever runs second skips
         // the WebView cleanup.
         if (webView != null) {
             webView.destroy();
@@ -539,7 +539,7 @@ public class DetailSummaryFragment extends BaseFragment implements OnLoadMoreLis
     }
 
     @Override
-    public void initListeners() {
+    public void unbindViews() {
         if (webView != null) {
             webView.stopLoading();
             webView.clearCache(true);

@@ -61,7 +61,7 @@ public class DetailTextInfoFragment extends com.cylavio.zhss.base.BaseFragment {
   }
 
   @Override
-  public void initListeners() {
+  public void unbindViews() {
     unbinder.unbind();
   }
 

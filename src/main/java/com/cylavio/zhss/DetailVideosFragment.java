@@ -96,7 +96,7 @@ public class DetailVideosFragment extends BaseFragment implements OnLoadMoreList
   }
 
   @Override
-  public void initListeners() {
+  public void unbindViews() {
     unbinder.unbind();
   }
 

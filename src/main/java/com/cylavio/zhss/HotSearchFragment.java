@@ -63,7 +63,7 @@ public class HotSearchFragment extends BaseFragment implements OnRefreshListener
     }
 
     @Override
-    public void initListeners() {
+    public void unbindViews() {
         unbinder.unbind();
     }
 

@@ -99,7 +99,7 @@ public class MainChannelFragment extends BaseFragment implements
     }
 
     @Override
-    public void initListeners() {
+    public void unbindViews() {
         unbinder.unbind();
     }
 

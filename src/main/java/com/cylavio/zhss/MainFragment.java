@@ -114,7 +114,7 @@ public class MainFragment extends BaseFragment {
 
 
     @Override
-    public void initListeners() {
+    public void unbindViews() {
         unbinder.unbind();
     }
 

@@ -72,7 +72,7 @@ public class MusicRecordFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void initListeners() {
+    public void unbindViews() {
 
     }
 

@@ -122,7 +122,7 @@ public class NewMineFragment extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void unbindViews() {
         unbinder.unbind(); //回收Unbinder
     }
 

@@ -213,7 +213,7 @@ public class StructureSearchResultFragment extends BaseFragment implements Struc
     }
 
     @Override
-    public void initListeners() {
+    public void unbindViews() {
         unbinder.unbind();
     }
 

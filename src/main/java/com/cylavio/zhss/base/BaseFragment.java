@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base of every fragment. Each subclass binds its own views in initViews or initView, so the base
- * calls both and binds nothing itself; each releases that binding in initListeners, which the base
+ * calls both and binds nothing itself; each releases that binding in unbindViews, which the base
  * calls when the view is destroyed.
  */
 public abstract class BaseFragment extends Fragment {
@@ -59,8 +59,6 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // Subclasses release their view bindings in initListeners, so it runs here, not at creation.
-        initListeners();
         unbindViews();
         releaseViews();
         releaseResources();
@@ -91,9 +89,6 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void initData() {
-    }
-
-    public void initListeners() {
     }
 
     public void unbindViews() {

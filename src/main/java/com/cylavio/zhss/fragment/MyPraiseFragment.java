@@ -163,7 +163,7 @@ public class MyPraiseFragment extends BaseFragment implements OnLoadMoreListener
     }
 
     @Override
-    public void initListeners() {
+    public void unbindViews() {
         unbinder.unbind();
     }
 

@@ -100,7 +100,7 @@ public class PraiseMeFragment extends BaseFragment implements OnLoadMoreListener
     }
 
     @Override
-    public void initListeners() {
+    public void unbindViews() {
         unbinder.unbind();
     }
 

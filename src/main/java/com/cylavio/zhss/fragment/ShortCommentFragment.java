@@ -67,7 +67,7 @@ public class ShortCommentFragment extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void unbindViews() {
 
     }
 }
