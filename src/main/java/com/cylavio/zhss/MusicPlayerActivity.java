@@ -121,16 +121,15 @@ public class MusicPlayerActivity extends BaseActivity implements PlayerListener 
     }
 
     /**
-     * PlayerHandler reports playing as onSongStop and paused as onSongStart (see its comment), so
-     * the record starts turning here.
+     * The record starts turning while a song plays.
      */
     @Override
-    public void onSongStop(Song song) {
+    public void onSongPlaying(Song song) {
         EventBusUtil.postEvent(new EventObj(Event.MUSIC_START_ROTATE, song));
     }
 
     @Override
-    public void onSongStart(Song song) {
+    public void onSongPaused(Song song) {
         EventBusUtil.postEvent(new EventObj(Event.MUSIC_STOP_ROTATE, song));
     }
 

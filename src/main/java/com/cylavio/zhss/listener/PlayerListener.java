@@ -16,7 +16,7 @@ public interface PlayerListener {
 
     void onSongPrepared(MediaPlayer mediaPlayer, Song song);
 
-    void onSongStart(Song song);
+    void onSongPaused(Song song);
 
-    void onSongStop(Song song);
+    void onSongPlaying(Song song);
 }

@@ -527,7 +527,7 @@ public class PlayListManagerImpl implements PlaylistManager, PlayerListener {
     }
 
     @Override
-    public void onSongStart(Song song) {
+    public void onSongPaused(Song song) {
         if (currentSong != null) {
             // The playback position is reported as unknown.
             playbackStateBuilder.setState(PlaybackStateCompat.STATE_PAUSED,
@@ -545,7 +545,7 @@ public class PlayListManagerImpl implements PlaylistManager, PlayerListener {
     }
 
     @Override
-    public void onSongStop(Song song) {
+    public void onSongPlaying(Song song) {
         if (currentSong == null) {
             return;
         }

@@ -22,7 +22,7 @@ class PlayerActionReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // These literals must match the filter in PlayListManagerImpl.registerActionReceiver.
         if ("com.cylavio.zhss.ACTION_CLOSE".equals(intent.getAction())) {
-            // Must be set before pause(): the paused message reaches onSongStart, which reads this
+            // Must be set before pause(): the paused message reaches onSongPaused, which reads this
             // flag to cancel the notification.
             manager.closedByUser = true;
             manager.pause();

@@ -28,18 +28,15 @@ class PlayerHandler extends Handler {
                 player.notifyProgress();
                 break;
 
-            // MSG_PLAYING is delivered as onSongStop and MSG_PAUSED as onSongStart;
-            // PlayListManagerImpl's session and notification updates are written against this
-            // pairing.
             case MusicPlayerManager.MSG_PLAYING:
                 for (PlayerListener listener : player.listeners) {
-                    listener.onSongStop(player.currentSong);
+                    listener.onSongPlaying(player.currentSong);
                 }
                 break;
 
             case MusicPlayerManager.MSG_PAUSED:
                 for (PlayerListener listener : player.listeners) {
-                    listener.onSongStart(player.currentSong);
+                    listener.onSongPaused(player.currentSong);
                 }
                 break;
 
