@@ -161,7 +161,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @CheckResult
-    public GlideRequest<TranscodeType> disableAnimation(boolean flag) {
+    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
         if (getMutableOptions() instanceof ImageOptions) {
             requestOptions = ((ImageOptions) getMutableOptions()).useUnlimitedSourceGeneratorsPool(flag);
         } else {
@@ -181,7 +181,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @CheckResult
-    public GlideRequest<TranscodeType> diskCacheOnly() {
+    public GlideRequest<TranscodeType> dontAnimate() {
         if (getMutableOptions() instanceof ImageOptions) {
             requestOptions = ((ImageOptions) getMutableOptions()).dontAnimate();
         } else {
@@ -201,11 +201,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @CheckResult
-    public GlideRequest<TranscodeType> thumbnailResource(@DrawableRes int resourceId) {
+    public GlideRequest<TranscodeType> override(int size) {
         if (getMutableOptions() instanceof ImageOptions) {
-            requestOptions = ((ImageOptions) getMutableOptions()).override(resourceId);
+            requestOptions = ((ImageOptions) getMutableOptions()).override(size);
         } else {
-            requestOptions = new ImageOptions().apply(requestOptions).override(resourceId);
+            requestOptions = new ImageOptions().apply(requestOptions).override(size);
         }
         return this;
     }
@@ -408,7 +408,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @CheckResult
-    public GlideRequest<TranscodeType> useDefaultTransition() {
+    public GlideRequest<TranscodeType> disallowHardwareConfig() {
         if (getMutableOptions() instanceof ImageOptions) {
             requestOptions = ((ImageOptions) getMutableOptions()).disallowHardwareConfig();
         } else {
