@@ -14,10 +14,6 @@ public class CustomPopup implements PopupWindow.OnDismissListener {
     private PopupWindow popupWindow;
     private float alpha;
     private View contentView;
-    /**
-     * Static and overwritten by every Builder.
-     */
-    private static Activity activity;
     // The activity of the Builder this popup was built from; it inflates the layout and gets dimmed.
     private Activity hostActivity;
 
@@ -36,7 +32,6 @@ public class CustomPopup implements PopupWindow.OnDismissListener {
 
         //构造方法传递Activity
         public Builder(Activity mActivity) {
-            activity = mActivity;
             this.hostActivity = mActivity;
         }
 
