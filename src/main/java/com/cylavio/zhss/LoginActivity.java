@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity {
         apiService.calcInterest(String.valueOf(UserManager.getInstance().getUserId()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoginCallback2(this, context));
+                .subscribe(new LoginInterestCallback(this, context));
     }
 
     /**

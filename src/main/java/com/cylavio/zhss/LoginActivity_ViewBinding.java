@@ -53,19 +53,19 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_wx_login, "field 'ivWXLogin' and method 'onClick'");
     target.ivWXLogin = Utils.castView(view, R.id.iv_wx_login, "field 'ivWXLogin'", ImageView.class);
     wxLoginView = view;
-    view.setOnClickListener(new LoginClickListener1(this, target));
+    view.setOnClickListener(new LoginWeixinClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.title_back, "field 'backImg' and method 'onClick'");
     target.backImg = Utils.castView(view, R.id.title_back, "field 'backImg'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new LoginClickListener2(this, target));
+    view.setOnClickListener(new LoginBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.agreement, "field 'agreement' and method 'onClick'");
     target.agreement = Utils.castView(view, R.id.agreement, "field 'agreement'", TextView.class);
     agreementView = view;
-    view.setOnClickListener(new LoginClickListener3(this, target));
+    view.setOnClickListener(new LoginAgreementClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'login' and method 'onClick'");
     target.login = Utils.castView(view, R.id.btn_login, "field 'login'", Button.class);
     loginView = view;
-    view.setOnClickListener(new LoginClickListener4(this, target));
+    view.setOnClickListener(new LoginSubmitClickListener(this, target));
   }
 
   /**

@@ -10,10 +10,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * Any successful response sets login status 0. The response string itself is not read.
  */
-class LoginCallback2 extends BaseObserver {
+class LoginInterestCallback extends BaseObserver {
     private final LoginActivity activity;
 
-    LoginCallback2(LoginActivity loginActivity, Context mContext) {
+    LoginInterestCallback(LoginActivity loginActivity, Context mContext) {
         super(mContext);
         this.activity = loginActivity;
     }

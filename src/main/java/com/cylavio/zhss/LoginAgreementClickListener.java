@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards each debounced click to activity.onClick. The binding is held but not used.
  */
-class LoginClickListener1 extends DebouncingOnClickListener {
+class LoginAgreementClickListener extends DebouncingOnClickListener {
     final LoginActivity_ViewBinding binding;
     final LoginActivity activity;
-    LoginClickListener1(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    LoginAgreementClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

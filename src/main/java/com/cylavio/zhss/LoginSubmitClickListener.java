@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards each debounced click to activity.onClick. The binding is held but not used.
  */
-class LoginClickListener4 extends DebouncingOnClickListener {
+class LoginSubmitClickListener extends DebouncingOnClickListener {
     final LoginActivity_ViewBinding binding;
     final LoginActivity activity;
-    LoginClickListener4(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    LoginSubmitClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards each debounced click to activity.onClick. The binding is held but not used.
  */
-class LoginClickListener2 extends DebouncingOnClickListener {
+class LoginWeixinClickListener extends DebouncingOnClickListener {
     final LoginActivity_ViewBinding binding;
     final LoginActivity activity;
-    LoginClickListener2(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    LoginWeixinClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards each debounced click to activity.onClick. The binding is held but not used.
  */
-class LoginClickListener3 extends DebouncingOnClickListener {
+class LoginBackClickListener extends DebouncingOnClickListener {
     final LoginActivity_ViewBinding binding;
     final LoginActivity activity;
-    LoginClickListener3(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    LoginBackClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
