@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Hands debounced clicks to fragment.onClick with the clicked view. The binding field is unused
  * here.
  */
-class NewMineClickListener4 extends DebouncingOnClickListener {
+class NewMineCommitClickListener extends DebouncingOnClickListener {
     final NewMineFragment_ViewBinding binding;
     final NewMineFragment fragment;
-    NewMineClickListener4(NewMineFragment_ViewBinding binding, NewMineFragment fragment) {
+    NewMineCommitClickListener(NewMineFragment_ViewBinding binding, NewMineFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Hands debounced clicks to fragment.onClick with the clicked view. The binding field is unused
  * here.
  */
-class NewMineClickListener22 extends DebouncingOnClickListener {
+class NewMinePersonalLetterClickListener extends DebouncingOnClickListener {
     final NewMineFragment_ViewBinding binding;
     final NewMineFragment fragment;
-    NewMineClickListener22(NewMineFragment_ViewBinding binding, NewMineFragment fragment) {
+    NewMinePersonalLetterClickListener(NewMineFragment_ViewBinding binding, NewMineFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards every debounced click to the fragment's onClick with the clicked view.
  */
-class NewMineClickListener1 extends DebouncingOnClickListener {
+class NewMineAboutClickListener extends DebouncingOnClickListener {
   private final NewMineFragment_ViewBinding binding;
 
   private final NewMineFragment fragment;
 
-  NewMineClickListener1(NewMineFragment_ViewBinding binding, NewMineFragment fragment) {
+  NewMineAboutClickListener(NewMineFragment_ViewBinding binding, NewMineFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
@@ -20,6 +20,6 @@ class NewMineClickListener1 extends DebouncingOnClickListener {
   @Override
   public void doClick(View p0) {
     fragment.onClick(p0);
-
   }
+
 }

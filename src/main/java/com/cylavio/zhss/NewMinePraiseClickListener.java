@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Hands debounced clicks to fragment.onClick with the clicked view. The binding field is unused
  * here.
  */
-class NewMineClickListener32 extends DebouncingOnClickListener {
+class NewMinePraiseClickListener extends DebouncingOnClickListener {
     final NewMineFragment_ViewBinding binding;
     final NewMineFragment fragment;
-    NewMineClickListener32(NewMineFragment_ViewBinding binding, NewMineFragment fragment) {
+    NewMinePraiseClickListener(NewMineFragment_ViewBinding binding, NewMineFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Hands debounced clicks to fragment.onClick with the clicked view. The binding field is unused
  * here.
  */
-class NewMineClickListener5 extends DebouncingOnClickListener {
+class NewMineCollectionClickListener extends DebouncingOnClickListener {
     final NewMineFragment_ViewBinding binding;
     final NewMineFragment fragment;
-    NewMineClickListener5(NewMineFragment_ViewBinding binding, NewMineFragment fragment) {
+    NewMineCollectionClickListener(NewMineFragment_ViewBinding binding, NewMineFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

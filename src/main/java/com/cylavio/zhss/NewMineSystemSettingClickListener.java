@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards every debounced click to the fragment's onClick with the clicked view.
  */
-class NewMineClickListener2 extends DebouncingOnClickListener {
+class NewMineSystemSettingClickListener extends DebouncingOnClickListener {
   private final NewMineFragment_ViewBinding binding;
 
   private final NewMineFragment fragment;
 
-  NewMineClickListener2(NewMineFragment_ViewBinding binding, NewMineFragment fragment) {
+  NewMineSystemSettingClickListener(NewMineFragment_ViewBinding binding, NewMineFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
