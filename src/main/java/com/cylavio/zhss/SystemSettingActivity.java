@@ -139,7 +139,7 @@ public class SystemSettingActivity extends BaseActivity {
                         "YOUR_APP_KEY")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new SystemSettingUpdateCallback2(this, this));
+                        .subscribe(new SystemSettingUpdateCheckCallback(this, this));
                 break;
             case R.id.tv_logout: {
                 DialogUtil.showConfirmDialog(context, "退出将导致某些功能不可用",

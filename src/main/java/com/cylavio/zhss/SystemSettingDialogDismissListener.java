@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 class SystemSettingDialogDismissListener
   implements DialogInterface.OnClickListener
 {
-  final SystemSettingUpdateCallback2 owner;
+  final SystemSettingUpdateCheckCallback owner;
 
-  SystemSettingDialogDismissListener(SystemSettingUpdateCallback2 paramSystemSettingUpdateCallback2)
+  SystemSettingDialogDismissListener(SystemSettingUpdateCheckCallback paramSystemSettingUpdateCheckCallback)
   {
-    this.owner = paramSystemSettingUpdateCallback2;
+    this.owner = paramSystemSettingUpdateCheckCallback;
   }
   
   @Override

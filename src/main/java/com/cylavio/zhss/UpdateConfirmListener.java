@@ -8,9 +8,9 @@ import com.cylavio.zhss.config.StoragePaths;
 
 class UpdateConfirmListener implements DialogInterface.OnClickListener {
 
-    final SystemSettingUpdateCallback2 owner;
+    final SystemSettingUpdateCheckCallback owner;
 
-    UpdateConfirmListener(SystemSettingUpdateCallback2 owner) {
+    UpdateConfirmListener(SystemSettingUpdateCheckCallback owner) {
         this.owner = owner;
     }
 

@@ -14,12 +14,12 @@ import io.reactivex.disposables.Disposable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SystemSettingUpdateCallback2
+class SystemSettingUpdateCheckCallback
   extends BaseObserver
 {
   final SystemSettingActivity activity;
 
-  SystemSettingUpdateCallback2(SystemSettingActivity paramSystemSettingActivity, Context paramContext)
+  SystemSettingUpdateCheckCallback(SystemSettingActivity paramSystemSettingActivity, Context paramContext)
   {
     super(paramContext);
     this.activity = paramSystemSettingActivity;
