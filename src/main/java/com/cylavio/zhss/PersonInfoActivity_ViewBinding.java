@@ -57,7 +57,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     target.tvBirth = Utils.findRequiredViewAsType(source, R.id.tv_birth, "field 'tvBirth'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_area, "method 'onClick'");
     llAreaView = view;
-    view.setOnClickListener(new PersonInfoClickListener2(this, target));
+    view.setOnClickListener(new PersonInfoAreaClickListener(this, target));
     target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
   }
 

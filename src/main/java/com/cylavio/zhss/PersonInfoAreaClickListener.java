@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends the bound view's debounced clicks to PersonInfoActivity.onClick with the view, so the
  * activity can tell sources apart.
  */
-class PersonInfoClickListener2
+class PersonInfoAreaClickListener
   extends DebouncingOnClickListener
 {
   final PersonInfoActivity_ViewBinding binding;
   final PersonInfoActivity activity;
 
-  PersonInfoClickListener2(PersonInfoActivity_ViewBinding paramPersonInfoActivity_ViewBinding, PersonInfoActivity paramPersonInfoActivity)
+  PersonInfoAreaClickListener(PersonInfoActivity_ViewBinding paramPersonInfoActivity_ViewBinding, PersonInfoActivity paramPersonInfoActivity)
   {
     this.binding = paramPersonInfoActivity_ViewBinding;
     this.activity = paramPersonInfoActivity;

@@ -9,11 +9,11 @@ import com.cylavio.zhss.util.ToastUtils;
 import org.json.JSONObject;
 import io.reactivex.disposables.Disposable;
 
-class PersonLetterDeleteCallback2 extends BaseObserver
+class PersonLetterDetailDeleteCallback extends BaseObserver
 {
    final PersonLetterDetailActivity activity;
 
-   PersonLetterDeleteCallback2(PersonLetterDetailActivity activity, Context context)
+   PersonLetterDetailDeleteCallback(PersonLetterDetailActivity activity, Context context)
    {
       super(context);
       this.activity = activity;
