@@ -42,13 +42,13 @@ public class SearchCollectActivity_ViewBinding implements Unbinder {
     target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", ImageView.class);
     // The view is kept so unbind can remove its click listener.
     titleBackView = view;
-    view.setOnClickListener(new SearchCollectClickListener1(this, target));
+    view.setOnClickListener(new SearchCollectBackClickListener(this, target));
     target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
     // Same as title_back: a single lookup serves both the llSearch field and the click listener.
     view = Utils.findRequiredView(source, R.id.ll_search, "field 'llSearch' and method 'onViewClicked'");
     target.llSearch = Utils.castView(view, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
     llSearchView = view;
-    view.setOnClickListener(new SearchCollectClickListener2(this, target));
+    view.setOnClickListener(new SearchCollectSearchBarClickListener(this, target));
     target.filterTv = Utils.findRequiredViewAsType(source, R.id.filter_tv, "field 'filterTv'", TextView.class);
     target.ivMenu = Utils.findRequiredViewAsType(source, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
     target.titleShare = Utils.findRequiredViewAsType(source, R.id.title_share, "field 'titleShare'", ImageView.class);

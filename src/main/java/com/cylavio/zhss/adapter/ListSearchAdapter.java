@@ -58,6 +58,6 @@ public class ListSearchAdapter extends BaseQuickAdapter<TextEntity,BaseViewHolde
             images.setImageResource(R.mipmap.img_empty);
         }
         // Every bind attaches a listener for this row's own item.
-        helper.itemView.setOnClickListener(new TextEntityClickListener2(this, item));
+        helper.itemView.setOnClickListener(new ListSearchItemClickListener(this, item));
     }
 }

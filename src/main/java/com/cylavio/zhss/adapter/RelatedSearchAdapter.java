@@ -33,7 +33,7 @@ class RelatedSearchAdapter extends BaseItemAdapter<RelatedSearch> {
         searchTV.setText(search.text);
         // A new listener is set on every bind, replacing the one set for the previous item in this
         // recycled view.
-        searchTV.setOnClickListener(new RelatedSearchClickListener2(this, search));
+        searchTV.setOnClickListener(new RelatedSearchTabClickListener(this, search));
     }
 
     @Override

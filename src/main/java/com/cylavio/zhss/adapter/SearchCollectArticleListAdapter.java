@@ -72,10 +72,10 @@ public class SearchCollectArticleListAdapter extends BaseQuickAdapter<NewsEntity
 
     /**
      * Fetches text for a resource key through ResourceClient rather than ApiClient. The result
-     * goes to NewsInfoObserver2 together with this holder.
+     * goes to SearchCollectNewsInfoObserver together with this holder.
      */
     private void loadSummary(String resourceText, BaseViewHolder holder) {
-        ResourceClient.createService(ApiService.class).getResourceText(resourceText).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NewsInfoObserver2(this, holder));
+        ResourceClient.createService(ApiService.class).getResourceText(resourceText).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchCollectNewsInfoObserver(this, holder));
     }
 
     /**

@@ -44,7 +44,7 @@ public class SearchCollectMsgAdapter extends BaseQuickAdapter<RelatedSearch, Bas
             line.setVisibility(View.VISIBLE);
         }
 
-        helper.itemView.setOnClickListener(new RelatedSearchClickListener3(this,entity));
+        helper.itemView.setOnClickListener(new RelatedSearchMsgClickListener(this,entity));
     }
 
 }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes debounced clicks to activity.onViewClicked with the view. The binding field goes unused.
  */
-class SearchCollectClickListener1 extends DebouncingOnClickListener {
+class SearchCollectSearchBarClickListener extends DebouncingOnClickListener {
     final SearchCollectActivity_ViewBinding binding;
     final SearchCollectActivity activity;
-    SearchCollectClickListener1(SearchCollectActivity_ViewBinding binding, SearchCollectActivity activity) {
+    SearchCollectSearchBarClickListener(SearchCollectActivity_ViewBinding binding, SearchCollectActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes debounced clicks to activity.onViewClicked with the view. The binding field goes unused.
  */
-class SearchCollectClickListener2 extends DebouncingOnClickListener {
+class SearchCollectBackClickListener extends DebouncingOnClickListener {
     final SearchCollectActivity_ViewBinding binding;
     final SearchCollectActivity activity;
-    SearchCollectClickListener2(SearchCollectActivity_ViewBinding binding, SearchCollectActivity activity) {
+    SearchCollectBackClickListener(SearchCollectActivity_ViewBinding binding, SearchCollectActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -17,14 +17,14 @@ import org.json.JSONObject;
 /**
  * 新闻获取后再处理
  */
-class NewsInfoObserver2 implements Observer<ResponseBody> {
+class SearchCollectNewsInfoObserver implements Observer<ResponseBody> {
     final BaseViewHolder holder;
 
     final SearchCollectArticleListAdapter adapter;
 
     final int position;
 
-    NewsInfoObserver2(SearchCollectArticleListAdapter adapter, BaseViewHolder holder) {
+    SearchCollectNewsInfoObserver(SearchCollectArticleListAdapter adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = holder.getLayoutPosition();

@@ -5,11 +5,11 @@ import android.view.View;
 import com.cylavio.zhss.bean.RelatedSearch;
 import com.cylavio.zhss.util.Navigator;
 
-class RelatedSearchClickListener3 implements View.OnClickListener {
+class RelatedSearchMsgClickListener implements View.OnClickListener {
     final SearchCollectMsgAdapter adapter;
     final RelatedSearch search;
 
-    RelatedSearchClickListener3(SearchCollectMsgAdapter adapter, RelatedSearch search) {
+    RelatedSearchMsgClickListener(SearchCollectMsgAdapter adapter, RelatedSearch search) {
         this.adapter = adapter;
         this.search = search;
     }

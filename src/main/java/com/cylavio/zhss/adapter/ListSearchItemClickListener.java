@@ -5,11 +5,11 @@ import android.view.View;
 import com.cylavio.zhss.bean.TextEntity;
 import com.cylavio.zhss.util.Navigator;
 
-class TextEntityClickListener2 implements View.OnClickListener {
+class ListSearchItemClickListener implements View.OnClickListener {
     final ListSearchAdapter adapter;
     final TextEntity entity;
 
-    TextEntityClickListener2(ListSearchAdapter adapter, TextEntity entity) {
+    ListSearchItemClickListener(ListSearchAdapter adapter, TextEntity entity) {
         this.adapter = adapter;
         this.entity = entity;
     }

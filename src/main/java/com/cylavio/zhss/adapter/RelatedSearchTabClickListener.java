@@ -8,12 +8,12 @@ import com.cylavio.zhss.util.Navigator;
 /**
  * Routes a related-search click by its stype. Any other stype does nothing.
  */
-class RelatedSearchClickListener2 implements View.OnClickListener {
+class RelatedSearchTabClickListener implements View.OnClickListener {
     final RelatedSearchAdapter relatedAdapter;
 
     final RelatedSearch search;
 
-    RelatedSearchClickListener2(final RelatedSearchAdapter relatedAdapter, final RelatedSearch search) {
+    RelatedSearchTabClickListener(final RelatedSearchAdapter relatedAdapter, final RelatedSearch search) {
         this.relatedAdapter = relatedAdapter;
         this.search = search;
     }
