@@ -72,7 +72,7 @@ public class DetailSummaryImageObjectSimilarAdapter extends BaseMultiItemQuickAd
                 if (!TextUtils.isEmpty(item.name)) {
                     ll_commit_bar.setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_cname_news_three, item.c_name);
-                    ll_commit_bar.setOnClickListener(new DetailSimilarNameClickListener2(this, item));
+                    ll_commit_bar.setOnClickListener(new SimilarVideoCommitBarClickListener(this, item));
                 } else {
                     ll_commit_bar.setVisibility(View.GONE);
                 }
@@ -112,7 +112,7 @@ public class DetailSummaryImageObjectSimilarAdapter extends BaseMultiItemQuickAd
 
                 // The listener runs in the pre-draw pass, after the name view has been laid out
                 // and measured.
-                audio_object_music_name.getViewTreeObserver().addOnPreDrawListener(new SimilarSummaryPreDrawListener2(DetailSummaryImageObjectSimilarAdapter.this, audio_object_music_name, audio_object_music_info, item));
+                audio_object_music_name.getViewTreeObserver().addOnPreDrawListener(new SimilarAudioSummaryPreDrawListener(DetailSummaryImageObjectSimilarAdapter.this, audio_object_music_name, audio_object_music_info, item));
 
                 ImageView audio_object_music_image = helper.getView(R.id.audio_object_music_image);
 

@@ -8,11 +8,11 @@ import com.cylavio.zhss.util.Navigator;
 /**
  * Opens the detail page for the object captured at construction.
  */
-class DetailSimilarNameClickListener2 implements View.OnClickListener {
+class SimilarVideoCommitBarClickListener implements View.OnClickListener {
     final DetailDataEntity.BodyBean.ImpSimilarObjectsBean.ObjectsBeanXXXX object;
     final DetailSummaryImageObjectSimilarAdapter adapter;
 
-    DetailSimilarNameClickListener2(DetailSummaryImageObjectSimilarAdapter adapter, DetailDataEntity.BodyBean.ImpSimilarObjectsBean.ObjectsBeanXXXX object) {
+    SimilarVideoCommitBarClickListener(DetailSummaryImageObjectSimilarAdapter adapter, DetailDataEntity.BodyBean.ImpSimilarObjectsBean.ObjectsBeanXXXX object) {
         this.adapter = adapter;
         this.object = object;
     }

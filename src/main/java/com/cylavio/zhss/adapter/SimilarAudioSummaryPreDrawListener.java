@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.cylavio.zhss.bean.DetailDataEntity;
 
-class SimilarSummaryPreDrawListener2 implements ViewTreeObserver.OnPreDrawListener {
+class SimilarAudioSummaryPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     final TextView titleView;
     final TextView summaryView;
     final DetailSummaryImageObjectSimilarAdapter adapter;
     final DetailDataEntity.BodyBean.ImpSimilarObjectsBean.ObjectsBeanXXXX object;
 
-    SimilarSummaryPreDrawListener2(DetailSummaryImageObjectSimilarAdapter adapter, TextView titleView, TextView summaryView, DetailDataEntity.BodyBean.ImpSimilarObjectsBean.ObjectsBeanXXXX object) {
+    SimilarAudioSummaryPreDrawListener(DetailSummaryImageObjectSimilarAdapter adapter, TextView titleView, TextView summaryView, DetailDataEntity.BodyBean.ImpSimilarObjectsBean.ObjectsBeanXXXX object) {
         this.adapter = adapter;
         this.titleView = titleView;
         this.summaryView = summaryView;
