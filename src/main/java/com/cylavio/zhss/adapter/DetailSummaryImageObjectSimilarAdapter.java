@@ -95,7 +95,7 @@ public class DetailSummaryImageObjectSimilarAdapter extends BaseMultiItemQuickAd
                 helper.setText(R.id.image_set_num, String.format(mContext.getResources().getString(R.string.detail_image_num), (int) item.image_number));
                 helper.setText(R.id.image_set_title, item.obj_name);
 
-                helper.itemView.setOnClickListener(new SimilarObjectNameClickListener2(DetailSummaryImageObjectSimilarAdapter.this, item));
+                helper.itemView.setOnClickListener(new SimilarObjectDetailClickListener(DetailSummaryImageObjectSimilarAdapter.this, item));
 
                 break;
             case TYPE_AUDIO:
@@ -169,7 +169,7 @@ public class DetailSummaryImageObjectSimilarAdapter extends BaseMultiItemQuickAd
                 } else {
                     helper.setGone(R.id.cd_img_related, false);
                 }
-                helper.itemView.setOnClickListener(new SimilarObjectNameClickListener2(DetailSummaryImageObjectSimilarAdapter.this, item));
+                helper.itemView.setOnClickListener(new SimilarObjectDetailClickListener(DetailSummaryImageObjectSimilarAdapter.this, item));
 
                 break;
         }

@@ -78,7 +78,7 @@ public class SimilarObjectAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 helper.setText(R.id.similar_tv_name_content, objectContentEntity.getName());
                 helper.setText(R.id.similar_tv_name_description, objectContentEntity.getDescription());
 
-                helper.itemView.setOnClickListener(new ObjectContentClickListener2(this,objectContentEntity));
+                helper.itemView.setOnClickListener(new SimilarObjectContentClickListener(this,objectContentEntity));
 
                 break;
             default:

@@ -8,11 +8,11 @@ import com.cylavio.zhss.util.Navigator;
 /**
  * Opens the detail page for the object captured at construction.
  */
-class SimilarObjectNameClickListener2 implements View.OnClickListener {
+class SimilarObjectDetailClickListener implements View.OnClickListener {
     final DetailSummaryImageObjectSimilarAdapter adapter;
     final DetailDataEntity.BodyBean.ImpSimilarObjectsBean.ObjectsBeanXXXX object;
 
-    SimilarObjectNameClickListener2(DetailSummaryImageObjectSimilarAdapter adapter, DetailDataEntity.BodyBean.ImpSimilarObjectsBean.ObjectsBeanXXXX object) {
+    SimilarObjectDetailClickListener(DetailSummaryImageObjectSimilarAdapter adapter, DetailDataEntity.BodyBean.ImpSimilarObjectsBean.ObjectsBeanXXXX object) {
         this.adapter = adapter;
         this.object = object;
     }

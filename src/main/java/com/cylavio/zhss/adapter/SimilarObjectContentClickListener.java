@@ -5,11 +5,11 @@ import android.view.View;
 import com.cylavio.zhss.bean.ObjectContentEntity;
 import com.cylavio.zhss.util.Navigator;
 
-class ObjectContentClickListener2 implements View.OnClickListener {
+class SimilarObjectContentClickListener implements View.OnClickListener {
     final SimilarObjectAdapter adapter;
     final ObjectContentEntity entity;
 
-    ObjectContentClickListener2(SimilarObjectAdapter adapter, ObjectContentEntity entity) {
+    SimilarObjectContentClickListener(SimilarObjectAdapter adapter, ObjectContentEntity entity) {
         this.adapter = adapter;
         this.entity = entity;
     }
