@@ -663,7 +663,7 @@ public class DetailSummaryFragment extends BaseFragment implements OnLoadMoreLis
                 .likeComment(objKey, 1, commentId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DetailSummaryCallback2(this, context));
+                .subscribe(new DetailSummaryCommentPraiseCallback(this, context));
     }
 
     public void setShareListener(ShareListener listener) {

@@ -44,7 +44,7 @@ public class DetailSummaryFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_to_commit, "field 'tvToCommit' and method 'onClick'");
     target.tvToCommit = Utils.castView(view, R.id.tv_to_commit, "field 'tvToCommit'", TextView.class);
     viewToCommit = view;
-    view.setOnClickListener(new DetailSummaryClickListener2(this, target));
+    view.setOnClickListener(new DetailSummaryToCommitClickListener(this, target));
     target.tvCommitNum = Utils.findRequiredViewAsType(source, R.id.tv_commit_num, "field 'tvCommitNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_watch_commit, "field 'rlWatchCommit' and method 'onClick'");
     target.rlWatchCommit = Utils.castView(view, R.id.rl_watch_commit, "field 'rlWatchCommit'", RelativeLayout.class);

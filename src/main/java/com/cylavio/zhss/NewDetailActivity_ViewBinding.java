@@ -77,7 +77,7 @@ public class NewDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_play_control, "field 'ivPlayControl' and method 'onClick'");
     target.ivPlayControl = Utils.castView(view, R.id.iv_play_control, "field 'ivPlayControl'", ImageView.class);
     viewPlayControl = view;
-    view.setOnClickListener(new NewDetailClickListener2(this, target));
+    view.setOnClickListener(new NewDetailPlayControlClickListener(this, target));
     target.specialHeadInfo = Utils.findRequiredViewAsType(source, R.id.special_head_info, "field 'specialHeadInfo'", TextView.class);
     target.articleHeadLl = Utils.findRequiredViewAsType(source, R.id.article_head_ll, "field 'articleHeadLl'", LinearLayout.class);
     target.tlDetail = Utils.findRequiredViewAsType(source, R.id.tl_detail, "field 'tlDetail'", RelativeLayout.class);

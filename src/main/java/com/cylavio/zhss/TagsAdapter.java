@@ -22,7 +22,7 @@ class TagsAdapter extends BaseItemAdapter<DetailDataEntity.HeadBean.TagsBean> {
     TextView labelView = view.findViewById(R.id.label_item_tv);
     labelView.setText(tag.name);  //标签名称
     // A fresh listener is set on every bind, so a reused row always opens its current tag.
-    labelView.setOnClickListener(new TagClickListener2(this, tag));
+    labelView.setOnClickListener(new TagDetailClickListener(this, tag));
   }
 
   @Override

@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.cylavio.zhss.bean.DetailDataEntity;
 
-class TagClickListener2 implements View.OnClickListener {
+class TagDetailClickListener implements View.OnClickListener {
   final TagsAdapter adapter;
   final DetailDataEntity.HeadBean.TagsBean tag;
 
-  TagClickListener2(TagsAdapter adapter, DetailDataEntity.HeadBean.TagsBean tag) {
+  TagDetailClickListener(TagsAdapter adapter, DetailDataEntity.HeadBean.TagsBean tag) {
     this.adapter = adapter;
     this.tag = tag;
   }

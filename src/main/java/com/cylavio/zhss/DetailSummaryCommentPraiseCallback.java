@@ -8,11 +8,11 @@ import io.reactivex.disposables.Disposable;
 /**
  * All four handlers are empty, so the response body and any error from this request are discarded.
  */
-class DetailSummaryCallback2 extends BaseObserver
+class DetailSummaryCommentPraiseCallback extends BaseObserver
 {
    final DetailSummaryFragment fragment;
 
-   DetailSummaryCallback2(DetailSummaryFragment fragment, Context context)
+   DetailSummaryCommentPraiseCallback(DetailSummaryFragment fragment, Context context)
    {
       super(context);
       this.fragment = fragment;

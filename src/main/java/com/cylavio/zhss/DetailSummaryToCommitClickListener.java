@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's debouncing base drops rapid repeat clicks; the clicked view is passed through to
  * onClick.
  */
-class DetailSummaryClickListener2 extends DebouncingOnClickListener
+class DetailSummaryToCommitClickListener extends DebouncingOnClickListener
 {
    final DetailSummaryFragment_ViewBinding binding;
    final DetailSummaryFragment target;
 
-   DetailSummaryClickListener2(DetailSummaryFragment_ViewBinding binding, DetailSummaryFragment target)
+   DetailSummaryToCommitClickListener(DetailSummaryFragment_ViewBinding binding, DetailSummaryFragment target)
    {
       this.binding = binding;
       this.target = target;

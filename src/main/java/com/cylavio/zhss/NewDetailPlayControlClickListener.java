@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click to NewDetailActivity.onClick. The debouncing base class ignores a repeat click
  * until the previous one has been handled.
  */
-class NewDetailClickListener2 extends DebouncingOnClickListener {
+class NewDetailPlayControlClickListener extends DebouncingOnClickListener {
   final NewDetailActivity_ViewBinding bindingOwner;
 
   final NewDetailActivity activity;
 
-  NewDetailClickListener2(NewDetailActivity_ViewBinding bindingOwner,
+  NewDetailPlayControlClickListener(NewDetailActivity_ViewBinding bindingOwner,
       NewDetailActivity activity) {
     this.bindingOwner = bindingOwner;
     this.activity = activity;
