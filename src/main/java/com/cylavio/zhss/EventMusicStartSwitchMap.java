@@ -5,7 +5,7 @@ import com.cylavio.zhss.bean.Event;
 /**
  * Lookup table from Event ordinals to switch case numbers.
  */
-class EventSwitchMap3 {
+class EventMusicStartSwitchMap {
     static final int[] $SwitchMap$com$qhjt$zhss$bean$Event = new int[Event.values().length];
 
     static {
