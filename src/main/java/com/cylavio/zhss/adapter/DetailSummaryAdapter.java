@@ -159,7 +159,7 @@ public class DetailSummaryAdapter extends BaseQuickAdapter<DetailDataEntity.Body
                     FrameLayout layoutView = helper.getView(R.id.ll_image);
                     ImageView iv_obj = helper.getView(R.id.iv_image);
                     helper.setGone(R.id.ll_image, true);
-                    iv_obj.setOnClickListener(new DetailSummaryImagesClickListener2(this));
+                    iv_obj.setOnClickListener(new DetailSummaryImagesSectionClickListener(this));
                     // The cast requires ll_image to sit inside a LinearLayout. Any other parent
                     // throws ClassCastException.
                     LinearLayout.LayoutParams plp = (LinearLayout.LayoutParams) layoutView.getLayoutParams();

@@ -42,7 +42,7 @@ public class DetailSummaryRelatedAdapter extends BaseQuickAdapter<DetailDataEnti
         }
         // A new listener holding this item is set on each bind, so a recycled row opens the item
         // it now shows.
-        helper.itemView.setOnClickListener(new DetailSummaryItemClickListener2(DetailSummaryRelatedAdapter.this,item));
+        helper.itemView.setOnClickListener(new DetailSummaryRelatedItemClickListener(DetailSummaryRelatedAdapter.this,item));
 
     }
 }

@@ -8,12 +8,12 @@ import com.cylavio.zhss.util.Navigator;
 /**
  * Opens a related summary object by its name, using the owning adapter's context.
  */
-class DetailSummaryItemClickListener2 implements View.OnClickListener {
+class DetailSummaryRelatedItemClickListener implements View.OnClickListener {
 
     final DetailSummaryRelatedAdapter adapter;
     final DetailDataEntity.BodyBean.ImpRelObjectsBean.ObjectsBeanXXX item;
 
-    DetailSummaryItemClickListener2(DetailSummaryRelatedAdapter adapter, DetailDataEntity.BodyBean.ImpRelObjectsBean.ObjectsBeanXXX item) {
+    DetailSummaryRelatedItemClickListener(DetailSummaryRelatedAdapter adapter, DetailDataEntity.BodyBean.ImpRelObjectsBean.ObjectsBeanXXX item) {
         this.adapter = adapter;
         this.item = item;
     }

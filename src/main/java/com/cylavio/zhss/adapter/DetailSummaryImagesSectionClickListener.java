@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards a tap on the images section as "images". sectionListener must be set by then.
  */
-class DetailSummaryImagesClickListener2 implements View.OnClickListener {
+class DetailSummaryImagesSectionClickListener implements View.OnClickListener {
     final DetailSummaryAdapter adapter;
 
-    DetailSummaryImagesClickListener2(DetailSummaryAdapter adapter) {
+    DetailSummaryImagesSectionClickListener(DetailSummaryAdapter adapter) {
         this.adapter = adapter;
     }
 
