@@ -32,7 +32,7 @@ public class MainChannelAudioObjectAdapter extends BaseQuickAdapter<ImageObjectE
     // The summary is handled in a pre-draw listener, which runs after the name view has been laid
     // out and before it draws.
     tvAudioName.getViewTreeObserver().addOnPreDrawListener(
-        new SummaryPreDrawListener3(this, tvAudioName, tvAudioSummary, item));
+        new ChannelAudioSummaryPreDrawListener(this, tvAudioName, tvAudioSummary, item));
     ImageView ivAudioImg = helper.getView(R.id.audio_object_music_image);
     ImageView ivMusicState = helper.getView(R.id.audio_object_music_state);
 

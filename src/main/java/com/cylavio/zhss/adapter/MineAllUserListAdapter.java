@@ -111,7 +111,7 @@ public class MineAllUserListAdapter extends BaseMultiItemQuickAdapter<MineAllUse
 
                 TextView mTvInfo1 = helper.getView(R.id.tv_info_one);
                 TextView finalTvTitle = tvTitle;
-                tvTitle.getViewTreeObserver().addOnPreDrawListener(new SummaryPreDrawListener2(this, finalTvTitle, mTvInfo1, item));
+                tvTitle.getViewTreeObserver().addOnPreDrawListener(new OneImageSummaryPreDrawListener(this, finalTvTitle, mTvInfo1, item));
                 ImageView img = helper.getView(R.id.iv_img_one);
                 // This type requires at least one image: get(0) on an empty list throws.
                 GlideUtils.with2(mContext).load(ImageUrlUtil.resourceUrl(item.get_img().get(0))).placeholder(R.mipmap.img_empty)

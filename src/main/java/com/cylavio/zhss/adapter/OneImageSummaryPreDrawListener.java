@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.cylavio.zhss.bean.MineAllUserListEntity;
 
-class SummaryPreDrawListener2 implements android.view.ViewTreeObserver.OnPreDrawListener
+class OneImageSummaryPreDrawListener implements android.view.ViewTreeObserver.OnPreDrawListener
 {
 
     final MineAllUserListAdapter adapter;
@@ -13,7 +13,7 @@ class SummaryPreDrawListener2 implements android.view.ViewTreeObserver.OnPreDraw
     final MineAllUserListEntity entity;
     final TextView summaryView;
 
-    SummaryPreDrawListener2(MineAllUserListAdapter mineallserlistadapter, TextView textview, TextView textview1, MineAllUserListEntity mineallserlistentity)
+    OneImageSummaryPreDrawListener(MineAllUserListAdapter mineallserlistadapter, TextView textview, TextView textview1, MineAllUserListEntity mineallserlistentity)
     {
         adapter = mineallserlistadapter;
         measureView = textview;

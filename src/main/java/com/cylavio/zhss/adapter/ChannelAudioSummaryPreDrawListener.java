@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.cylavio.zhss.bean.ImageObjectEntity;
 
-class SummaryPreDrawListener3 implements ViewTreeObserver.OnPreDrawListener {
+class ChannelAudioSummaryPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     final TextView titleView;
     final TextView summaryView;
     final ImageObjectEntity entity;
     final MainChannelAudioObjectAdapter adapter;
 
-    SummaryPreDrawListener3(MainChannelAudioObjectAdapter adapter, TextView titleView, TextView summaryView, ImageObjectEntity entity) {
+    ChannelAudioSummaryPreDrawListener(MainChannelAudioObjectAdapter adapter, TextView titleView, TextView summaryView, ImageObjectEntity entity) {
         this.adapter = adapter;
         this.titleView = titleView;
         this.summaryView = summaryView;
