@@ -95,7 +95,7 @@ public class StructureArticleAdapter extends BaseMultiItemQuickAdapter<TextEntit
 
                 if(!TextUtils.isEmpty(joinTags(item))){
                     tagLayout2.setVisibility(View.VISIBLE);
-                    relationStatLabel2.setAdapter(new LabelAdapter2(this,mContext,item.getTags()));
+                    relationStatLabel2.setAdapter(new StructureThreeImageLabelAdapter(this,mContext,item.getTags()));
                 }else {
                     tagLayout2.setVisibility(View.GONE);
                 }

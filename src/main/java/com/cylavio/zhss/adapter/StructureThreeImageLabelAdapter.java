@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * Label chips for StructureArticleAdapter. Every chip gets the same background and black text.
  */
-class LabelAdapter2 extends BaseItemAdapter<String>
+class StructureThreeImageLabelAdapter extends BaseItemAdapter<String>
 {
 
     final StructureArticleAdapter adapter;
 
-    LabelAdapter2(StructureArticleAdapter structurearticleadapter, Context context, List list)
+    StructureThreeImageLabelAdapter(StructureArticleAdapter structurearticleadapter, Context context, List list)
     {
         super(context, list);
         adapter = structurearticleadapter;

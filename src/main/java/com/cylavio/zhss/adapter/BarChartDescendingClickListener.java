@@ -17,12 +17,12 @@ import java.util.List;
  * On click, re-sorts the chart entities in descending order and rebuilds the bar entries and axis
  * labels from them.
  */
-class BarChartClickListener2 implements View.OnClickListener {
+class BarChartDescendingClickListener implements View.OnClickListener {
             final AnswerAdapter adapter;
             final List entities;
             final MyHorizontalBarChart chart;
 
-            BarChartClickListener2(final AnswerAdapter adapter, final List entities, final MyHorizontalBarChart chart) {
+            BarChartDescendingClickListener(final AnswerAdapter adapter, final List entities, final MyHorizontalBarChart chart) {
                 this.adapter = adapter;
                 this.entities = entities;
                 this.chart = chart;
