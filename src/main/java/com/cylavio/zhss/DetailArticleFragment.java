@@ -16,7 +16,7 @@ import com.cylavio.zhss.base.BaseFragment;
 import com.cylavio.zhss.bean.DetailArticlesEntity;
 import com.cylavio.zhss.api.ApiClient;
 import com.cylavio.zhss.api.ApiService;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 import com.cylavio.zhss.view.RecyclerViewDivider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -85,10 +85,10 @@ public class DetailArticleFragment extends BaseFragment implements OnLoadMoreLis
         articleRl.addItemDecoration(new RecyclerViewDivider(context, 0, 1, context.getResources().getColor(R.color.white)));
 
         ViewGroup.MarginLayoutParams layoutParams = new SmartRefreshLayout.LayoutParams(-1, -2);
-        layoutParams.leftMargin = DensityUtils2.dp2px(context, 15.0F);
-        layoutParams.rightMargin = DensityUtils2.dp2px(context, 15.0F);
-        layoutParams.topMargin = DensityUtils2.dp2px(context, 15.0F);
-        layoutParams.bottomMargin = DensityUtils2.dp2px(context, 15.0F);
+        layoutParams.leftMargin = DensityUtils.dp2px(context, 15.0F);
+        layoutParams.rightMargin = DensityUtils.dp2px(context, 15.0F);
+        layoutParams.topMargin = DensityUtils.dp2px(context, 15.0F);
+        layoutParams.bottomMargin = DensityUtils.dp2px(context, 15.0F);
         articleRl.setLayoutParams(layoutParams);
 
     }

@@ -14,7 +14,7 @@ import com.cylavio.zhss.base.BaseFragment;
 import com.cylavio.zhss.bean.DetailAudiosEntity;
 import com.cylavio.zhss.api.ApiClient;
 import com.cylavio.zhss.api.ApiService;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -80,10 +80,10 @@ public class DetailAudiosFragment extends BaseFragment {
         smartRefreshLayout.setEnableLoadMore(false);
 
         ViewGroup.MarginLayoutParams layoutParams = new SmartRefreshLayout.LayoutParams(-1, -2);
-        layoutParams.leftMargin = DensityUtils2.dp2px(context, 15.0F);
-        layoutParams.rightMargin = DensityUtils2.dp2px(context, 15.0F);
-        layoutParams.topMargin = DensityUtils2.dp2px(context, 15.0F);
-        layoutParams.bottomMargin = DensityUtils2.dp2px(context, 15.0F);
+        layoutParams.leftMargin = DensityUtils.dp2px(context, 15.0F);
+        layoutParams.rightMargin = DensityUtils.dp2px(context, 15.0F);
+        layoutParams.topMargin = DensityUtils.dp2px(context, 15.0F);
+        layoutParams.bottomMargin = DensityUtils.dp2px(context, 15.0F);
         rlBody.setLayoutParams(layoutParams);
 
         items = new ArrayList<>();

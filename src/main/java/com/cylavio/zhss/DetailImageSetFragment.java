@@ -15,7 +15,7 @@ import com.cylavio.zhss.base.BaseFragment;
 import com.cylavio.zhss.bean.DetailImagesSetEntity;
 import com.cylavio.zhss.api.ApiClient;
 import com.cylavio.zhss.api.ApiService;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -83,9 +83,9 @@ public class DetailImageSetFragment extends BaseFragment implements OnLoadMoreLi
         imageRl.setLayoutManager(new GridLayoutManager(context, 2));
 
         ViewGroup.MarginLayoutParams layoutParams = new SmartRefreshLayout.LayoutParams(-1, -2);
-        layoutParams.leftMargin = DensityUtils2.dp2px(context, 15.0F);
-        layoutParams.topMargin = DensityUtils2.dp2px(context, 15.0F);
-        layoutParams.bottomMargin = DensityUtils2.dp2px(context, 15.0F);
+        layoutParams.leftMargin = DensityUtils.dp2px(context, 15.0F);
+        layoutParams.topMargin = DensityUtils.dp2px(context, 15.0F);
+        layoutParams.bottomMargin = DensityUtils.dp2px(context, 15.0F);
         imageRl.setLayoutParams(layoutParams);
 
     }

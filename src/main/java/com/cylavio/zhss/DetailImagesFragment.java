@@ -16,7 +16,7 @@ import com.cylavio.zhss.bean.DetailImagesEntity;
 import com.cylavio.zhss.bean.ImageEntity;
 import com.cylavio.zhss.api.ApiClient;
 import com.cylavio.zhss.api.ApiService;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -93,9 +93,9 @@ public class DetailImagesFragment extends BaseFragment implements OnLoadMoreList
         imageRl.setLayoutManager(new GridLayoutManager(context, 3));
 
         ViewGroup.MarginLayoutParams layoutParams = new SmartRefreshLayout.LayoutParams(-1, -2);
-        layoutParams.leftMargin = DensityUtils2.dp2px(context, 5.0F);
-        layoutParams.topMargin = DensityUtils2.dp2px(context, 15.0F);
-        layoutParams.bottomMargin = DensityUtils2.dp2px(context, 15.0F);
+        layoutParams.leftMargin = DensityUtils.dp2px(context, 5.0F);
+        layoutParams.topMargin = DensityUtils.dp2px(context, 15.0F);
+        layoutParams.bottomMargin = DensityUtils.dp2px(context, 15.0F);
         imageRl.setLayoutParams(layoutParams);
 
         smartRefreshLayout.setEnableRefresh(false);

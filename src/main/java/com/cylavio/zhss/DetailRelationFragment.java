@@ -20,7 +20,7 @@ import com.cylavio.zhss.api.ApiClient;
 import com.cylavio.zhss.api.ApiService;
 import com.cylavio.zhss.base.BaseFragment;
 import com.cylavio.zhss.bean.DetailRelationEntity;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 import com.cylavio.zhss.view.LineFlowLayout;
 import com.cylavio.zhss.widget.ExpandLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -147,10 +147,10 @@ public class DetailRelationFragment extends BaseFragment implements OnLoadMoreLi
         smartRefreshLayout.setOnLoadMoreListener(this);
         // Margins in dp converted to pixels: 7 left, 15 right, 5 top, 15 bottom.
         SmartRefreshLayout.LayoutParams layoutParams = new SmartRefreshLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = DensityUtils2.dp2px(context, 7);
-        layoutParams.rightMargin = DensityUtils2.dp2px(context, 15);
-        layoutParams.topMargin = DensityUtils2.dp2px(context, 5);
-        layoutParams.bottomMargin = DensityUtils2.dp2px(context, 15);
+        layoutParams.leftMargin = DensityUtils.dp2px(context, 7);
+        layoutParams.rightMargin = DensityUtils.dp2px(context, 15);
+        layoutParams.topMargin = DensityUtils.dp2px(context, 5);
+        layoutParams.bottomMargin = DensityUtils.dp2px(context, 15);
         bodyRlv.setLayoutParams(layoutParams);
 
         dataList = new ArrayList<>();
@@ -185,7 +185,7 @@ public class DetailRelationFragment extends BaseFragment implements OnLoadMoreLi
             case MSG_CHECK_TOP:
                 // The 52dp threshold is converted to pixels for the current density, e.g. 156px at
                 // 3x.
-                int expandLayoutCollapseHeight = DensityUtils2.dp2px(context, 52);
+                int expandLayoutCollapseHeight = DensityUtils.dp2px(context, 52);
                 // The header views are null until initViews has run.
                 if (tagButton != null && expandLayout != null) {
                     // Past the threshold the tag button is shown and the expand layout collapses

@@ -15,7 +15,7 @@ import com.cylavio.zhss.api.ApiClient;
 import com.cylavio.zhss.api.ApiService;
 import com.cylavio.zhss.base.BaseFragment;
 import com.cylavio.zhss.bean.DetailShortTextEntity;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -77,9 +77,9 @@ public class DetailShortTextFragment extends BaseFragment {
 
         // Margins of 10dp left, right and bottom, converted to pixels; no top margin.
         SmartRefreshLayout.LayoutParams layoutParams = new SmartRefreshLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = DensityUtils2.dp2px(context, 10);
-        layoutParams.rightMargin = DensityUtils2.dp2px(context, 10);
-        layoutParams.bottomMargin = DensityUtils2.dp2px(context, 10);
+        layoutParams.leftMargin = DensityUtils.dp2px(context, 10);
+        layoutParams.rightMargin = DensityUtils.dp2px(context, 10);
+        layoutParams.bottomMargin = DensityUtils.dp2px(context, 10);
         imageRl.setLayoutParams(layoutParams);
 
         // The adapter shares this list, so filterBodyItems adds to it in place.

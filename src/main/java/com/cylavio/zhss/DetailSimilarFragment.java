@@ -19,7 +19,7 @@ import com.cylavio.zhss.base.BaseFragment;
 import com.cylavio.zhss.bean.DetailSimilarEntity;
 import com.cylavio.zhss.media.PlaylistManager;
 import com.cylavio.zhss.service.MusicPlayerService;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 import com.cylavio.zhss.view.RecyclerViewDivider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -74,9 +74,9 @@ public class DetailSimilarFragment extends BaseFragment {
         String fronttype = detailEntity.head.fronttype;
         // Image results use a two-column grid; every other type uses a vertical list.
         if (fronttype.equals("image_object")) {
-            params.leftMargin = DensityUtils2.dp2px(context, 15.0F);
-            params.rightMargin = DensityUtils2.dp2px(context, 2.0F);
-            params.topMargin = DensityUtils2.dp2px(context, 10.0F);
+            params.leftMargin = DensityUtils.dp2px(context, 15.0F);
+            params.rightMargin = DensityUtils.dp2px(context, 2.0F);
+            params.topMargin = DensityUtils.dp2px(context, 10.0F);
             similarRl.setLayoutParams(params);
             similarRl.setLayoutManager(new GridLayoutManager(context, 2));
 
@@ -89,9 +89,9 @@ public class DetailSimilarFragment extends BaseFragment {
             }
             items.addAll(objects);
         } else {
-            params.leftMargin = DensityUtils2.dp2px(context, 15.0F);
-            params.rightMargin = DensityUtils2.dp2px(context, 15.0F);
-            params.topMargin = DensityUtils2.dp2px(context, 10.0F);
+            params.leftMargin = DensityUtils.dp2px(context, 15.0F);
+            params.rightMargin = DensityUtils.dp2px(context, 15.0F);
+            params.topMargin = DensityUtils.dp2px(context, 10.0F);
             similarRl.setLayoutParams(params);
             similarRl.setLayoutManager(new LinearLayoutManager(context));
 

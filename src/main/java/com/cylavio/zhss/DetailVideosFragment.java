@@ -15,7 +15,7 @@ import com.cylavio.zhss.api.ApiClient;
 import com.cylavio.zhss.api.ApiService;
 import com.cylavio.zhss.base.BaseFragment;
 import com.cylavio.zhss.bean.DetailVideosEntity;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -111,10 +111,10 @@ public class DetailVideosFragment extends BaseFragment implements OnLoadMoreList
     SmartRefreshLayout.LayoutParams layoutParams = new SmartRefreshLayout.LayoutParams(
         SmartRefreshLayout.LayoutParams.MATCH_PARENT,
         SmartRefreshLayout.LayoutParams.WRAP_CONTENT);
-    layoutParams.leftMargin = DensityUtils2.dp2px(context, 15.0F);
-    layoutParams.rightMargin =DensityUtils2.dp2px(context, 15.0F);
-    layoutParams.topMargin = DensityUtils2.dp2px(context, 15.0F);
-    layoutParams.bottomMargin =DensityUtils2.dp2px(context, 15.0F);
+    layoutParams.leftMargin = DensityUtils.dp2px(context, 15.0F);
+    layoutParams.rightMargin =DensityUtils.dp2px(context, 15.0F);
+    layoutParams.topMargin = DensityUtils.dp2px(context, 15.0F);
+    layoutParams.bottomMargin =DensityUtils.dp2px(context, 15.0F);
     videoDetailRv.setLayoutParams(layoutParams);
     // Each row releases its video when it leaves the window.
     videoDetailRv.addOnChildAttachStateChangeListener(new VideoDetachListener(this));

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cylavio.zhss.R;
 import com.cylavio.zhss.bean.DetailNumbersEntity;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 import com.cylavio.zhss.view.LineFlowLayout;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class DetailNumbersDetailRelatedAdapter extends BaseQuickAdapter<DetailNu
             params.height = RecyclerView.LayoutParams.WRAP_CONTENT;
             params.width = RecyclerView.LayoutParams.MATCH_PARENT;
             // A 10 dp margin is 30 px at density 3.
-            params.bottomMargin = DensityUtils2.dpToPx(mContext, 10);
+            params.bottomMargin = DensityUtils.dpToPx(mContext, 10);
             helper.itemView.setVisibility(View.VISIBLE);
         } else {
             params.height = 0;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.cylavio.zhss.R;
 import com.cylavio.zhss.base.BaseApp;
 import com.cylavio.zhss.bean.DetailDataEntity;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 
 import java.util.List;
 
@@ -77,8 +77,8 @@ public class DetailPagerAdapter extends FragmentStatePagerAdapter {
         TextView tv = (TextView) view.findViewById(R.id.tab_title_selected);
         tv.setText(pageStructures.get(position).title);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tv.getLayoutParams();
-        layoutParams.height = DensityUtils2.dpToPx(BaseApp.getInstance(), 30);
-        layoutParams.width = DensityUtils2.getScreenWidth(BaseApp.getInstance()) / 4;
+        layoutParams.height = DensityUtils.dpToPx(BaseApp.getInstance(), 30);
+        layoutParams.width = DensityUtils.getScreenWidth(BaseApp.getInstance()) / 4;
         tv.setLayoutParams(layoutParams);
         return view;
     }

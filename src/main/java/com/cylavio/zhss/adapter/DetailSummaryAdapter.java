@@ -29,7 +29,7 @@ import com.cylavio.zhss.bean.TitleBean;
 import com.cylavio.zhss.bean.VideoDataBean;
 import com.cylavio.zhss.media.PlaylistManager;
 import com.cylavio.zhss.service.MusicPlayerService;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 import com.cylavio.zhss.view.LineFlowLayout;
 import com.cylavio.zhss.view.RadarItem;
 import com.cylavio.zhss.view.RadarView;
@@ -163,8 +163,8 @@ public class DetailSummaryAdapter extends BaseQuickAdapter<DetailDataEntity.Body
                     // The cast requires ll_image to sit inside a LinearLayout. Any other parent
                     // throws ClassCastException.
                     LinearLayout.LayoutParams plp = (LinearLayout.LayoutParams) layoutView.getLayoutParams();
-                    plp.leftMargin = DensityUtils2.dp2px(mContext, 15);
-                    plp.rightMargin = DensityUtils2.dp2px(mContext, 15);
+                    plp.leftMargin = DensityUtils.dp2px(mContext, 15);
+                    plp.rightMargin = DensityUtils.dp2px(mContext, 15);
                     layoutView.setLayoutParams(plp);
                     RecyclerView rlvImage = helper.getView(R.id.rlv_image);
                     List<CommonImageEntity> commonImageEntityList = new ArrayList<>();
@@ -462,7 +462,7 @@ public class DetailSummaryAdapter extends BaseQuickAdapter<DetailDataEntity.Body
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // The negative right margin lets the two-column grid extend 13dp past the
                     // parent's right padding.
-                    mParams.rightMargin = DensityUtils2.dp2px(mContext, -13);
+                    mParams.rightMargin = DensityUtils.dp2px(mContext, -13);
                     recyclerView.setLayoutParams(mParams);
                     for (DetailDataEntity.BodyBean.ImpSimilarObjectsBean.ObjectsBeanXXXX objectsBean : listObject) {
                         objectsBean.itemType = 1;
@@ -640,9 +640,9 @@ public class DetailSummaryAdapter extends BaseQuickAdapter<DetailDataEntity.Body
             view.setBackgroundResource(dotRes);
             view.setEnabled(false);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    DensityUtils2.dp2px(mContext, 4), DensityUtils2.dp2px(mContext, 4));
+                    DensityUtils.dp2px(mContext, 4), DensityUtils.dp2px(mContext, 4));
             if (i != 0) {
-                params.leftMargin = DensityUtils2.dp2px(mContext, 5);
+                params.leftMargin = DensityUtils.dp2px(mContext, 5);
             } else {
                 // Only the first dot starts enabled, matching the pager's initial page 0.
                 view.setEnabled(true);

@@ -26,7 +26,7 @@ import com.cylavio.zhss.bean.TimeLineDataBean;
 import com.cylavio.zhss.bean.VideoDataBean;
 import com.cylavio.zhss.media.PlaylistManager;
 import com.cylavio.zhss.service.MusicPlayerService;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 import com.cylavio.zhss.view.LineFlowLayout;
 import com.cylavio.zhss.view.RadarItem;
 import com.cylavio.zhss.view.RadarView;
@@ -198,8 +198,8 @@ public class DetailSummaryNewAdapter extends BaseMultiItemQuickAdapter<DetailDat
                         // Sets 15dp side margins on the image block for the general layout; the
                         // image-object layout in bindObjectImages does not change them.
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) frameLayout.getLayoutParams();
-                        params.leftMargin = DensityUtils2.dp2px(mContext, 15);
-                        params.rightMargin = DensityUtils2.dp2px(mContext, 15);
+                        params.leftMargin = DensityUtils.dp2px(mContext, 15);
+                        params.rightMargin = DensityUtils.dp2px(mContext, 15);
                         frameLayout.setLayoutParams(params);
                         RecyclerView rlv_image  = helper.getView(R.id.rlv_image);
                         List<CommonImageEntity> items = new ArrayList<>();
@@ -441,7 +441,7 @@ public class DetailSummaryNewAdapter extends BaseMultiItemQuickAdapter<DetailDat
                         // Image objects use a two-column grid, and the -13dp right margin pulls
                         // the grid past the right edge of its parent.
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        params.rightMargin = DensityUtils2.dp2px(mContext, -13);
+                        params.rightMargin = DensityUtils.dp2px(mContext, -13);
                         similarRlv.setLayoutParams(params);
                         // Writes the item type into the shared bean objects before building the
                         // adapter, which lays each row out by that type: 1 for image objects, 0
@@ -533,13 +533,13 @@ public class DetailSummaryNewAdapter extends BaseMultiItemQuickAdapter<DetailDat
             View point = new View(mContext);
             point.setBackgroundResource(indicatorRes);
             point.setEnabled(false);
-            LinearLayout.LayoutParams pointParam = new LinearLayout.LayoutParams(DensityUtils2.dp2px(mContext, 4), DensityUtils2.dp2px(mContext, 4));
+            LinearLayout.LayoutParams pointParam = new LinearLayout.LayoutParams(DensityUtils.dp2px(mContext, 4), DensityUtils.dp2px(mContext, 4));
             // Only the first dot starts enabled, so the selector drawable shows it as current;
             // every later dot gets a 5dp left gap so the 4dp dots do not touch.
             if (i == 0) {
                 point.setEnabled(true);
             } else {
-                pointParam.leftMargin = DensityUtils2.dp2px(mContext, 5);
+                pointParam.leftMargin = DensityUtils.dp2px(mContext, 5);
             }
             dotLayout.addView(point, pointParam);
         }

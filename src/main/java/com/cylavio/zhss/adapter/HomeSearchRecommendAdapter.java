@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cylavio.zhss.R;
 import com.cylavio.zhss.bean.RecommendSearchBean;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class HomeSearchRecommendAdapter extends BaseQuickAdapter<RecommendSearch
         // New layout params are built on every bind, so the start margin is set rather than added
         // to. dp2px turns 20dp into pixels for the screen density.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMarginStart(DensityUtils2.dp2px(mContext, 20));
+        layoutParams.setMarginStart(DensityUtils.dp2px(mContext, 20));
 
         titleTextView.setLayoutParams(layoutParams);
         titleTextView.setText(item.name);

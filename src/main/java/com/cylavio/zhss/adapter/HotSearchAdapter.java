@@ -22,7 +22,7 @@ import com.cylavio.zhss.bean.CommonImageListEntity;
 import com.cylavio.zhss.bean.HotSearchEntity;
 import com.cylavio.zhss.bean.TimeLineDataBean;
 import com.cylavio.zhss.util.DateUtils;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 import com.cylavio.zhss.util.ImageLoader;
 import com.cylavio.zhss.widget.SquareLinearLayout;
 
@@ -256,12 +256,12 @@ public class HotSearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
             dotView.setBackgroundResource(drawableResId);
             dotView.setEnabled(false);
 
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils2.dp2px(mContext, 4),
-                    DensityUtils2.dp2px(mContext, 4));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dp2px(mContext, 4),
+                    DensityUtils.dp2px(mContext, 4));
             // Only the first dot starts enabled, and later dots are spaced 5dp from the previous
             // one.
             if (i != 0) {
-                params.leftMargin = DensityUtils2.dp2px(mContext, 5);
+                params.leftMargin = DensityUtils.dp2px(mContext, 5);
             } else {
                 dotView.setEnabled(true);
             }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cylavio.zhss.R;
 import com.cylavio.zhss.bean.HotSearchEntity;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 
 import java.util.List;
 
@@ -26,8 +26,8 @@ public class HotSearchTextAdapter extends BaseQuickAdapter<HotSearchEntity.TextB
         LinearLayout linearLayout = helper.getView(R.id.text_ll);
         // The card width is half of the screen width less 20dp, so two cards fit across. A 1080px
         // screen at 3x density gives (1080-60)/2 = 510px.
-        int screenWith = DensityUtils2.getScreenWidth(mContext)
-                - DensityUtils2.dp2px(mContext, 20);
+        int screenWith = DensityUtils.getScreenWidth(mContext)
+                - DensityUtils.dp2px(mContext, 20);
         // The cast holds only while text_ll is the item's root view inside a RecyclerView.
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) linearLayout.getLayoutParams();
         layoutParams.width = screenWith / 2;

@@ -33,7 +33,7 @@ import com.cylavio.zhss.media.PlaylistManager;
 import com.cylavio.zhss.service.MusicPlayerService;
 import com.cylavio.zhss.util.ClickUtils;
 import com.cylavio.zhss.util.CommonUtils;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 import com.cylavio.zhss.util.DeviceUtils;
 import com.cylavio.zhss.util.KeyboardUtils;
 import com.cylavio.zhss.util.ToastUtils;
@@ -528,8 +528,8 @@ public class MainChannelAdapter extends BaseMultiItemQuickAdapter<MainChannelTex
       view.setBackgroundResource(adpress);
       view.setEnabled(false);
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-          DensityUtils2.dp2px(mContext, 4), DensityUtils2.dp2px(mContext, 4));
-      if (i != 0) params.leftMargin = DensityUtils2.dp2px(mContext, 5);
+          DensityUtils.dp2px(mContext, 4), DensityUtils.dp2px(mContext, 4));
+      if (i != 0) params.leftMargin = DensityUtils.dp2px(mContext, 5);
       view.setEnabled(i == 0);
       llayout.addView(view, params);
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.cylavio.zhss.R;
 import com.cylavio.zhss.bean.ImageEntity;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 import com.cylavio.zhss.util.ImageLoader;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class MainChannelImgPagerAdapter extends PagerAdapter {
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         imageView.setLayoutParams(params);
         // Adds 8dp of padding above and below, converted to pixels for the device density.
-        imageView.setPadding(0, DensityUtils2.dp2px(context, 8), 0, DensityUtils2.dp2px(context, 8));
+        imageView.setPadding(0, DensityUtils.dp2px(context, 8), 0, DensityUtils.dp2px(context, 8));
         // With WRAP_CONTENT height, adjusting bounds lets the view's height follow the image's
         // aspect ratio.
         imageView.setAdjustViewBounds(true);

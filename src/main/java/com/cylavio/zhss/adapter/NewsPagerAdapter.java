@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.cylavio.zhss.R;
 import com.cylavio.zhss.bean.NewsEntity;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 import com.cylavio.zhss.view.RecyclerViewDivider;
 import com.cylavio.zhss.view.SpaceItemDecoration;
 
@@ -68,7 +68,7 @@ public class NewsPagerAdapter extends PagerAdapter {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.HORIZONTAL));
         // The 10dp gap is converted for the current density, so density 3 gives 30px.
-        recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils2.dp2px(context, 10.0f)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(context, 10.0f)));
         container.addView(recyclerView);
         return recyclerView;
     }

@@ -26,7 +26,7 @@ import com.cylavio.zhss.bean.SearchObjectData;
 import com.cylavio.zhss.bean.TimeLineDataBean;
 import com.cylavio.zhss.api.ApiClient;
 import com.cylavio.zhss.api.ApiService;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 import com.cylavio.zhss.util.ImageLoader;
 import com.cylavio.zhss.util.ImageUrlUtil;
 import com.cylavio.zhss.util.StringUtils;
@@ -449,11 +449,11 @@ public class SearchCollectAdapter extends BaseMultiItemQuickAdapter<SearchCollec
             View dot = new View(mContext);
             dot.setBackgroundResource(back);
             dot.setEnabled(false);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils2.dp2px(mContext, 4), DensityUtils2.dp2px(mContext, 4));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(mContext, 4), DensityUtils.dp2px(mContext, 4));
             //第一个圆点不设置左边距
             if (i != 0) {
                 //设置一下左边距
-                layoutParams.leftMargin = DensityUtils2.dp2px(mContext, 5);
+                layoutParams.leftMargin = DensityUtils.dp2px(mContext, 5);
             } else {
                 dot.setEnabled(true);
             }

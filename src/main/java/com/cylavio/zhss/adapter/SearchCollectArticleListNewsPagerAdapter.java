@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.cylavio.zhss.R;
 import com.cylavio.zhss.bean.NewsEntity;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 import com.cylavio.zhss.view.RecyclerViewDivider;
 import com.cylavio.zhss.view.SpaceItemDecoration;
 
@@ -65,7 +65,7 @@ public class SearchCollectArticleListNewsPagerAdapter extends PagerAdapter {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.HORIZONTAL));
         // The 10dp gap is converted to pixels for the current screen density.
-        recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils2.dp2px(context, 10)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(context, 10)));
         container.addView(recyclerView);
         return recyclerView;
     }

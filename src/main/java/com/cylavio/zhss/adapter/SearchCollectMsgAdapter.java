@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cylavio.zhss.R;
 import com.cylavio.zhss.bean.RelatedSearch;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class SearchCollectMsgAdapter extends BaseQuickAdapter<RelatedSearch, Bas
         // first item of each pair shows the line.
         if(position%2>0){
             line.setVisibility(View.GONE);
-            lp.setMarginStart(DensityUtils2.dp2px(mContext,20));
+            lp.setMarginStart(DensityUtils.dp2px(mContext,20));
             tvMsgTitle.setLayoutParams(lp);
         }else{
             line.setVisibility(View.VISIBLE);

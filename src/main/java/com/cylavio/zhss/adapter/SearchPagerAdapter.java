@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.cylavio.zhss.R;
 import com.cylavio.zhss.base.BaseApp;
 import com.cylavio.zhss.bean.TitleBean;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class SearchPagerAdapter extends FragmentStatePagerAdapter {
 
         LinearLayout item = v.findViewById(R.id.search_layout);
         // The tab row is wrap_content wide and fixed at 20dp high.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, DensityUtils2.dp2px(context, 20));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(context, 20));
         item.setLayoutParams(params);
 
         tv.setText(title);

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cylavio.zhss.R;
 import com.cylavio.zhss.bean.RecommendSearchBean;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class SearchRecommendAdapter extends BaseQuickAdapter<RecommendSearchBean
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (position % 2 > 0) {
             divide.setVisibility(View.GONE);
-            layoutParams.setMarginStart(DensityUtils2.dp2px(mContext, 20));
+            layoutParams.setMarginStart(DensityUtils.dp2px(mContext, 20));
             titleTextView.setLayoutParams(layoutParams);
         } else {
             divide.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.cylavio.zhss.R;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 import com.cylavio.zhss.util.DeviceUtils;
 
 import java.util.ArrayList;
@@ -62,8 +62,8 @@ public class CloudEditText extends android.support.v7.widget.AppCompatEditText {
         setCursorVisible(true);
         clearIcon = getResources().getDrawable(R.mipmap.exit_pressed);
 
-        iconPadding = DensityUtils2.dp2px(getContext(), 10.0F);
-        framePadding = DensityUtils2.dp2px(getContext(), 3.0F);
+        iconPadding = DensityUtils.dp2px(getContext(), 10.0F);
+        framePadding = DensityUtils.dp2px(getContext(), 3.0F);
         // Width of the tap zone counted leftward from a tag's right edge: icon width, 20 px and
         // iconPadding. For example, a 48 px icon with 30 px padding gives 98 px.
         spanWidth = clearIcon.getIntrinsicWidth() + 20 + iconPadding;

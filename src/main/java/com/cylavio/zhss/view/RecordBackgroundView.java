@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.cylavio.zhss.R;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 
 /**
  * Draws shape_cd_bg as a square, centered horizontally and sized from the view width.
@@ -70,7 +70,7 @@ public class RecordBackgroundView extends View {
         final int height = (int) (width / ASPECT_RATIO);
         final int left = centerX - height / 2;
         // width / 17.052 is passed to dp2px as a dp value, e.g. 1080 gives about 63.3.
-        final int top = DensityUtils2.dp2px(getContext(), width / TOP_MARGIN_DIVISOR);
+        final int top = DensityUtils.dp2px(getContext(), width / TOP_MARGIN_DIVISOR);
         final int right = left + height;
         final int bottom = top + height;
 

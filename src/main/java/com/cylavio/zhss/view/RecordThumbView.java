@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.cylavio.zhss.R;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 import com.cylavio.zhss.util.ImageLoader;
 
 /**
@@ -95,7 +95,7 @@ public class RecordThumbView extends View implements ValueAnimator.AnimatorUpdat
         final int width = (int) (getMeasuredWidth() / WIDTH_DIVISOR);
         // Keeps the image's 138:92 aspect ratio, e.g. width 1080 gives a 400 px width and about
         // 266 px height. Rounding in dp2px can shift this by a pixel.
-        final int height = (int) (1d * width / DensityUtils2.dp2px(getContext(), IMAGE_WIDTH_DP) * DensityUtils2.dp2px(getContext(), IMAGE_HEIGHT_DP));
+        final int height = (int) (1d * width / DensityUtils.dp2px(getContext(), IMAGE_WIDTH_DP) * DensityUtils.dp2px(getContext(), IMAGE_HEIGHT_DP));
         thumbBitmap = ImageLoader.decodeSampledBitmap(getResources(), R.mipmap.cd_thumb, height, width);
     }
 
@@ -141,9 +141,9 @@ public class RecordThumbView extends View implements ValueAnimator.AnimatorUpdat
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         final int width = getMeasuredWidth();
-        final int height = DensityUtils2.dp2px(getContext(), LINE_HEIGHT_DP);
+        final int height = DensityUtils.dp2px(getContext(), LINE_HEIGHT_DP);
         lineDrawable.setBounds(0, 0, width, height);
-        final int pivotSize = DensityUtils2.dp2px(getContext(), PIVOT_SIZE_DP);
+        final int pivotSize = DensityUtils.dp2px(getContext(), PIVOT_SIZE_DP);
         // pivotSize is 33dp converted to pixels. Half of it is subtracted on both axes so the
         // pivot is centered on the top edge.
         pivotOffset = new Point(width / 2 - pivotSize / 2, -pivotSize / 2);

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import com.cylavio.zhss.R;
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 import com.cylavio.zhss.util.ImageLoader;
 
 import java.util.Timer;
@@ -155,7 +155,7 @@ public class RecordView extends View {
         int bgDelta = background.getWidth() / 2;
         // The disc center sits a dip-based margin plus half of width / 1.3 from the top, e.g.
         // width 1080 gives (int)(1080 / 1.3) / 2 = 415.
-        int top = DensityUtils2.dip2px(getContext(), width / 17.052f)
+        int top = DensityUtils.dip2px(getContext(), width / 17.052f)
                 + (int) (width / 1.3F) / 2 - bgDelta;
         backgroundOffset.set(center - bgDelta, top);
         backgroundPivot.set(center, top + bgDelta);

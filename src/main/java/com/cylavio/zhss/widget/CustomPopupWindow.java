@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import com.cylavio.zhss.util.DensityUtils2;
+import com.cylavio.zhss.util.DensityUtils;
 
 /**
  * 自定义popupwindow
@@ -109,8 +109,8 @@ public class CustomPopupWindow implements PopupWindow.OnDismissListener {
         // The stored size becomes the screen size, so getWidth and getHeight report real pixels
         // instead of 0.
         if (width == 0 || height == 0) {
-            width = DensityUtils2.getScreenWidth(context);
-            height = DensityUtils2.getScreenHeight(context);
+            width = DensityUtils.getScreenWidth(context);
+            height = DensityUtils.getScreenHeight(context);
         }
         // This replaces any listener set in applyOptions. Every dismissal then goes through
         // dismiss(), which calls the user listener and restores the window alpha.

@@ -6,7 +6,7 @@ import android.content.Context;
  * dp to px conversions and the screen size in pixels. dp2px, dpToPx and dip2px are the same
  * conversion, rounded to the nearest pixel.
  */
-public class DensityUtils2 {
+public class DensityUtils {
 
     public static int dp2px(Context context, float dp) {
         float density = context.getResources().getDisplayMetrics().density;
