@@ -111,6 +111,8 @@ final class TestSupport {
 
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
+        // Work that the last tap posted runs first, even when the condition already holds: ButterKnife re-arms taps so.
+        shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
