@@ -15,6 +15,8 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.cylavio.zhss.api.ApiClient;
+import com.cylavio.zhss.api.ApiService;
 import com.cylavio.zhss.bean.Event;
 import com.cylavio.zhss.bean.EventObj;
 import com.cylavio.zhss.bean.LoginWeiXinEntity;
@@ -23,6 +25,7 @@ import com.cylavio.zhss.db.UserDao;
 import com.cylavio.zhss.util.PrefsUtils;
 import com.cylavio.zhss.util.UserManager;
 import com.cylavio.zhss.wxapi.WXEntryActivity;
+import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -149,7 +153,7 @@ public class LoginTest {
     }
 
     @Test
-    public void touristLogsInWithSmsCodeFromMineTab() {
+    public void touristLogsInWithSmsCodeFromMineTab() throws Exception {
         TestSupport.backend();
         MainActivity main = startMain();
         NewMineFragment mine = openMine(main);
@@ -175,6 +179,20 @@ public class LoginTest {
         assertEquals(View.VISIBLE, mine.llLogin.getVisibility());
         assertEquals(View.GONE, mine.llTourist.getVisibility());
         assertEquals("用户" + phone.substring(7), mine.tvUserName.getText().toString());
+
+        // A reply that sets only another cookie keeps the session.
+        HttpServer other = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        other.createContext("/", exchange -> {
+            exchange.getResponseHeaders().add("Set-Cookie", "lang=zh; Path=/");
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        other.start();
+        TestSupport.host("http://localhost:" + other.getAddress().getPort() + "/");
+        ApiClient.createService(ApiService.class).getNormal().blockingFirst();
+        other.stop(0);
+        TestSupport.backend();
+        assertTrue(ApiClient.createService(ApiService.class).getUserInfo().blockingFirst().string().contains("\"code\":1"));
     }
 
     @Test

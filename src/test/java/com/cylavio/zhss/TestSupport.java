@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -50,8 +51,7 @@ final class TestSupport {
         }
         rearmClickDebounce();
         forgetFileProviderRoots();
-        AppConfig.getInstance().put("ENV_HOST", backend.url());
-        EnvironmentManager.getInstance().apply();
+        host(backend.url());
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
@@ -83,6 +83,21 @@ final class TestSupport {
             cache.setAccessible(true);
             ((Map<?, ?>) cache.get(null)).clear();
         } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Points the app at another host, until the next backend(). */
+    static void host(String url) {
+        AppConfig.getInstance().put("ENV_HOST", url);
+        EnvironmentManager.getInstance().apply();
+    }
+
+    /** Points the app at a port of this machine where nothing listens, as when the network is down. */
+    static void networkDown() {
+        try (ServerSocket free = new ServerSocket(0)) {
+            host("http://localhost:" + free.getLocalPort() + "/");
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -18,6 +18,17 @@ public class CookieResponseInterceptor implements Interceptor {
         LogUtils.debug("OKHTTP","cooki--->"+originalResponse.headers("Set-Cookie").size());
         if (!originalResponse.headers("Set-Cookie").isEmpty()) {
             HashSet<String> hashSet = new HashSet<>(originalResponse.headers("Set-Cookie"));
+            // Stored cookies that this response does not set again are kept.
+            for (String stored : PrefsUtils.getStringSet(BaseApp.getInstance(), "cookie", new HashSet<>())) {
+                String name = stored.substring(0, stored.indexOf('=') + 1);
+                boolean replaced = false;
+                for (String cookie : hashSet) {
+                    replaced |= cookie.startsWith(name);
+                }
+                if (!replaced) {
+                    hashSet.add(stored);
+                }
+            }
 
             PrefsUtils.putStringSet2(BaseApp.getInstance(), "cookie", hashSet);
         }
