@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -53,6 +54,10 @@ public class RecordsTest {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    static int praiseIcon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.iv_praise_one)).getDrawable()).getCreatedFromResId();
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -121,6 +126,13 @@ public class RecordsTest {
         PraiseActivity praise = Robolectric.buildActivity(PraiseActivity.class, LoginTest.tap(mine, R.id.ll_praise)).setup().get();
         RecyclerView liked = praise.viewPager.getChildAt(0).findViewById(R.id.rlv_all_user_list);
         TestSupport.waitFor(() -> indexOf(liked, "obj_012") >= 0);
+        // a liked row shows its count and the orange icon; a reused row without likes shows neither
+        int at = indexOf(liked, "obj_012");
+        assertEquals(R.mipmap.praise_orange, praiseIcon(row(liked, at)));
+        ((MineAllUserListEntity) data(liked).get(at)).setGood(0);
+        liked.getAdapter().notifyDataSetChanged();
+        assertEquals("", ((TextView) row(liked, at).findViewById(R.id.tv_praise_one)).getText().toString());
+        assertEquals(R.mipmap.detail_praise_1, praiseIcon(row(liked, at)));
         tapThenDelete(praise, liked, "obj_012", 0);
 
         // "Liked me": user 3 liked the comment on obj_003.

@@ -85,7 +85,9 @@ public class MineAllUserListAdapter extends BaseMultiItemQuickAdapter<MineAllUse
                 } else {
                     helper.setText(R.id.tv_commit_one, "");
                 }
-                // A zero praise count sets neither the count nor the icon.
+                // A zero praise count leaves the count empty and the icon plain, also in a reused row.
+                helper.setText(R.id.tv_praise_one, "");
+                ((ImageView) helper.getView(R.id.iv_praise_one)).setImageResource(R.mipmap.detail_praise_1);
                 if (item.getGood() != 0) {
                     helper.setText(R.id.tv_praise_one, item.getGood() + "");
                     if (praiseHighlighted) {
@@ -121,6 +123,8 @@ public class MineAllUserListAdapter extends BaseMultiItemQuickAdapter<MineAllUse
                 } else {
                     helper.setText(R.id.tv_commit_one, "");
                 }
+                helper.setText(R.id.tv_praise_one, "");
+                ((ImageView) helper.getView(R.id.iv_praise_one)).setImageResource(R.mipmap.detail_praise_1);
                 if (item.getGood() != 0) {
                     helper.setText(R.id.tv_praise_one, item.getGood() + "");
                     if (praiseHighlighted) {
@@ -149,6 +153,8 @@ public class MineAllUserListAdapter extends BaseMultiItemQuickAdapter<MineAllUse
                 } else {
                     helper.setText(R.id.tv_commit_one, "");
                 }
+                helper.setText(R.id.tv_praise_one, "");
+                ((ImageView) helper.getView(R.id.iv_praise_one)).setImageResource(R.mipmap.detail_praise_1);
                 if (item.getGood() != 0) {
                     helper.setText(R.id.tv_praise_one, item.getGood() + "");
                     if (praiseHighlighted) {
