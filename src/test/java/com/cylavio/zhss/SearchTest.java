@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.cylavio.zhss.adapter.ObjectAdapter;
 import com.cylavio.zhss.api.ApiClient;
 import com.cylavio.zhss.api.ApiService;
+import com.cylavio.zhss.bean.BaseHotSearchEntity;
 import com.cylavio.zhss.bean.NewSmartEntity;
 import com.cylavio.zhss.bean.ObjectEntity;
 import com.cylavio.zhss.bean.SearchCollectData;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -298,6 +300,7 @@ public class SearchTest {
     @Test
     public void hotTabListsHotObjectsAndATapSearchesIt() {
         TestSupport.backend();
+        RuntimeEnvironment.setQualifiers("+h4000dp");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent splash = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(splash, Activity.RESULT_OK, new Intent());
@@ -309,8 +312,13 @@ public class SearchTest {
         // four hot objects: the first comes expanded (its rich row follows it), the others collapsed
         TestSupport.waitFor(() -> hot.adapter.getItemCount() == 5);
         assertEquals("大熊猫", ((TextView) row(hot.hotSearchRlv, 0).findViewById(R.id.basic_data_title_tv)).getText().toString());
+        // on a screen tall enough for every row, a row above expands and moves the last row down
+        BaseHotSearchEntity last = (BaseHotSearchEntity) hot.adapter.getData().get(4);
         row(hot.hotSearchRlv, 2).findViewById(R.id.basic_data_expend_ll).performClick();
         assertEquals(6, hot.adapter.getItemCount());
+        row(hot.hotSearchRlv, 5).findViewById(R.id.basic_data_expend_ll).performClick();
+        assertTrue(last.isExpanded());
+        assertEquals(7, hot.adapter.getItemCount());
 
         row(hot.hotSearchRlv, 0).findViewById(R.id.basic_data_ll).performClick();
         Intent search = shadowOf(main).getNextStartedActivity();

@@ -77,8 +77,6 @@ public class HotSearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 if (baseHotSearchEntity.is_expand) {
                     helper.setGone(R.id.expend_read_tv, true);
                     helper.setGone(R.id.basic_data_expend_ll, true);
-                    // The position is taken at bind time and handed to the toggle listener.
-                    int position = helper.getLayoutPosition();
                     TextView basicDataExpendTv = helper.getView(R.id.basic_data_expend_tv);
                     ImageView basicDataExpendIv = helper.getView(R.id.basic_data_expend_iv);
                     ImageView imageView = helper.getView(R.id.base_data_line_iv);
@@ -96,7 +94,7 @@ public class HotSearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                         basicDataExpendIv.setBackground(drawableDown);
                         imageView.setVisibility(View.VISIBLE);
                     }
-                    basicDataExpendLl.setOnClickListener(new HotSearchExpandClickListener(this, baseHotSearchEntity, position));
+                    basicDataExpendLl.setOnClickListener(new HotSearchExpandClickListener(this, baseHotSearchEntity, helper));
                 } else {
                     // Rows without a toggle hide the toggle, the read-more text and the divider.
                     helper.setGone(R.id.basic_data_expend_ll, false);

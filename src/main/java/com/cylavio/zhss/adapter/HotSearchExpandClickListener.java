@@ -2,6 +2,7 @@ package com.cylavio.zhss.adapter;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.cylavio.zhss.bean.BaseHotSearchEntity;
 
 /**
@@ -11,23 +12,23 @@ class HotSearchExpandClickListener implements View.OnClickListener {
     final BaseHotSearchEntity entity;
     final HotSearchAdapter adapter;
     /**
-     * Fixed when the listener is built. The listener must be rebuilt on rebind, or a shifted list
-     * toggles the wrong row.
+     * The row's holder: its position is read at the tap, after rows above it were expanded or
+     * collapsed.
      */
-    final int position;
+    final BaseViewHolder holder;
 
-    HotSearchExpandClickListener(HotSearchAdapter adapter, BaseHotSearchEntity entity, int position) {
+    HotSearchExpandClickListener(HotSearchAdapter adapter, BaseHotSearchEntity entity, BaseViewHolder holder) {
         this.adapter = adapter;
         this.entity = entity;
-        this.position = position;
+        this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
         if (this.entity.isExpanded()) {
-            this.adapter.collapse(this.position);
+            this.adapter.collapse(this.holder.getAdapterPosition());
         } else {
-            this.adapter.expand(this.position);
+            this.adapter.expand(this.holder.getAdapterPosition());
         }
 
     }
