@@ -54,7 +54,7 @@ public class CollectionActivity extends BaseActivity implements OnLoadMoreListen
     MineAllUserListAdapter adapter;
 
     //当前请求第几页
-    private int currentPage = 1;
+    int currentPage = 1;
     /**
      * Position of the row to delete; -1 means none, and handleDeleteResult then removes nothing.
      */

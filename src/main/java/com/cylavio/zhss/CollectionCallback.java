@@ -38,6 +38,10 @@ class CollectionCallback extends BaseObserver {
 
   @Override
   public void onError(Throwable e) {
+    // A failed later page is asked for again on the next pull.
+    if (activity.currentPage > 1) {
+      activity.currentPage--;
+    }
     SmartRefreshLayout refreshLayout = activity.refreshLayout;
     if (null != refreshLayout) {
       refreshLayout.finishLoadMore();

@@ -27,6 +27,10 @@ class CollectionLoadCallback extends BaseObserver {
 
     @Override
     public void onFailure(Throwable e) {
+        // A failed later page is asked for again on the next pull.
+        if (collectionActivity.currentPage > 1) {
+            collectionActivity.currentPage--;
+        }
         // refreshLayout may be null here. adapter is assumed non-null.
         SmartRefreshLayout refreshLayout = collectionActivity.refreshLayout;
         if (refreshLayout != null) {

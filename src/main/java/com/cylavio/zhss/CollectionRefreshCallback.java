@@ -21,6 +21,10 @@ class CollectionRefreshCallback extends BaseObserver {
 
     @Override
     public void onError(Throwable e) {
+        // A failed later page is asked for again on the next pull.
+        if (activity.currentPage > 1) {
+            activity.currentPage--;
+        }
         // Error and completion both end loading, with or without a refresh layout.
         if (activity.refreshLayout != null) {
             activity.refreshLayout.finishLoadMore();

@@ -78,6 +78,10 @@ class CommitListCallback extends BaseObserver {
 
   @Override
   public void onError(Throwable e) {
+    // A failed later page is asked for again on the next pull.
+    if (activity.currentPage > 1) {
+      activity.currentPage--;
+    }
     if (activity.refreshLayout != null) {
       activity.refreshLayout.finishLoadMore();
     }

@@ -50,6 +50,10 @@ class DetailArticleCallback extends BaseObserver {
 
     @Override
     public void onFailure(Throwable e) {
+        // A failed later page is asked for again on the next pull.
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
         if (fragment.smartRefreshLayout != null) {
             fragment.smartRefreshLayout.finishLoadMore();
         }

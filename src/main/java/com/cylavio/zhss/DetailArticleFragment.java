@@ -36,7 +36,7 @@ public class DetailArticleFragment extends BaseFragment implements OnLoadMoreLis
 
     private String objKey;
 
-    private int page = 1;
+    int page = 1;
 
     @BindView(R.id.body_rlv)
     RecyclerView articleRl;

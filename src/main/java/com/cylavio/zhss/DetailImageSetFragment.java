@@ -53,7 +53,7 @@ public class DetailImageSetFragment extends BaseFragment implements OnLoadMoreLi
     List<DetailImagesSetEntity.BodyBean.DataBean.ObjectsBean> items;
 
     private String objKey;
-    private int page = 1;
+    int page = 1;
     private boolean viewCreated;
     private boolean visibleToUser;
 

@@ -21,6 +21,10 @@ class DetailImagesCallback extends BaseObserver {
 
     @Override
     public void onFailure(Throwable t) {
+        // A failed later page is asked for again on the next pull.
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
         if (fragment.smartRefreshLayout != null) {
             fragment.smartRefreshLayout.finishLoadMore();
         }

@@ -37,7 +37,7 @@ public class DetailImagesFragment extends BaseFragment implements OnLoadMoreList
      * This page size goes with every request and is larger than the 10 the other tabs use.
      */
     private int pageSize = 30;
-    private int page = 1;
+    int page = 1;
 
     @BindView(R.id.body_rlv)
     RecyclerView imageRl;

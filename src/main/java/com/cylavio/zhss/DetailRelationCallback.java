@@ -40,6 +40,10 @@ class DetailRelationCallback extends BaseObserver {
 
     @Override
     public void onFailure(Throwable th) {
+        // A failed later page is asked for again on the next pull.
+        if (fragment.pageIndex > 1) {
+            fragment.pageIndex--;
+        }
         if (fragment.smartRefreshLayout != null) {
             fragment.smartRefreshLayout.finishLoadMore();
         }

@@ -62,7 +62,7 @@ public class DetailRelationFragment extends BaseFragment implements OnLoadMoreLi
     /**
      * 1-based page number. onLoadMore() advances it before each further request.
      */
-    private int pageIndex = 1;
+    int pageIndex = 1;
     private boolean viewCreated;
     private boolean visibleToUser;
 

@@ -10,6 +10,10 @@ import org.json.JSONObject
 
 class InterestCallback(val activity: UserInterestActivity, context: Context) : BaseObserver(context) {
     override fun onFailure(e: Throwable?) {
+        // A failed later page is asked for again on the next pull.
+        if (activity.pageNum > 1) {
+            activity.pageNum--
+        }
         // Skipped when the refreshLayout view is absent; onFinish runs the same two calls.
         val refreshLayout = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         if (refreshLayout != null) {

@@ -30,6 +30,10 @@ class InterestDataCallback extends BaseObserver {
 
     @Override
     public void onError(Throwable e) {
+        // A failed later page is asked for again on the next pull.
+        if (activity.page > 1) {
+            activity.page--;
+        }
         // The null check covers a screen whose refreshLayout is not set when the reply arrives.
         if (activity.refreshLayout != null) {
             activity.refreshLayout.finishLoadMore();

@@ -15,7 +15,11 @@ class InterestLoadMoreListener implements OnLoadMoreListener {
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // page is raised before the check: with num_pages 3, moving to page 4 stops loading
-        // without a request.
+        // without a request. Until a reply has set interestData, the pull just finishes.
+        if (activity.interestData == null) {
+            refreshlayout.finishLoadMore();
+            return;
+        }
         activity.page++;
         if (activity.page > activity.interestData.num_pages) {
             refreshlayout.finishLoadMoreWithNoMoreData();

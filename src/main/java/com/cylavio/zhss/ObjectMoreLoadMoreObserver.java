@@ -73,6 +73,8 @@ class ObjectMoreLoadMoreObserver implements Observer<ResponseBody> {
 
     @Override
     public void onError(@NonNull Throwable e) {
+        // The page is asked for again on retry.
+        activity.pageNum--;
         activity.adapter.loadMoreFail();
         ToastUtils.show(activity.context, e.getMessage());
     }

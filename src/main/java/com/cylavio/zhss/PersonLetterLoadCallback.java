@@ -60,6 +60,10 @@ class PersonLetterLoadCallback
   @Override
   public void onRequestError(Throwable paramThrowable)
   {
+    // A failed later page is asked for again on the next pull.
+    if (this.activity.page > 1) {
+      this.activity.page--;
+    }
     this.activity.refreshLayout.finishRefresh();
     this.activity.refreshLayout.finishLoadMore();
   }

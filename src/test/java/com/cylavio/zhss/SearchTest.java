@@ -48,7 +48,9 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -339,18 +341,35 @@ public class SearchTest {
         heads.setAdapter(new ObjectAdapter(new ArrayList<>(Collections.singletonList(head))));
         host.setContentView(heads);
         row(heads, 0).performClick();
-        ObjectMoreActivity more = follow(host, ObjectMoreActivity.class);
-        TestSupport.waitFor(() -> more.items.size() == 2);
-        assertEquals("杜甫", more.items.get(0).getName());
-        assertEquals("王维", more.items.get(1).getName());
-        // the list's end asks for page 2, which the server answers with code 2: loading stops
-        TestSupport.waitFor(() -> more.pageNum == 2);
-        long settled = System.currentTimeMillis() + 1500;
-        TestSupport.waitFor(() -> System.currentTimeMillis() > settled);
-        assertEquals(2, more.items.size());
-        assertEquals(2, more.pageNum);
+        // background requests wait for the test, so the network can go down between the two pages
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            ObjectMoreActivity more = follow(host, ObjectMoreActivity.class);
+            // the first page is already asked for; the list's end asks for page 2 while the network is down
+            TestSupport.networkDown();
+            io.triggerActions();
+            TestSupport.waitFor(() -> more.items.size() == 2);
+            assertEquals("杜甫", more.items.get(0).getName());
+            assertEquals("王维", more.items.get(1).getName());
+            TestSupport.waitFor(() -> more.pageNum == 2);
+            io.triggerActions();
+            TestSupport.waitFor(() -> ShadowToast.shownToastCount() > 0);
+            assertEquals(1, more.pageNum);
+            // retried, page 2 is asked for again, which the server answers with code 2: loading stops
+            TestSupport.backend();
+            more.adapter.notifyDataSetChanged();
+            TestSupport.waitFor(() -> more.pageNum == 2);
+            io.triggerActions();
+            long settled = System.currentTimeMillis() + 1500;
+            TestSupport.waitFor(() -> System.currentTimeMillis() > settled);
+            assertEquals(2, more.items.size());
+            assertEquals(2, more.pageNum);
 
-        row(more.rlvObject, 1).performClick();
-        assertEquals("obj_003", shadowOf(more).getNextStartedActivity().getStringExtra("obj_key"));
+            row(more.rlvObject, 1).performClick();
+            assertEquals("obj_003", shadowOf(more).getNextStartedActivity().getStringExtra("obj_key"));
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -52,7 +52,7 @@ public class MyPraiseFragment extends BaseFragment implements OnLoadMoreListener
     private List<MineAllUserListEntity> dataList;
     private Unbinder unbinder;
     private int pageSize = 10;
-    private int pageNum = 1;
+    int pageNum = 1;
     MineAllUserListAdapter adapter;
     private MineAllUserBean userBean;
     int deletePosition = -1;

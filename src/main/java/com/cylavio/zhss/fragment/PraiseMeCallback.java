@@ -52,6 +52,10 @@ class PraiseMeCallback extends BaseObserver {
 
     @Override
     public void onError(Throwable e) {
+        // A failed later page is asked for again on the next pull.
+        if (fragment.pageNum > 1) {
+            fragment.pageNum--;
+        }
         e.printStackTrace();
         if (fragment.refreshLayout != null) {
             fragment.refreshLayout.finishRefresh();

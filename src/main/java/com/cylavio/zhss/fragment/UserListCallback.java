@@ -28,6 +28,10 @@ class UserListCallback extends BaseObserver {
 
     @Override
     public void onError(Throwable e) {
+        // A failed later page is asked for again on the next pull.
+        if (fragment.pageNum > 1) {
+            fragment.pageNum--;
+        }
         // refreshLayout is null after the bindings are cleared, hence the check.
         if (fragment.refreshLayout != null)
             fragment.refreshLayout.finishLoadMore();
