@@ -71,7 +71,8 @@ class SimilarItemChildClickListener implements BaseQuickAdapter.OnItemChildClick
                         song.setUserId(PrefsUtils.getString(fragment.context, PrefsUtils.userId, null));
                         List<Song> songs = new ArrayList<>();
                         songs.add(song);
-                        // Both buttons replace the whole playlist with this single song.
+                        // Both buttons add this song to the stored playlist, which setPlaylist
+                        // saves and reloads whole.
                         musicPlayer.setPlaylist(songs);
                         // Only the play button makes it the current song. The add button just
                         // confirms with a toast.
