@@ -67,6 +67,9 @@ public class MineAllUserListAdapter extends BaseMultiItemQuickAdapter<MineAllUse
     @Override
     protected void convert(BaseViewHolder helper, MineAllUserListEntity item) {
         int itemViewType = item.getItemType();
+        // Every row type has the praise count and icon; a reused row starts again from empty and plain.
+        helper.setText(R.id.tv_praise_one, "");
+        ((ImageView) helper.getView(R.id.iv_praise_one)).setImageResource(R.mipmap.detail_praise_1);
         switch (itemViewType) {
             case TYPE_THREE_TITLE:
                 TextView tvTitle = helper.getView(R.id.tv_title_three);
@@ -85,9 +88,7 @@ public class MineAllUserListAdapter extends BaseMultiItemQuickAdapter<MineAllUse
                 } else {
                     helper.setText(R.id.tv_commit_one, "");
                 }
-                // A zero praise count leaves the count empty and the icon plain, also in a reused row.
-                helper.setText(R.id.tv_praise_one, "");
-                ((ImageView) helper.getView(R.id.iv_praise_one)).setImageResource(R.mipmap.detail_praise_1);
+                // A zero praise count sets neither the count nor the icon.
                 if (item.getGood() != 0) {
                     helper.setText(R.id.tv_praise_one, item.getGood() + "");
                     if (praiseHighlighted) {
@@ -123,8 +124,6 @@ public class MineAllUserListAdapter extends BaseMultiItemQuickAdapter<MineAllUse
                 } else {
                     helper.setText(R.id.tv_commit_one, "");
                 }
-                helper.setText(R.id.tv_praise_one, "");
-                ((ImageView) helper.getView(R.id.iv_praise_one)).setImageResource(R.mipmap.detail_praise_1);
                 if (item.getGood() != 0) {
                     helper.setText(R.id.tv_praise_one, item.getGood() + "");
                     if (praiseHighlighted) {
@@ -153,8 +152,6 @@ public class MineAllUserListAdapter extends BaseMultiItemQuickAdapter<MineAllUse
                 } else {
                     helper.setText(R.id.tv_commit_one, "");
                 }
-                helper.setText(R.id.tv_praise_one, "");
-                ((ImageView) helper.getView(R.id.iv_praise_one)).setImageResource(R.mipmap.detail_praise_1);
                 if (item.getGood() != 0) {
                     helper.setText(R.id.tv_praise_one, item.getGood() + "");
                     if (praiseHighlighted) {

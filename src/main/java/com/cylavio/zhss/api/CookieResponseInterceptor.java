@@ -9,6 +9,7 @@ import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashSet;
+import java.util.List;
 
 public class CookieResponseInterceptor implements Interceptor {
 
@@ -17,12 +18,13 @@ public class CookieResponseInterceptor implements Interceptor {
         Response originalResponse = chain.proceed(chain.request());
         LogUtils.debug("OKHTTP","cooki--->"+originalResponse.headers("Set-Cookie").size());
         if (!originalResponse.headers("Set-Cookie").isEmpty()) {
-            HashSet<String> hashSet = new HashSet<>(originalResponse.headers("Set-Cookie"));
+            List<String> setCookies = originalResponse.headers("Set-Cookie");
+            HashSet<String> hashSet = new HashSet<>(setCookies);
             // Stored cookies that this response does not set again are kept.
             for (String stored : PrefsUtils.getStringSet(BaseApp.getInstance(), "cookie", new HashSet<>())) {
                 String name = stored.substring(0, stored.indexOf('=') + 1);
                 boolean replaced = false;
-                for (String cookie : hashSet) {
+                for (String cookie : setCookies) {
                     replaced |= cookie.startsWith(name);
                 }
                 if (!replaced) {
